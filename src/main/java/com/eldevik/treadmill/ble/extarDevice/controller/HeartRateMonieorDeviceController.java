@@ -1,0 +1,36 @@
+package com.eldevik.treadmill.ble.extarDevice.controller;
+
+import android.os.Handler;
+
+import com.eldevik.treadmill.ctble.common.BleControlManager;
+import com.eldevik.treadmill.ctble.common.constants.CTBleConstants;
+import com.eldevik.treadmill.ctble.common.data.BleDevice;
+
+public class HeartRateMonieorDeviceController extends BaseHeartDeviceController {
+
+    @Override
+    public void startDevice(BleDevice bleDevice) {
+        new Handler().postDelayed(() -> onDeviceStart(bleDevice), 400);
+    }
+
+    @Override
+    public void onDataReceived(String uuid, byte[] data, CTBleConstants.BleInfoType type) {
+
+        if (data != null && uuid.equals("")) {
+            handleHeartRateData(data);
+        }
+    }
+
+    public final void handleHeartRateData(byte[] data) {
+        int firstBit = data[1] & 0xff;
+        notifyHeartRate(firstBit);
+    }
+
+    private void onDeviceStart(BleDevice bleDevice) {
+        sendEnableNotify(bleDevice);
+    }
+
+    public final void sendEnableNotify(BleDevice bleDevice) {
+        BleControlManager.getInstance().enableNotify(bleDevice, "", "", "");
+    }
+}

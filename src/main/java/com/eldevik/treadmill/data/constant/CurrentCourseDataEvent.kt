@@ -1,0 +1,6 @@
+package com.eldevik.treadmill.data.constant
+
+/**
+ * Empty class; the type itself is the whole message.
+ */
+class CurrentCourseDataEvent

@@ -1,0 +1,6 @@
+package com.eldevik.treadmill.data.constant
+
+/**
+ * Carries no data; receivers can act only on its type.
+ */
+class RowDataModelDataEvent

@@ -1,0 +1,6 @@
+package com.eldevik.treadmill.data.entity.event;
+
+// 函数功能：语音包下载成功
+public class VoiceZipDownloadSuccessEvent {
+
+}

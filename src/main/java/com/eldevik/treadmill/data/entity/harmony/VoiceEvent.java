@@ -1,0 +1,7 @@
+package com.eldevik.treadmill.data.entity.harmony;
+
+/**
+ * Has no fields, so only its type carries meaning.
+ */
+public class VoiceEvent {
+}

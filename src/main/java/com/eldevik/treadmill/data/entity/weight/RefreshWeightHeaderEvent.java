@@ -1,0 +1,9 @@
+package com.eldevik.treadmill.data.entity.weight;
+
+/**
+ * RefreshWeightHeaderEvent
+ *
+ */
+public class RefreshWeightHeaderEvent {
+
+}

@@ -1,0 +1,45 @@
+package com.eldevik.treadmill.data.process.sport;
+
+/**
+ * Heart-rate speed control for a run. RunModel creates it only for white-listed users and checks
+ * for null before each call.
+ */
+public interface SpeedAdjustor {
+
+    void setMinHeartRate(int min);
+
+    void resume();
+
+    void setWarmUpOrCoolDown(boolean isWamUpAction);
+
+    void setActionIndex(int index);
+
+    void onTrainTick();
+
+    void setInitialSpeed(int initialSpeed);
+
+    void onHeartRate(int heartRate);
+
+    void resetHeartRateCheck();
+
+    /**
+     * RunModel calls this with the learned speed it announces for a NORMAL action.
+     */
+    void applySpeed(int adjustedSpeed);
+
+    void onManualDecelerate(boolean wearState);
+
+    void pause();
+
+    void setAdjusting(boolean isIntervalOrMountain);
+
+    void setConnected(boolean isConnected);
+
+    void setAction(ActionModel currentAction);
+
+    void setNearEnd(boolean nearEnd);
+
+    void release();
+
+    void onManualAccelerate(boolean wearState);
+}

@@ -1,0 +1,69 @@
+package com.eldevik.treadmill.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Same three-slot shape as the rowing container: the root at 0, the tab layout at 1 and the pager
+ * at 2.
+ */
+public class FragmentStartRowingHomeBindingImpl extends FragmentStartRowingHomeBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // These ids must map to slots 1 and 2, because slot 0 is the root and mapBindings is sized
+        // 3.
+        sViewsWithIds.put(2131297923, 1);
+        sViewsWithIds.put(2131298300, 2);
+    }
+    public long dirtyFlags = -1L;
+    // views
+    public final com.qmuiteam.qmui.layout.QMUILinearLayout mboundView0;
+
+    public FragmentStartRowingHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    public FragmentStartRowingHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.google.android.material.tabs.TabLayout) bindings[1]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[2]
+            );
+        this.mboundView0 = (com.qmuiteam.qmui.layout.QMUILinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Set under the lock so that hasPendingBindings on another thread sees the new flag.
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.eldevik.treadmill.fragment.recommendPlan;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.eldevik.treadmill.R;
+import com.eldevik.treadmill.utils.uiHelper.QMUIStatusBarHelper;
+
+/**
+ * Hosts the recommended-plan questionnaire by placing a RecommendFragment into the step container.
+ */
+public class RecommendActivity extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_recommend);
+
+        // This lookup must come after setContentView; before it, findViewById finds nothing.
+        FrameLayout contain = findViewById(R.id.stepFragmentContain);
+
+        // Status bar setup, then top padding for the container from the helper
+        QMUIStatusBarHelper.q(this);
+        QMUIStatusBarHelper.m(this);
+
+        contain.setPadding(0, QMUIStatusBarHelper.f(this), 0, 0);
+
+        // savedInstanceState is not consulted, so every onCreate, including recreation, builds a
+        // fresh RecommendFragment.
+        RecommendFragment recommendFragment = RecommendFragment.newInstance();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.i();
+        // getTag() is still null here, because the fragment has not been attached yet.
+        transaction.c(R.id.stepFragmentContain, recommendFragment, recommendFragment.getTag());
+        transaction.j();
+
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.eldevik.treadmill.fragment.recommendPlan;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.eldevik.treadmill.R;
+
+/**
+ * Binds the title, four radio buttons and radiogroup_why_run onto a RunGoalFragment. unbind clears
+ * these same fields, then calls the base unbind.
+ */
+public class RunGoalFragment_ViewBinding extends BasePlanFragment_ViewBinding {
+  public RunGoalFragment target;
+
+  public RunGoalFragment_ViewBinding(RunGoalFragment target, View source) {
+    super(target, source);
+
+    // Held only so that unbind can reach the fragment later.
+    this.target = target;
+
+    target.problemTitleTextView = Utils.c(source, R.id.problem_title_TextView, "field 'problemTitleTextView'", TextView.class);
+    target.radioButton1 = Utils.c(source, R.id.radioButton1, "field 'radioButton1'", RadioButton.class);
+    target.radioButton2 = Utils.c(source, R.id.radioButton2, "field 'radioButton2'", RadioButton.class);
+    target.radioButton3 = Utils.c(source, R.id.radioButton3, "field 'radioButton3'", RadioButton.class);
+    target.radioButton4 = Utils.c(source, R.id.radioButton4, "field 'radioButton4'", RadioButton.class);
+    target.whyRunRadioGroup = Utils.c(source, R.id.radiogroup_why_run, "field 'whyRunRadioGroup'", RadioGroup.class);
+  }
+
+  @Override
+  public void unbind() {
+    RunGoalFragment target = this.target;
+    // A second unbind throws, because the first one set target to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.problemTitleTextView = null;
+    target.radioButton1 = null;
+    target.radioButton2 = null;
+    target.radioButton3 = null;
+    target.radioButton4 = null;
+    target.whyRunRadioGroup = null;
+
+    super.unbind();
+  }
+}

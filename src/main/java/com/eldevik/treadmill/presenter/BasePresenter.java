@@ -1,0 +1,6 @@
+package com.eldevik.treadmill.presenter;
+
+public interface BasePresenter {
+
+    void start();
+}

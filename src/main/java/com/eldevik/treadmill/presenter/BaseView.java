@@ -1,0 +1,5 @@
+package com.eldevik.treadmill.presenter;
+
+public interface BaseView<T> {
+    void setPresenter(T presenter);
+}

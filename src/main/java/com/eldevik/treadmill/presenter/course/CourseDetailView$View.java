@@ -1,0 +1,16 @@
+package com.eldevik.treadmill.presenter.course;
+
+import com.eldevik.treadmill.data.entity.course.courseListDetail.CourseContent;
+import com.eldevik.treadmill.presenter.BaseView;
+
+import java.io.File;
+import java.util.List;
+
+public interface CourseDetailView$View extends BaseView<CourseDetailView$Presenter> {
+
+    void showCurrentCourse(CourseContent courseContent);
+    void showLargeImage(File file);
+    void showDescribeList(List<CourseContent> courseContents);
+    void onCourseUnavailable();
+    void onAllImagesLoaded();
+}

@@ -1,0 +1,56 @@
+package com.eldevik.treadmill.presenter.find;
+
+import com.eldevik.treadmill.data.entity.find.ArticleTheme;
+import com.eldevik.treadmill.data.entity.find.BannerData;
+import com.eldevik.treadmill.presenter.BaseView;
+import com.youth.banner.Banner;
+
+import java.util.List;
+
+/**
+ * Desc: 探索界面视图
+ */
+
+public interface FindView$View extends BaseView<FindView$Presenter> {
+
+    /**
+     * 显示Banner
+     *
+     * @param bannerDataList Banner列表
+     */
+    void showBanners(List<BannerData> bannerDataList);
+
+    /**
+     * 显示文章主题列表
+     *
+     * @param articleThemeList 文章主题列表
+     */
+    void showArticleThemes(List<ArticleTheme> articleThemeList);
+
+    /**
+     * 显示参与人数
+     *
+     * @param peopleNumber 参与人数
+     */
+    void showPeopleNumber(String peopleNumber);
+
+    /**
+     * 设置是否显示正在加载
+     *
+     * @param isLoading 是否正在加载
+     */
+    void setRefreshing(boolean isLoading);
+
+    /**
+     * 获取Banner
+     *
+     * @return Banner容器
+     */
+    Banner getBanner();
+
+    /**
+     * 设置可见度
+     * @param visibility 可见度
+     */
+    void setVisibility(int visibility);
+}

@@ -1,0 +1,45 @@
+package com.eldevik.treadmill.ui.guide;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eldevik.treadmill.R;
+
+/**
+ * Binds the six view fields by id. a() clears them again.
+ */
+public class BeginnerGuideActivity_ViewBinding implements Unbinder {
+  public BeginnerGuideActivity target;
+
+  public BeginnerGuideActivity_ViewBinding(BeginnerGuideActivity target, View source) {
+    this.target = target;
+
+    target.chatLayout = Utils.c(source, R.id.linearLayout, "field 'chatLayout'", LinearLayout.class);
+    target.scanTreadmillLayout = Utils.c(source, R.id.relativeLayout, "field 'scanTreadmillLayout'", RelativeLayout.class);
+    target.buttonTextView = Utils.c(source, R.id.button_text_view, "field 'buttonTextView'", TextView.class);
+    target.jumpTextView = Utils.c(source, R.id.jump_text_view, "field 'jumpTextView'", TextView.class);
+    target.jumpLayout = Utils.c(source, R.id.jump_layout, "field 'jumpLayout'", RelativeLayout.class);
+    target.linkTextView = Utils.c(source, R.id.link_text_view, "field 'linkTextView'", TextView.class);
+  }
+
+  @Override
+  public void a() {
+    BeginnerGuideActivity target = this.target;
+    // A second a() call throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields so a repeated call is detected.
+    this.target = null;
+
+    target.chatLayout = null;
+    target.scanTreadmillLayout = null;
+    target.buttonTextView = null;
+    target.jumpTextView = null;
+    target.jumpLayout = null;
+    target.linkTextView = null;
+  }
+}

@@ -1,0 +1,68 @@
+package com.eldevik.treadmill.ui.message.question
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import com.eldevik.treadmill.R
+import com.eldevik.treadmill.databinding.FragmentMessageQuestionDescriptionBinding
+import com.eldevik.treadmill.ui.base.BaseMVVMFragment
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.qmuiteam.qmui.kotlin.b
+
+class MessageQuestionDescriptionFragment :
+    BaseMVVMFragment<FragmentMessageQuestionDescriptionBinding, MessageQuestionViewModel>() {
+
+    private var messageType: Int = 0
+
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int =
+        R.layout.fragment_message_question_description
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // initData() must run first: it sets messageType, which initView() needs for the title.
+        initData()
+        initView()
+    }
+
+    override fun initViewModel(): MessageQuestionViewModel {
+        return createViewModel(this, MessageQuestionViewModel::class.java)
+    }
+
+    private fun initData() {
+        messageType = requireArguments().getInt("jump_constants_system_message_title")
+        // A missing argument reads as 0, which is treated as "no question type".
+        if (messageType == 0) findNavController().q()
+        viewModel.errorMessage.d(this, Observer { errorMessage ->
+            ToastUtils.q(errorMessage)
+        })
+        // The finish screen gets the same messageType so it can show the matching title and reply.
+        viewModel.feedbackResult.d(this, Observer {
+            findNavController().q()
+            val b = Bundle()
+            b.putInt("jump_constants_system_message_title", messageType)
+            findNavController().l(R.id.action_to_message_question_finish, b)
+        })
+    }
+
+    private fun initView() {
+        binding.topBar.B(MessageQuestionUtils.getTitle(messageType))
+        binding.topBar.addLeftImageButton(R.drawable.ic_back_black, R.id.topbar_left_button).b {// 返回
+            findNavController().q()
+        }
+        binding.btNext.b {// 提交
+            // Only an empty string is rejected; text made only of spaces is still submitted.
+            if (binding.edit.text.toString().isEmpty()) {
+                ToastUtils.q("请描述您的问题！")
+            } else {
+                KeyboardUtils.c(mActivity)
+                viewModel.submitFeedback(messageType, binding.edit.text.toString())
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        KeyboardUtils.c(mActivity)
+    }
+}

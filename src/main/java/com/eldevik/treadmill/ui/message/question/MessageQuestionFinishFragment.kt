@@ -1,0 +1,48 @@
+package com.eldevik.treadmill.ui.message.question
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.eldevik.treadmill.R
+import com.eldevik.treadmill.databinding.FragmentMessageQuestionFinishBinding
+import com.eldevik.treadmill.ui.base.BaseMVVMFragment
+import com.qmuiteam.qmui.kotlin.b
+
+class MessageQuestionFinishFragment :
+    BaseMVVMFragment<FragmentMessageQuestionFinishBinding, MessageQuestionViewModel>() {
+
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int =
+        R.layout.fragment_message_question_finish
+
+    override fun initView(savedInstanceState: Bundle?) {
+        initView()
+        initExtra()
+    }
+
+    override fun initViewModel(): MessageQuestionViewModel {
+        return createViewModel(this, MessageQuestionViewModel::class.java)
+    }
+
+    private fun initView() {
+        // The argument is read without a check, so a missing key passes 0 to getTitle and
+        // getReplyMessage.
+        val title = MessageQuestionUtils.getTitle(requireArguments().getInt("jump_constants_system_message_title"))
+        binding.topBar.B(title)
+        binding.topBar.addLeftImageButton(R.drawable.ic_back_black, R.id.topbar_left_button).b {// 返回
+            findNavController().q()
+        }
+        binding.tvDescription.text =
+            MessageQuestionUtils.getReplyMessage(requireArguments().getInt("jump_constants_system_message_title"))
+        // Solved and unsolved both only call findNavController().q(); neither choice is sent to
+        // viewModel.
+        binding.btSolved.b {
+            findNavController().q()
+        }
+        binding.btUnsolved.b {
+            findNavController().q()
+        }
+    }
+
+    private fun initExtra() {
+    }
+}

@@ -1,0 +1,41 @@
+package com.eldevik.treadmill.ui.smallGoal;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eldevik.treadmill.R;
+
+public class SmallGoalDialogFragment_ViewBinding implements Unbinder {
+  public SmallGoalDialogFragment target;
+
+  public SmallGoalDialogFragment_ViewBinding(SmallGoalDialogFragment target, View source) {
+    this.target = target;
+
+    target.titleTextView = Utils.c(source, R.id.title_tv, "field 'titleTextView'", TextView.class);
+    target.contentImageView = Utils.c(source, R.id.iv_content, "field 'contentImageView'", ImageView.class);
+    target.contentTextView = Utils.c(source, R.id.content_tv, "field 'contentTextView'", TextView.class);
+    target.confirmTextView = Utils.c(source, R.id.confirm_tv, "field 'confirmTextView'", TextView.class);
+    target.topTitleTextView = Utils.c(source, R.id.top_tv, "field 'topTitleTextView'", TextView.class);
+    target.dialogDismissImageView = Utils.c(source, R.id.iv_dialog_dismiss, "field 'dialogDismissImageView'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SmallGoalDialogFragment target = this.target;
+    // target is cleared after the first unbind, so a second call throws instead of clearing the
+    // fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTextView = null;
+    target.contentImageView = null;
+    target.contentTextView = null;
+    target.confirmTextView = null;
+    target.topTitleTextView = null;
+    target.dialogDismissImageView = null;
+  }
+}

@@ -1,0 +1,123 @@
+package com.eldevik.treadmill.viewmodels.album;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.eldevik.treadmill.data.entity.album.AlbumDetail;
+import com.eldevik.treadmill.data.entity.base.StringResult;
+import com.eldevik.treadmill.data.entity.course.videoCourse.PurchaseListBean;
+import com.eldevik.treadmill.data.entity.plan.VideoLesson;
+import com.eldevik.treadmill.data.netRetrofit.BaseResultCallBack;
+import com.eldevik.treadmill.data.repository.AlbumRepository;
+import com.eldevik.treadmill.data.repository.treadmill.TreadmillVideoRepository;
+
+/**
+ * Each LiveData is created lazily by its getter. Call the getter before the matching load so the
+ * callback has a target.
+ */
+public class AlbumDetailViewModel extends ViewModel {
+
+  public MutableLiveData<VideoLesson> videoLesson;
+  public MutableLiveData<AlbumDetail> albumDetail;
+  public MutableLiveData<Boolean> subscribeResult;
+  public MutableLiveData<Boolean> collectResult;
+  public MutableLiveData<PurchaseListBean> purchaseInfo;
+
+  public MutableLiveData<VideoLesson> getVideoLesson() {
+    if (videoLesson == null) {
+      videoLesson = new MutableLiveData<>();
+    }
+    return videoLesson;
+  }
+
+  public MutableLiveData<AlbumDetail> getAlbumDetail() {
+    if (albumDetail == null) {
+      albumDetail = new MutableLiveData<>();
+    }
+    return albumDetail;
+  }
+
+  public MutableLiveData<Boolean> getSubscribeResult() {
+    if (subscribeResult == null) {
+      subscribeResult = new MutableLiveData<>();
+    }
+    return subscribeResult;
+  }
+
+  public MutableLiveData<Boolean> getCollectResult() {
+    if (collectResult == null) {
+      collectResult = new MutableLiveData<>();
+    }
+    return collectResult;
+  }
+
+  public MutableLiveData<PurchaseListBean> getPurchaseInfo() {
+    if (purchaseInfo == null) {
+      purchaseInfo = new MutableLiveData<>();
+    }
+    return purchaseInfo;
+  }
+
+  public void loadAlbumDetail(int albumId) {
+    AlbumRepository.getInstance().fetchAlbumDetail(albumId).b(new BaseResultCallBack<AlbumDetail>() {
+      @Override
+      public void handleResult(AlbumDetail data) {
+        albumDetail.g(data);
+      }
+    });
+  }
+
+  /**
+   * The result is true only when the response string is exactly "ok", case-sensitive. Any other
+   * string gives false.
+   */
+  public void subscribeAlbum(int albumId) {
+    AlbumRepository.getInstance().fetchAlbumStatus(albumId).b(new BaseResultCallBack<StringResult>() {
+      @Override
+      public void handleResult(StringResult data) {
+        if (data.result.equals("ok")) {
+          subscribeResult.g(true);
+        } else {
+          subscribeResult.g(false);
+        }
+      }
+    });
+  }
+
+  /**
+   * Same rule as subscribeAlbum: only an exact "ok" counts as success.
+   */
+  public void collectAlbum(int albumId) {
+    AlbumRepository.getInstance().fetchAlbumAction(albumId).b(new BaseResultCallBack<StringResult>() {
+      @Override
+      public void handleResult(StringResult data) {
+        if (data.result.equals("ok")) {
+          collectResult.g(true);
+        } else {
+          collectResult.g(false);
+        }
+      }
+    });
+  }
+
+  /**
+   * Lessons come from the treadmill video repository, not the album one.
+   */
+  public void loadVideoLesson(int videoId) {
+    TreadmillVideoRepository.getInstance().getVideoLesson(videoId).b(new BaseResultCallBack<VideoLesson>() {
+      @Override
+      public void handleResult(VideoLesson data) {
+        videoLesson.g(data);
+      }
+    });
+  }
+
+  public void loadPurchaseInfo(int albumId) {
+    AlbumRepository.getInstance().fetchAlbumPurchaseList(albumId).b(new BaseResultCallBack<PurchaseListBean>() {
+      @Override
+      public void handleResult(PurchaseListBean data) {
+        purchaseInfo.g(data);
+      }
+    });
+  }
+}
