@@ -20,7 +20,7 @@ unpack() {  # $1 = folder of AAR files, $2 = class folder
       [ -f "$j" ] && (cd "$2" && jar xf "$(realpath "$j")")
     done
   done
-  rm -rf "$2/META-INF"
+  rm -f "$2"/META-INF/MANIFEST.MF "$2"/META-INF/*.SF "$2"/META-INF/*.RSA "$2"/META-INF/*.DSA
 }
 unpack "$T/aar-files" "$T/classes"
 unpack "$T/aar-test-files" "$T/test-classes"

@@ -67,7 +67,7 @@ public class AppInit {
                 AppPushManager.initPush(AppHolder.getContext());
             } else {
                 String token = HmsInstanceId.getInstance(context).getToken();
-                LogUtil.b("token " + token);
+                LogUtil.d("token " + token);
                 AppPreferenceManager.setDeviceToken(token);
             }
         }).start();
@@ -109,7 +109,7 @@ public class AppInit {
                     AppPushManager.initPush(AppHolder.getContext());
                 } else {
                     String token = HmsInstanceId.getInstance(AppHolder.getContext()).getToken();
-                    LogUtil.b("token " + token);
+                    LogUtil.d("token " + token);
                     AppPreferenceManager.setDeviceToken(token);
                 }
 

@@ -39,29 +39,29 @@ public class AppPreferenceManager {
     }
 
     // 用户登录状态：0 未登录，1 信息未填，2 第三方登录，3 需要同步用户信息，4 新手引导，10 登录成功
-    public static AppEnum$LoginState getLoginState() {
-        AppEnum$LoginState loginState;
+    public static AppEnum.LoginState getLoginState() {
+        AppEnum.LoginState loginState;
         // The default 99 is not a valid code. It marks the key as never stored and routes the read
         // to the default branch.
         int raw = AppPreferences.getInt("KEY_LOGIN_STATE", 99);
         switch (raw) {
             case 0:
-                loginState = AppEnum$LoginState.NOT_LOGIN;
+                loginState = AppEnum.LoginState.NOT_LOGIN;
                 break;
             case 1:
-                loginState = AppEnum$LoginState.NEED_SET_INFORMATION;
+                loginState = AppEnum.LoginState.NEED_SET_INFORMATION;
                 break;
             case 2:
-                loginState = AppEnum$LoginState.THIRD_PARTY_LOGIN;
+                loginState = AppEnum.LoginState.THIRD_PARTY_LOGIN;
                 break;
             case 3:
-                loginState = AppEnum$LoginState.NEED_SYNC_USER_INFO;
+                loginState = AppEnum.LoginState.NEED_SYNC_USER_INFO;
                 break;
             case 4:
-                loginState = AppEnum$LoginState.NEED_BEGINNER_GUIDE;
+                loginState = AppEnum.LoginState.NEED_BEGINNER_GUIDE;
                 break;
             case 10:
-                loginState = AppEnum$LoginState.LOGIN_SUCCEED;
+                loginState = AppEnum.LoginState.LOGIN_SUCCEED;
                 break;
             default:
                 // Any unknown code, including the never-stored default, is resolved and saved
@@ -72,7 +72,7 @@ public class AppPreferenceManager {
         return loginState;
     }
 
-    public static void setLoginState(AppEnum$LoginState loginState) {
+    public static void setLoginState(AppEnum.LoginState loginState) {
         int raw;
         switch (loginState) {
             case NOT_LOGIN:
@@ -113,16 +113,16 @@ public class AppPreferenceManager {
      *
      * @return LoginState
      */
-    public static AppEnum$LoginState resolveLoginState() {
+    public static AppEnum.LoginState resolveLoginState() {
         boolean hasLogin = AppPreferences.getBoolean("user_is_login", false);
         if (hasLogin && !CoreUtils.isTextEmpty(UserInfoManager.getUserid())) {
             // 如果 uid 不为空
-            setLoginState(AppEnum$LoginState.LOGIN_SUCCEED);
-            return AppEnum$LoginState.LOGIN_SUCCEED;
+            setLoginState(AppEnum.LoginState.LOGIN_SUCCEED);
+            return AppEnum.LoginState.LOGIN_SUCCEED;
         }
 
-        setLoginState(AppEnum$LoginState.NOT_LOGIN);
-        return AppEnum$LoginState.NOT_LOGIN;
+        setLoginState(AppEnum.LoginState.NOT_LOGIN);
+        return AppEnum.LoginState.NOT_LOGIN;
     }
 
 
@@ -495,10 +495,10 @@ public class AppPreferenceManager {
         // With nothing connected and nothing saved, the result is an empty string.
         if (TreadmillControlHolder.getInstance().isConnected()) {
             // 如果跑步机已连接，优先使用跑步机的mac
-            mac = TreadmillControlHolder.getInstance().getDevice().d();
+            mac = TreadmillControlHolder.getInstance().getConnectedDevice().getMac();
         } else if (RowingMachineControlHolder.getInstance().isConnected()) {
             // 如果划船机连接，使用划船机的mac
-            mac = RowingMachineControlHolder.getInstance().getDevice().d();
+            mac = RowingMachineControlHolder.getInstance().getDevice().getMac();
         } else {
             mac = AppPreferences.getString(DEVICE_CONNECT_MAC, "");
         }

@@ -63,6 +63,19 @@ public class ActivityAlbumAllBindingImpl extends ActivityAlbumAllBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // Clearing the flags is all a rebind does here, because no expressions are bound.
         long dirtyFlags = 0;

@@ -32,7 +32,7 @@ public abstract class ActivityAlbumDetailBinding extends ViewDataBinding {
 
   public final QMUIRadiusImageView2 ivCoachPhoto;
 
-  public final ImageView ivVideoLessonBg;
+  public final ImageView ivCover;
 
   public final ImageView ivVideoPlayer;
 
@@ -80,7 +80,7 @@ public abstract class ActivityAlbumDetailBinding extends ViewDataBinding {
     this.cacheVideoView = cacheIjkVideoView;
     this.collapsingTopbarLayout = collapsingTopbarLayout;
     this.ivCoachPhoto = ivCoachPhoto;
-    this.ivVideoLessonBg = ivVideoLessonBg;
+    this.ivCover = ivVideoLessonBg;
     this.ivVideoPlayer = ivVideoPlayer;
     this.ivVoiceControl = ivVoiceControl;
     this.layoutAlbumSpecial = layoutAlbumSpecial;

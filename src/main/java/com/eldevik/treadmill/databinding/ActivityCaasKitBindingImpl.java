@@ -22,7 +22,7 @@ public class ActivityCaasKitBindingImpl extends ActivityCaasKitBinding {
         sViewsWithIds.put(2131296469, 3);
     }
     /**
-     * Starts at -1 so every bit reads dirty. The constructor's markAllDirty then narrows it to the
+     * Starts at -1 so every bit reads dirty. The constructor's invalidateAll then narrows it to the
      * single bit 0x1.
      */
     public long dirtyFlags = -1L;
@@ -42,28 +42,41 @@ public class ActivityCaasKitBindingImpl extends ActivityCaasKitBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Slot 0 is the root, so this clears the root's tag after mapBindings has placed it.
         this.rootLayout.setTag(null);
-        x(root);
+        setRootTag(root);
         // Kept last so every field above is assigned before the binding is flagged dirty.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
-        // Read and clear happen under the same lock as q and markAllDirty. A flag set concurrently
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Read and clear happen under the same lock as q and invalidateAll. A flag set concurrently
         // is either taken here or left set for the next pass.
         long dirtyFlags = 0;
         synchronized(this) {

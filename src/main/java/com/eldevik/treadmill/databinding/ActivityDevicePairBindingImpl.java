@@ -34,7 +34,7 @@ public class ActivityDevicePairBindingImpl extends ActivityDevicePairBinding {
         sViewsWithIds.put(2131298211, 7);
     }
     /**
-     * -1 marks every bit dirty until markAllDirty sets it to 1.
+     * -1 marks every bit dirty until invalidateAll sets it to 1.
      */
     public long dirtyFlags = -1L;
 
@@ -56,19 +56,19 @@ public class ActivityDevicePairBindingImpl extends ActivityDevicePairBinding {
         );
         // treadmillBindParent came from slot 0, the root, so this is the root's tag being cleared.
         this.treadmillBindParent.setTag(null);
-        x(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         // Non-zero until j takes and clears the flags.
         synchronized(this) {
             return dirtyFlags != 0;
@@ -76,8 +76,21 @@ public class ActivityDevicePairBindingImpl extends ActivityDevicePairBinding {
     }
 
     @Override
-    public void j() {
-        // Swapping to 0 under the lock means a markAllDirty arriving later is not lost.
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Swapping to 0 under the lock means a invalidateAll arriving later is not lost.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

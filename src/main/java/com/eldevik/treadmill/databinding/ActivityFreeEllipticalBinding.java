@@ -20,17 +20,17 @@ public abstract class ActivityFreeEllipticalBinding extends ViewDataBinding {
      * ivPause is the first ImageView argument, not tvBleDisconnect. Both share a type, so only
      * argument order tells them apart.
      */
-    public final ImageView ivPause;
-    public final QMUIConstraintLayout layoutBleDisconnect;
-    public final EllipticalResistanceSettingView layoutEllipticalResistanceSetting;
-    public final LinearLayout layoutHeart;
-    public final EllipticalSportView layoutSportView;
-    public final TextView tvDistance;
-    public final TextView tvDuration;
-    public final TextView tvHeat;
-    public final TextView tvKcal;
-    public final TextView tvRpm;
-    public final TextView tvSpeed;
+    public final ImageView pauseImage;
+    public final QMUIConstraintLayout bleDisconnectLayout;
+    public final EllipticalResistanceSettingView resistanceSettingView;
+    public final LinearLayout heartLayout;
+    public final EllipticalSportView sportView;
+    public final TextView distanceText;
+    public final TextView durationText;
+    public final TextView heatText;
+    public final TextView kcalText;
+    public final TextView rpmText;
+    public final TextView speedText;
 
     /**
      * Argument order must match the casts in ActivityFreeEllipticalBindingImpl. There are runs of
@@ -57,16 +57,16 @@ public abstract class ActivityFreeEllipticalBinding extends ViewDataBinding {
     ) {
         // Each kept field is final and set once here.
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivPause = ivPause;
-        this.layoutBleDisconnect = layoutBleDisconnect;
-        this.layoutEllipticalResistanceSetting = layoutEllipticalResistanceSetting;
-        this.layoutHeart = layoutHeart;
-        this.layoutSportView = layoutSportView;
-        this.tvDistance = tvDistance;
-        this.tvDuration = tvDuration;
-        this.tvHeat = tvHeat;
-        this.tvKcal = tvKcal;
-        this.tvRpm = tvRpm;
-        this.tvSpeed = tvSpeed;
+        this.pauseImage = ivPause;
+        this.bleDisconnectLayout = layoutBleDisconnect;
+        this.resistanceSettingView = layoutEllipticalResistanceSetting;
+        this.heartLayout = layoutHeart;
+        this.sportView = layoutSportView;
+        this.distanceText = tvDistance;
+        this.durationText = tvDuration;
+        this.heatText = tvHeat;
+        this.kcalText = tvKcal;
+        this.rpmText = tvRpm;
+        this.speedText = tvSpeed;
     }
 }

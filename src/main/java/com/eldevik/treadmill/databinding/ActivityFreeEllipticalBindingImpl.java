@@ -45,7 +45,7 @@ public class ActivityFreeEllipticalBindingImpl extends ActivityFreeEllipticalBin
         sViewsWithIds.put(2131297182, 16);
     }
     /**
-     * -1 reads as all dirty until markAllDirty sets the single bit.
+     * -1 reads as all dirty until invalidateAll sets the single bit.
      */
     public long dirtyFlags = -1L;
     /**
@@ -82,19 +82,19 @@ public class ActivityFreeEllipticalBindingImpl extends ActivityFreeEllipticalBin
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag on the slot-0 root.
         this.rootLayout.setTag(null);
-        x(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         // True until j consumes the flags.
         synchronized(this) {
             return dirtyFlags != 0;
@@ -102,7 +102,20 @@ public class ActivityFreeEllipticalBindingImpl extends ActivityFreeEllipticalBin
     }
 
     @Override
-    public void j() {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         // Taking and zeroing the flags in one locked step keeps them consistent with q.
         long dirtyFlags = 0;
         synchronized(this) {

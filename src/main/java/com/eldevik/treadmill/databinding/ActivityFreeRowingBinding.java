@@ -15,22 +15,22 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
  */
 public abstract class ActivityFreeRowingBinding extends ViewDataBinding {
     /**
-     * btnPause is filled from the ivPause argument, controlLayout from layoutControl and
-     * parentLayout from layoutParent. The field names differ from the parameter names.
+     * pauseButton is filled from the ivPause argument, controlLayout from layoutControl and
+     * bgLayout from layoutParent. The field names differ from the parameter names.
      */
-    public final QMUIRadiusImageView2 btnPause;
+    public final QMUIRadiusImageView2 pauseButton;
     public final ConstraintLayout controlLayout;
-    public final ConstraintLayout parentLayout;
+    public final ConstraintLayout bgLayout;
     public final LineChart lineChart;
-    public final LottieAnimationView lottieView;
-    public final TextView tvAllResume;
+    public final LottieAnimationView lottieRowing;
+    public final TextView tvCalorie;
     public final TextView tvMaxPull;
-    public final TextView tvOneRowResume;
+    public final TextView tvWorkPerPull;
     public final TextView tvRowDistance;
-    public final TextView tvRowNum;
+    public final TextView tvRowCount;
     public final TextView tvRowRate;
-    public final TextView tvRowTime;
-    public final TextView tvSpeed;
+    public final TextView tvTime;
+    public final TextView tvAveSpeed;
 
     /**
      * Twenty-two views in a fixed order. Value and title TextViews alternate, so swapping a
@@ -63,18 +63,18 @@ public abstract class ActivityFreeRowingBinding extends ViewDataBinding {
     ) {
         // Each kept field is final and assigned only here.
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnPause = ivPause;
+        this.pauseButton = ivPause;
         this.controlLayout = layoutControl;
-        this.parentLayout = layoutParent;
+        this.bgLayout = layoutParent;
         this.lineChart = lineChart;
-        this.lottieView = lottieView;
-        this.tvAllResume = tvAllResume;
+        this.lottieRowing = lottieView;
+        this.tvCalorie = tvAllResume;
         this.tvMaxPull = tvMaxPull;
-        this.tvOneRowResume = tvOneRowResume;
+        this.tvWorkPerPull = tvOneRowResume;
         this.tvRowDistance = tvRowDistance;
-        this.tvRowNum = tvRowNum;
+        this.tvRowCount = tvRowNum;
         this.tvRowRate = tvRowRate;
-        this.tvRowTime = tvRowTime;
-        this.tvSpeed = tvSpeed;
+        this.tvTime = tvRowTime;
+        this.tvAveSpeed = tvSpeed;
     }
 }

@@ -44,7 +44,7 @@ public class ActivityFreeRowingBindingImpl extends ActivityFreeRowingBinding {
         sViewsWithIds.put(2131297113, 21);
     }
     /**
-     * -1 reads as all dirty until markAllDirty narrows it to 0x1.
+     * -1 reads as all dirty until invalidateAll narrows it to 0x1.
      */
     public long dirtyFlags = -1L;
 
@@ -53,7 +53,7 @@ public class ActivityFreeRowingBindingImpl extends ActivityFreeRowingBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     public ActivityFreeRowingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0, the root, is passed as layoutParent and becomes parentLayout, so there is no
+        // Slot 0, the root, is passed as layoutParent and becomes bgLayout, so there is no
         // separate rootLayout field. Casts follow parameter order, not slot order.
         super(bindingComponent, root, 0
             , (QMUIRadiusImageView2) bindings[21]
@@ -79,21 +79,21 @@ public class ActivityFreeRowingBindingImpl extends ActivityFreeRowingBinding {
             , (TextView) bindings[4]
             , (TextView) bindings[2]
         );
-        // parentLayout is the slot-0 root, so its tag is the one cleared.
-        this.parentLayout.setTag(null);
-        x(root);
-        markAllDirty();
+        // bgLayout is the slot-0 root, so its tag is the one cleared.
+        this.bgLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         // Reports pending flags until j clears them.
         synchronized(this) {
             return dirtyFlags != 0;
@@ -101,8 +101,21 @@ public class ActivityFreeRowingBindingImpl extends ActivityFreeRowingBinding {
     }
 
     @Override
-    public void j() {
-        // Read and reset under one lock so a flag set by markAllDirty is never half-seen.
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Read and reset under one lock so a flag set by invalidateAll is never half-seen.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

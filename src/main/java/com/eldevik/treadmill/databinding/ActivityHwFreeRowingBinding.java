@@ -14,20 +14,20 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
  */
 public abstract class ActivityHwFreeRowingBinding extends ViewDataBinding {
     /**
-     * Same naming as the rowing binding: btnPause comes from ivPause, controlLayout from
-     * layoutControl and parentLayout from layoutParent.
+     * Same naming as the rowing binding: pauseButton comes from ivPause, controlLayout from
+     * layoutControl and bgLayout from layoutParent.
      */
-    public final QMUIRadiusImageView2 btnPause;
+    public final QMUIRadiusImageView2 pauseButton;
     public final ConstraintLayout controlLayout;
-    public final ConstraintLayout parentLayout;
-    public final LottieAnimationView lottieView;
-    public final TextView tvAllResume;
-    public final TextView tvPower;
+    public final ConstraintLayout bgLayout;
+    public final LottieAnimationView lottieRowing;
+    public final TextView tvCalorie;
+    public final TextView tvWorkPerPull;
     public final TextView tvRowDistance;
-    public final TextView tvRowNum;
+    public final TextView tvRowCount;
     public final TextView tvRowRate;
-    public final TextView tvRowTime;
-    public final TextView tvSpeed;
+    public final TextView tvTime;
+    public final TextView tvAveSpeed;
 
     /**
      * Eighteen views in a fixed order, with value and title TextViews alternating. A swapped pair
@@ -56,16 +56,16 @@ public abstract class ActivityHwFreeRowingBinding extends ViewDataBinding {
     ) {
         // Fields are final and set once here.
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnPause = ivPause;
+        this.pauseButton = ivPause;
         this.controlLayout = layoutControl;
-        this.parentLayout = layoutParent;
-        this.lottieView = lottieView;
-        this.tvAllResume = tvAllResume;
-        this.tvPower = tvPower;
+        this.bgLayout = layoutParent;
+        this.lottieRowing = lottieView;
+        this.tvCalorie = tvAllResume;
+        this.tvWorkPerPull = tvPower;
         this.tvRowDistance = tvRowDistance;
-        this.tvRowNum = tvRowNum;
+        this.tvRowCount = tvRowNum;
         this.tvRowRate = tvRowRate;
-        this.tvRowTime = tvRowTime;
-        this.tvSpeed = tvSpeed;
+        this.tvTime = tvRowTime;
+        this.tvAveSpeed = tvSpeed;
     }
 }

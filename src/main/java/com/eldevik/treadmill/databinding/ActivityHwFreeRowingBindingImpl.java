@@ -39,7 +39,7 @@ public class ActivityHwFreeRowingBindingImpl extends ActivityHwFreeRowingBinding
         sViewsWithIds.put(2131297113, 17);
     }
     /**
-     * -1 reads as all dirty until markAllDirty sets it to 1.
+     * -1 reads as all dirty until invalidateAll sets it to 1.
      */
     public long dirtyFlags = -1L;
 
@@ -48,7 +48,7 @@ public class ActivityHwFreeRowingBindingImpl extends ActivityHwFreeRowingBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     public ActivityHwFreeRowingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The slot-0 root is passed as layoutParent, so it lands in parentLayout. Casts follow
+        // The slot-0 root is passed as layoutParent, so it lands in bgLayout. Casts follow
         // parameter order, not slot order.
         super(bindingComponent, root, 0
             , (QMUIRadiusImageView2) bindings[17]
@@ -70,21 +70,21 @@ public class ActivityHwFreeRowingBindingImpl extends ActivityHwFreeRowingBinding
             , (TextView) bindings[5]
             , (TextView) bindings[4]
         );
-        // Clears the tag on parentLayout, which is the slot-0 root.
-        this.parentLayout.setTag(null);
-        x(root);
-        markAllDirty();
+        // Clears the tag on bgLayout, which is the slot-0 root.
+        this.bgLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         // True while flags remain unconsumed by j.
         synchronized(this) {
             return dirtyFlags != 0;
@@ -92,8 +92,21 @@ public class ActivityHwFreeRowingBindingImpl extends ActivityHwFreeRowingBinding
     }
 
     @Override
-    public void j() {
-        // Reading and zeroing share the lock used by markAllDirty and q.
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Reading and zeroing share the lock used by invalidateAll and q.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -25,7 +25,7 @@ public class ActivityHwHealthBindingImpl extends ActivityHwHealthBinding {
         sViewsWithIds.put(2131296508, 4);
     }
     /**
-     * -1 reads as all dirty until markAllDirty sets the single bit.
+     * -1 reads as all dirty until invalidateAll sets the single bit.
      */
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
@@ -46,19 +46,19 @@ public class ActivityHwHealthBindingImpl extends ActivityHwHealthBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag on the slot-0 root.
         this.rootLayout.setTag(null);
-        x(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Non-zero until j takes the flags.
             return dirtyFlags != 0;
@@ -66,9 +66,22 @@ public class ActivityHwHealthBindingImpl extends ActivityHwHealthBinding {
     }
 
     @Override
-    public void j() {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
-        // Take and clear in one locked step so q and markAllDirty stay consistent.
+        // Take and clear in one locked step so q and invalidateAll stay consistent.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

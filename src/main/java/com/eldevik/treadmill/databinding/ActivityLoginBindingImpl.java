@@ -62,6 +62,19 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // Cleared under the same lock invalidateAll writes to. hasPendingBindings then stays false
         // until the next invalidateAll.

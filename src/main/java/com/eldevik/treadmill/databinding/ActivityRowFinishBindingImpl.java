@@ -72,6 +72,19 @@ public class ActivityRowFinishBindingImpl extends ActivityRowFinishBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         // The snapshot and the reset share one lock with invalidateAll, so hasPendingBindings

@@ -5,15 +5,14 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the running finish screen. Card names such as cardDiffculty, cardKacl and
- * cardCourseDatail are used as they stand, and callers must spell them the same way.
+ * Binding for the running finish screen.
  */
 public abstract class ActivityRunningFinishBinding extends ViewDataBinding {
 
-    public final com.eldevik.treadmill.ui.finish.common.FinishCourseDatailCard cardCourseDatail;
-    public final com.eldevik.treadmill.ui.finish.common.FinishDifficultyCard cardDiffculty;
-    public final com.eldevik.treadmill.ui.finish.common.FinishExtraKcalCard cardKacl;
-    public final com.eldevik.treadmill.ui.finish.common.FinishPaceCard cardPaceList;
+    public final com.eldevik.treadmill.ui.finish.common.FinishCourseDatailCard cardCourseDetail;
+    public final com.eldevik.treadmill.ui.finish.common.FinishDifficultyCard cardDifficulty;
+    public final com.eldevik.treadmill.ui.finish.common.FinishExtraKcalCard cardExtraKcal;
+    public final com.eldevik.treadmill.ui.finish.common.FinishPaceCard cardPace;
     public final com.eldevik.treadmill.ui.finish.common.FinishRunTopCard cardRunTop;
     public final com.eldevik.treadmill.ui.finish.common.FinishRunUserCard cardRunUser;
     public final androidx.core.widget.NestedScrollView scrollViewContent;
@@ -40,10 +39,10 @@ public abstract class ActivityRunningFinishBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         // The fields are final, so each must be assigned exactly once in this constructor. Adding
         // a field means adding its parameter too.
-        this.cardCourseDatail = cardCourseDatail;
-        this.cardDiffculty = cardDiffculty;
-        this.cardKacl = cardKacl;
-        this.cardPaceList = cardPaceList;
+        this.cardCourseDetail = cardCourseDatail;
+        this.cardDifficulty = cardDiffculty;
+        this.cardExtraKcal = cardKacl;
+        this.cardPace = cardPaceList;
         this.cardRunTop = cardRunTop;
         this.cardRunUser = cardRunUser;
         this.scrollViewContent = scrollViewContent;

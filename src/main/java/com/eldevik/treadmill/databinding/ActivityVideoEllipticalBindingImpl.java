@@ -126,6 +126,19 @@ public class ActivityVideoEllipticalBindingImpl extends ActivityVideoEllipticalB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // Clearing the flags is the whole bind pass. After it, hasPendingBindings returns false
         // until the next invalidateAll.

@@ -93,6 +93,19 @@ public class ActivityVideoRowingBindingImpl extends ActivityVideoRowingBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Reading and clearing happen in one locked block, so an invalidate after it sets the

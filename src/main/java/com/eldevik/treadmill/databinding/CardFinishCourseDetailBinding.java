@@ -9,20 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 /**
- * A card with a course title and an action list. Its root view is itself exposed as layoutParent.
+ * A card with a course title and an action list. Its root view is itself exposed as layoutCard.
  */
 public abstract class CardFinishCourseDetailBinding extends ViewDataBinding {
-    public final QMUILinearLayout layoutParent;
-    public final RecyclerView actionList;
-    public final TextView courseTitle;
+    public final QMUILinearLayout layoutCard;
+    public final RecyclerView rvAction;
+    public final TextView tvCourseTitle;
 
     public CardFinishCourseDetailBinding(Object _bindingComponent, View _root,
         int _localFieldCount, QMUILinearLayout layoutParent, RecyclerView rvAction,
         TextView tvCoureTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutParent = layoutParent;
-        this.actionList = rvAction;
-        this.courseTitle = tvCoureTitle;
+        this.layoutCard = layoutParent;
+        this.rvAction = rvAction;
+        this.tvCourseTitle = tvCoureTitle;
     }
 
 }

@@ -39,7 +39,7 @@ public class CardFinishCourseDetailBindingImpl extends CardFinishCourseDetailBin
             , (TextView) bindings[1]
             );
         // Clears the root's plain tag. setRootTag then links the root to this binding.
-        this.layoutParent.setTag(null);
+        this.layoutCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,6 +57,19 @@ public class CardFinishCourseDetailBindingImpl extends CardFinishCourseDetailBin
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     @Override

@@ -16,19 +16,19 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
  * message. courseDifficultyText is accepted but has no field.
  */
 public abstract class CardFinishDifficultyBinding extends ViewDataBinding {
-    public final RadioButton difficultBtn;
-    public final RadioButton easyBtn;
-    public final RadioButton strugglingBtn;
-    public final RadioButton suitableBtn;
-    public final RadioButton tooEasyBtn;
+    public final RadioButton rbDifficult;
+    public final RadioButton rbEasy;
+    public final RadioButton rbStruggling;
+    public final RadioButton rbSuitable;
+    public final RadioButton rbTooEasy;
     public final View dividerView;
-    public final QMUIRadiusImageView2 coachPhoto;
-    public final LinearLayout evaluationLayout;
-    public final LinearLayout feedbackLayout;
-    public final QMUIConstraintLayout parentLayout;
-    public final RadioGroup difficultyGroup;
-    public final TextView coachMessage;
-    public final TextView coachName;
+    public final QMUIRadiusImageView2 ivCoachAvatar;
+    public final LinearLayout layoutEvaluation;
+    public final LinearLayout viewFeedback;
+    public final QMUIConstraintLayout layoutCard;
+    public final RadioGroup rgDifficulty;
+    public final TextView tvCoachMessage;
+    public final TextView tvCoachName;
 
     /**
      * Five RadioButtons sit side by side, so the subclass must keep this order. A swap compiles
@@ -41,19 +41,19 @@ public abstract class CardFinishDifficultyBinding extends ViewDataBinding {
         LinearLayout layoutFeedBack, QMUIConstraintLayout layoutParent, RadioGroup radioGroup,
         TextView tvCoachMessage, TextView tvCoachName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.difficultBtn = btDifficult;
-        this.easyBtn = btEasy;
-        this.strugglingBtn = btStruggling;
-        this.suitableBtn = btSuitable;
-        this.tooEasyBtn = btTooEasy;
+        this.rbDifficult = btDifficult;
+        this.rbEasy = btEasy;
+        this.rbStruggling = btStruggling;
+        this.rbSuitable = btSuitable;
+        this.rbTooEasy = btTooEasy;
         this.dividerView = divideLine;
-        this.coachPhoto = ivCoachPhoto;
-        this.evaluationLayout = layoutEvaluation;
-        this.feedbackLayout = layoutFeedBack;
-        this.parentLayout = layoutParent;
-        this.difficultyGroup = radioGroup;
-        this.coachMessage = tvCoachMessage;
-        this.coachName = tvCoachName;
+        this.ivCoachAvatar = ivCoachPhoto;
+        this.layoutEvaluation = layoutEvaluation;
+        this.viewFeedback = layoutFeedBack;
+        this.layoutCard = layoutParent;
+        this.rgDifficulty = radioGroup;
+        this.tvCoachMessage = tvCoachMessage;
+        this.tvCoachName = tvCoachName;
     }
 
 }

@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
 /**
- * Binds the difficulty card. Its root is bindings[0], exposed as parentLayout, so no separate root
+ * Binds the difficulty card. Its root is bindings[0], exposed as layoutCard, so no separate root
  * field is kept.
  */
 public class CardFinishDifficultyBindingImpl extends CardFinishDifficultyBinding {
@@ -65,7 +65,7 @@ public class CardFinishDifficultyBindingImpl extends CardFinishDifficultyBinding
             , (TextView) bindings[3]
             );
         // Clears the root's plain tag before setRootTag links the root to this binding.
-        this.parentLayout.setTag(null);
+        this.layoutCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,6 +83,19 @@ public class CardFinishDifficultyBindingImpl extends CardFinishDifficultyBinding
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     @Override

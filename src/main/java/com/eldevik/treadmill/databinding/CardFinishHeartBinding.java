@@ -13,14 +13,14 @@ import com.qmuiteam.qmui.layout.QMUILinearLayout;
  * root are reachable.
  */
 public abstract class CardFinishHeartBinding extends ViewDataBinding {
-    public final QMUILinearLayout layoutParent;
-    public final LineChart heatChart;
+    public final QMUILinearLayout layoutCard;
+    public final LineChart lineChart;
 
     public CardFinishHeartBinding(Object _bindingComponent, View _root, int _localFieldCount,
         QMUILinearLayout layoutParent, LineChart lcHeat, TextView tvHeat) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutParent = layoutParent;
-        this.heatChart = lcHeat;
+        this.layoutCard = layoutParent;
+        this.lineChart = lcHeat;
     }
 
 }

@@ -35,7 +35,7 @@ public class CardFinishHeartBindingImpl extends CardFinishHeartBinding {
             , (android.widget.TextView) bindings[1]
         );
         // Clears the root's layout tag before setRootTag attaches this binding to the root.
-        this.layoutParent.setTag(null);
+        this.layoutCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -55,6 +55,19 @@ public class CardFinishHeartBindingImpl extends CardFinishHeartBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
         }
         return false;
     }

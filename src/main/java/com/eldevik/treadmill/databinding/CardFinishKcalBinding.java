@@ -12,13 +12,13 @@ import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
  * fields.
  */
 public abstract class CardFinishKcalBinding extends ViewDataBinding {
-  public final TextView basalMetabolismDescText;
+  public final TextView tvMetabolismDesc;
 
-  public final QMUIConstraintLayout layoutParent;
+  public final QMUIConstraintLayout layoutCard;
 
-  public final TextView finishCalorieText;
+  public final TextView tvKcal;
 
-  public final TextView finishMetabolismText;
+  public final TextView tvMetabolism;
 
   public final View divideLine;
 
@@ -31,10 +31,10 @@ public abstract class CardFinishKcalBinding extends ViewDataBinding {
       TextView tvFinishCalorieTitle, TextView tvFinishMetabolism, TextView tvFinishMetabolismTitle,
       TextView tvTitle, View viewDivideLine) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutParent = layoutParent;
-    this.basalMetabolismDescText = tvBasalMetabolismDesc;
-    this.finishCalorieText = tvFinishCalorie;
-    this.finishMetabolismText = tvFinishMetabolism;
+    this.layoutCard = layoutParent;
+    this.tvMetabolismDesc = tvBasalMetabolismDesc;
+    this.tvKcal = tvFinishCalorie;
+    this.tvMetabolism = tvFinishMetabolism;
     this.divideLine = viewDivideLine;
   }
 }

@@ -44,7 +44,7 @@ public class CardFinishKcalBindingImpl extends CardFinishKcalBinding {
             , (android.view.View) bindings[6]
         );
         // Clears the root's layout tag before the binding is stored on the root.
-        this.layoutParent.setTag(null);
+        this.layoutCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,6 +64,19 @@ public class CardFinishKcalBindingImpl extends CardFinishKcalBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
         }
         return false;
     }

@@ -13,16 +13,16 @@ import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
  * accepted for position only.
  */
 public abstract class CardFinishPaceBinding extends ViewDataBinding {
-  public final QMUIConstraintLayout layoutParent;
+  public final QMUIConstraintLayout layoutCard;
 
-  public final RecyclerView statisticRecycler;
+  public final RecyclerView rvPace;
 
   public CardFinishPaceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       QMUIConstraintLayout layoutParent, RecyclerView rvStatisticData, TextView tvDistance,
       TextView tvTime, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutParent = layoutParent;
-    // rvStatisticData is exposed as statisticRecycler.
-    this.statisticRecycler = rvStatisticData;
+    this.layoutCard = layoutParent;
+    // rvStatisticData is exposed as rvPace.
+    this.rvPace = rvStatisticData;
   }
 }

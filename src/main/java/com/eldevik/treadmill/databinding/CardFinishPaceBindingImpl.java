@@ -37,7 +37,7 @@ public class CardFinishPaceBindingImpl extends CardFinishPaceBinding {
             , (android.widget.TextView) bindings[1]
         );
         // Clears the root's layout tag before the binding is attached to the root.
-        this.layoutParent.setTag(null);
+        this.layoutCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,6 +57,19 @@ public class CardFinishPaceBindingImpl extends CardFinishPaceBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
         }
         return false;
     }

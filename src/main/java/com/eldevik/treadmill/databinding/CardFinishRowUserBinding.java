@@ -9,28 +9,28 @@ import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
 /**
- * Views of the user row card. The root is statisticsLayout, not a field named layoutParent.
+ * Views of the user row card. The root is layoutCard, not a field named layoutParent.
  */
 public abstract class CardFinishRowUserBinding extends ViewDataBinding {
-  public final TextView calorieText;
+  public final TextView tvCalorie;
 
-  public final TextView courseNameText;
+  public final TextView tvCourseName;
 
-  public final TextView dateText;
+  public final TextView tvDate;
 
-  public final TextView distanceText;
+  public final TextView tvDistance;
 
   public final View dividerLine;
 
-  public final TextView durationText;
+  public final TextView tvDuration;
 
-  public final QMUIConstraintLayout statisticsLayout;
+  public final QMUIConstraintLayout layoutCard;
 
-  public final QMUIRadiusImageView2 userHeadImage;
+  public final QMUIRadiusImageView2 ivAvatar;
 
-  public final TextView userDescText;
+  public final TextView tvRowingDays;
 
-  public final TextView userNameText;
+  public final TextView tvNickName;
 
   /**
    * The order is fixed by the Impl's positional call. tvUserDec is stored as userDescText, and
@@ -41,15 +41,15 @@ public abstract class CardFinishRowUserBinding extends ViewDataBinding {
       TextView tvCalorie, TextView tvCourseName, TextView tvDate, TextView tvDistance,
       TextView tvDuration, TextView tvUserDec, TextView tvUserName, View viewLine) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.statisticsLayout = finishStatisticsLayout;
-    this.userHeadImage = ivUserHead;
-    this.calorieText = tvCalorie;
-    this.courseNameText = tvCourseName;
-    this.dateText = tvDate;
-    this.distanceText = tvDistance;
-    this.durationText = tvDuration;
-    this.userDescText = tvUserDec;
-    this.userNameText = tvUserName;
+    this.layoutCard = finishStatisticsLayout;
+    this.ivAvatar = ivUserHead;
+    this.tvCalorie = tvCalorie;
+    this.tvCourseName = tvCourseName;
+    this.tvDate = tvDate;
+    this.tvDistance = tvDistance;
+    this.tvDuration = tvDuration;
+    this.tvRowingDays = tvUserDec;
+    this.tvNickName = tvUserName;
     this.dividerLine = viewLine;
   }
 }

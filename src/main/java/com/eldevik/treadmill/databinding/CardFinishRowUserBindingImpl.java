@@ -15,7 +15,7 @@ public class CardFinishRowUserBindingImpl extends CardFinishRowUserBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slots 1 to 9 are views looked up by id, and slot 0 is statisticsLayout.
+        // Slots 1 to 9 are views looked up by id, and slot 0 is layoutCard.
         sViewsWithIds.put(2131297131, 1);
         sViewsWithIds.put(2131298215, 2);
         sViewsWithIds.put(2131298214, 3);
@@ -47,7 +47,7 @@ public class CardFinishRowUserBindingImpl extends CardFinishRowUserBinding {
             , (android.view.View) bindings[4]
         );
         // Clears the root's layout tag before setRootTag stores the binding on it.
-        this.statisticsLayout.setTag(null);
+        this.layoutCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,6 +67,19 @@ public class CardFinishRowUserBindingImpl extends CardFinishRowUserBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
         }
         return false;
     }

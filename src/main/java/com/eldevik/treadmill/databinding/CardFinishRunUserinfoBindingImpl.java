@@ -67,6 +67,19 @@ public class CardFinishRunUserinfoBindingImpl extends CardFinishRunUserinfoBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         // Clearing the flags inside the lock keeps a concurrent invalidation from being lost.

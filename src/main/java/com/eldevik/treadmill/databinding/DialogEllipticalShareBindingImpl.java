@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.huawei.updatesdk.R;
+import com.eldevik.treadmill.R;
 
 /**
  * Binding for the share dialog. It has no variables, so binding only clears the dirty flags.
@@ -114,6 +114,19 @@ public class DialogEllipticalShareBindingImpl extends DialogEllipticalShareBindi
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
         }
         return false;
     }

@@ -35,8 +35,8 @@ public class FragmentBandHabitBindingImpl extends FragmentBandHabitBinding {
     }
 
     /**
-     * Starts at -1, and markAllDirty sets it to 1. Both are nonzero, so q() keeps returning true
-     * until j() zeroes the flags.
+     * Starts at -1, and invalidateAll sets it to 1. Both are nonzero, so hasPendingBindings() keeps returning true
+     * until executeBindings() zeroes the flags.
      */
     public long mDirtyFlags = -1L;
 
@@ -72,18 +72,18 @@ public class FragmentBandHabitBindingImpl extends FragmentBandHabitBinding {
         // binding can later be looked up from the view.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,9 +93,22 @@ public class FragmentBandHabitBindingImpl extends FragmentBandHabitBinding {
     }
 
     @Override
-    public void j() {
-        // Swaps the flags to zero under the same lock that q() and markAllDirty use. A mark made
-        // after the swap therefore stays visible to the next q().
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Swaps the flags to zero under the same lock that hasPendingBindings() and invalidateAll use. A mark made
+        // after the swap therefore stays visible to the next hasPendingBindings().
         long dirtyFlags = 0;
         // No variables are bound, so only the dirty flags are cleared.
         synchronized(this) {

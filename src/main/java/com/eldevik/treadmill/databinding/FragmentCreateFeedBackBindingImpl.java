@@ -31,7 +31,7 @@ public class FragmentCreateFeedBackBindingImpl extends FragmentCreateFeedBackBin
     }
 
     /**
-     * Any nonzero value means pending work for q(). The initial -1 and the 1 set by markAllDirty
+     * Any nonzero value means pending work for hasPendingBindings(). The initial -1 and the 1 set by invalidateAll
      * both qualify.
      */
     public long mDirtyFlags = -1L;
@@ -62,18 +62,18 @@ public class FragmentCreateFeedBackBindingImpl extends FragmentCreateFeedBackBin
         // lookup.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,8 +83,21 @@ public class FragmentCreateFeedBackBindingImpl extends FragmentCreateFeedBackBin
     }
 
     @Override
-    public void j() {
-        // Reads and zeroes the flags in one locked step, so a concurrent markAllDirty is not lost
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Reads and zeroes the flags in one locked step, so a concurrent invalidateAll is not lost
         // between the check and the reset.
         long dirtyFlags = 0;
         // No variables are bound, so only the dirty flags are cleared.

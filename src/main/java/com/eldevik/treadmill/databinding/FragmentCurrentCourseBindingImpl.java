@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.eldevik.treadmill.view.StarView;
 import com.eldevik.treadmill.view.viewpager.CalendarViewPager;
-import com.huawei.updatesdk.R;
+import com.eldevik.treadmill.R;
 
 public class FragmentCurrentCourseBindingImpl extends FragmentCurrentCourseBinding {
 
@@ -40,7 +40,7 @@ public class FragmentCurrentCourseBindingImpl extends FragmentCurrentCourseBindi
         // This key comes from a resource constant rather than a literal. It must equal the id the
         // divider view carries in the inflated layout, because slot 14 is what the constructor
         // passes as divider.
-        viewsWithIds.put(R.id_2.divider, 14);
+        viewsWithIds.put(R.id.divider, 14);
         viewsWithIds.put(2131297687, 15);
         viewsWithIds.put(2131296715, 16);
         viewsWithIds.put(2131296680, 17);
@@ -53,8 +53,8 @@ public class FragmentCurrentCourseBindingImpl extends FragmentCurrentCourseBindi
     }
 
     /**
-     * Any nonzero value makes q() return true; that covers both the initial -1 and the 1 set by
-     * markAllDirty.
+     * Any nonzero value makes hasPendingBindings() return true; that covers both the initial -1 and the 1 set by
+     * invalidateAll.
      */
     public long mDirtyFlags = -1L;
 
@@ -102,18 +102,18 @@ public class FragmentCurrentCourseBindingImpl extends FragmentCurrentCourseBindi
         // found from the view.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -123,8 +123,21 @@ public class FragmentCurrentCourseBindingImpl extends FragmentCurrentCourseBindi
     }
 
     @Override
-    public void j() {
-        // Swaps the flags to zero under the same lock that q() and markAllDirty use, so no mark is
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Swaps the flags to zero under the same lock that hasPendingBindings() and invalidateAll use, so no mark is
         // lost between the read and the reset.
         long dirtyFlags = 0;
         // No variables are bound, so only the dirty flags are cleared.

@@ -35,7 +35,7 @@ public class FragmentEllipticalFinishBindingImpl extends FragmentEllipticalFinis
     }
 
     /**
-     * Nonzero means q() reports pending work. The initial -1 and the 1 from markAllDirty both
+     * Nonzero means hasPendingBindings() reports pending work. The initial -1 and the 1 from invalidateAll both
      * count.
      */
     public long mDirtyFlags = -1L;
@@ -69,18 +69,18 @@ public class FragmentEllipticalFinishBindingImpl extends FragmentEllipticalFinis
         // Clears the root's plain tag before setRootTag attaches this binding to root.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,9 +90,22 @@ public class FragmentEllipticalFinishBindingImpl extends FragmentEllipticalFinis
     }
 
     @Override
-    public void j() {
-        // Reads and clears the flags in one locked step, so a markAllDirty racing with it is
-        // either seen by this call or left for the next q().
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Reads and clears the flags in one locked step, so a invalidateAll racing with it is
+        // either seen by this call or left for the next hasPendingBindings().
         long dirtyFlags = 0;
         // No variables are bound, so only the dirty flags are cleared.
         synchronized(this) {

@@ -64,8 +64,8 @@ public class FragmentEllipticalVideoDetailBindingImpl extends FragmentElliptical
     }
 
     /**
-     * Any nonzero value means pending work for q(); both the initial -1 and the 1 from
-     * markAllDirty qualify.
+     * Any nonzero value means pending work for hasPendingBindings(); both the initial -1 and the 1 from
+     * invalidateAll qualify.
      */
     public long mDirtyFlags = -1L;
 
@@ -124,18 +124,18 @@ public class FragmentEllipticalVideoDetailBindingImpl extends FragmentElliptical
         // lookup from the view.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -145,9 +145,22 @@ public class FragmentEllipticalVideoDetailBindingImpl extends FragmentElliptical
     }
 
     @Override
-    public void j() {
-        // Swaps the flags to zero under the same lock that q() and markAllDirty use, so a mark set
-        // after the swap is still reported by the next q().
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Swaps the flags to zero under the same lock that hasPendingBindings() and invalidateAll use, so a mark set
+        // after the swap is still reported by the next hasPendingBindings().
         long dirtyFlags = 0;
         // No variables are bound, so only the dirty flags are cleared.
         synchronized(this) {

@@ -19,35 +19,35 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
  * and the message fields.
  */
 public abstract class FragmentFeedBackDetailBinding extends ViewDataBinding {
-  public final QMUILinearLayout editLayout;
+  public final QMUILinearLayout replyCardLayout;
 
-  public final ImageView backImage;
+  public final ImageView backButton;
 
-  public final QMUIRoundButton sendCommentButton;
+  public final QMUIRoundButton sendButton;
 
-  public final ConstraintLayout editContentLayout;
+  public final ConstraintLayout inputLayout;
 
   public final EditText commentEditText;
 
-  public final QMUIConstraintLayout megDetailLayout;
+  public final QMUIConstraintLayout messageCardLayout;
 
   public final RelativeLayout parentLayout;
 
   public final RecyclerView commentRecyclerView;
 
-  public final TextView msgDataText;
+  public final TextView timeText;
 
   public final QMUIRoundButton completeButton;
 
   public final QMUIRoundButton remindButton;
 
-  public final TextView msgContentText;
+  public final TextView subjectText;
 
-  public final TextView msgTitleText;
+  public final TextView titleText;
 
-  public final TextView topBarStatusText;
+  public final TextView statusText;
 
-  public final TextView topBarTitleText;
+  public final TextView topTitleText;
 
   /**
    * Callers pass views by position. Keep this order in step with the casts in the implementation,
@@ -61,25 +61,25 @@ public abstract class FragmentFeedBackDetailBinding extends ViewDataBinding {
       ConstraintLayout topBar, TextView tvMsgContent, TextView tvMsgData, TextView tvMsgTitle,
       TextView tvTopBarStatus, TextView tvTopBarTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    // completeButton, remindButton and sendCommentButton are all QMUIRoundButton, so only the
+    // completeButton, remindButton and sendButton are all QMUIRoundButton, so only the
     // argument order tells them apart.
     this.completeButton = btComplete;
     this.remindButton = btRemind;
-    this.sendCommentButton = btSendComment;
+    this.sendButton = btSendComment;
     this.commentEditText = editComment;
-    this.backImage = ivBack;
-    this.editLayout = layoutEdit;
-    this.editContentLayout = layoutEditContent;
-    this.megDetailLayout = layoutMegDetail;
+    this.backButton = ivBack;
+    this.replyCardLayout = layoutEdit;
+    this.inputLayout = layoutEditContent;
+    this.messageCardLayout = layoutMegDetail;
     // parentLayout receives the layout's root view; the implementation clears its tag through this
     // field.
     this.parentLayout = parent;
     this.commentRecyclerView = rvFeedBackComment;
-    this.msgContentText = tvMsgContent;
-    // msgDataText is filled from tvMsgData.
-    this.msgDataText = tvMsgData;
-    this.msgTitleText = tvMsgTitle;
-    this.topBarStatusText = tvTopBarStatus;
-    this.topBarTitleText = tvTopBarTitle;
+    this.subjectText = tvMsgContent;
+    // timeText is filled from tvMsgData.
+    this.timeText = tvMsgData;
+    this.titleText = tvMsgTitle;
+    this.statusText = tvTopBarStatus;
+    this.topTitleText = tvTopBarTitle;
   }
 }

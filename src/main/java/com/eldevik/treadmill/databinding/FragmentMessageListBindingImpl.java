@@ -59,6 +59,19 @@ public class FragmentMessageListBindingImpl extends FragmentMessageListBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
   public void executeBindings() {
     long dirtyFlags = 0;
     // The flags are set to 0 under the lock. The layout has no expressions, so there is nothing

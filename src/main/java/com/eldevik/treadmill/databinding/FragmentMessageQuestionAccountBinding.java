@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
  * Every constructor argument is kept in a field.
  */
 public abstract class FragmentMessageQuestionAccountBinding extends ViewDataBinding {
-  public final QMUIRoundButton nextButton;
+  public final QMUIRoundButton btNext;
 
   public final EditText editAccount;
 
@@ -21,23 +21,22 @@ public abstract class FragmentMessageQuestionAccountBinding extends ViewDataBind
 
   public final QMUITopBar topBar;
 
-  public final TextView getCodeTextView;
+  public final TextView tvGetCode;
 
   public final View viewLine;
 
   /**
-   * Arguments are matched by position. btNext becomes nextButton and tvGetCode becomes
-   * getCodeTextView, so these field names differ from the view ids.
+   * Arguments are matched by position.
    */
   public FragmentMessageQuestionAccountBinding(Object _bindingComponent, View _root,
       int _localFieldCount, QMUIRoundButton btNext, EditText editAccount, EditText editCode,
       QMUITopBar topBar, TextView tvGetCode, View viewLine) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.nextButton = btNext;
+    this.btNext = btNext;
     this.editAccount = editAccount;
     this.editCode = editCode;
     this.topBar = topBar;
-    this.getCodeTextView = tvGetCode;
+    this.tvGetCode = tvGetCode;
     this.viewLine = viewLine;
   }
 }

@@ -19,13 +19,13 @@ public abstract class FragmentPayFinishBinding extends ViewDataBinding {
     @NonNull
     public final TextView finish;
     @NonNull
-    public final PayChatView payChatFourth;
+    public final PayChatView payChatRunTogether;
     @NonNull
-    public final PayChatView payChatFirst;
+    public final PayChatView payChatUnlocked;
     @NonNull
-    public final PayChatView payChatThird;
+    public final PayChatView payChatAccompany;
     @NonNull
-    public final PayChatView payChatSecond;
+    public final PayChatView payChatWelcomeFamily;
     @NonNull
     public final TextView payFinishEndDate;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class FragmentPayFinishBinding extends ViewDataBinding {
 
     /**
      * Fields take parameters by position, not by name. The four PayChatView arguments become
-     * payChatFourth, payChatFirst, payChatThird and payChatSecond, in that order. The subclass's
+     * payChatRunTogether, payChatUnlocked, payChatAccompany and payChatWelcomeFamily, in that order. The subclass's
      * casts must keep this order.
      */
     public FragmentPayFinishBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -58,10 +58,10 @@ public abstract class FragmentPayFinishBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.finish = finish;
-        this.payChatFourth = payChatCcc;
-        this.payChatFirst = payChatG;
-        this.payChatThird = payChatGeorge;
-        this.payChatSecond = payChatSinong;
+        this.payChatRunTogether = payChatCcc;
+        this.payChatUnlocked = payChatG;
+        this.payChatAccompany = payChatGeorge;
+        this.payChatWelcomeFamily = payChatSinong;
         this.payFinishEndDate = payFinishEndDate;
         this.payFinishGohome = payFinishGohome;
         this.payFinishUserName = payFinishUserName;

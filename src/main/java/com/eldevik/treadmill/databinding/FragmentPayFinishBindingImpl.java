@@ -43,8 +43,8 @@ public class FragmentPayFinishBindingImpl extends FragmentPayFinishBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     public FragmentPayFinishBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Through the parent's assignments, index 11 becomes payChatFourth, 8 payChatFirst, 10
-        // payChatThird and 9 payChatSecond. All four are PayChatViews, so a wrong index casts fine
+        // Through the parent's assignments, index 11 becomes payChatRunTogether, 8 payChatUnlocked,
+        // 10 payChatAccompany and 9 payChatWelcomeFamily. All four are PayChatViews, so a wrong index casts fine
         // but moves content between them.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]

@@ -28,7 +28,7 @@ public abstract class FragmentSettingSummaryBinding extends ViewDataBinding {
     public final ImageView genderImageView;
     public final RelativeLayout healthTrackingLayout;
     public final CircleImageView iconImageView;
-    public final ImageView ivBindDevice;
+    public final ImageView machineIconImageView;
     public final TextView lastTrainingTextView;
     public final RelativeLayout levelLayout;
     public final TextView levelTextView;
@@ -46,7 +46,7 @@ public abstract class FragmentSettingSummaryBinding extends ViewDataBinding {
     public final TextView totalDayTextView;
     public final TextView totalDistanceTextView;
     public final RelativeLayout treadmillLayout;
-    public final TextView treadmillTextView;
+    public final TextView deviceStatusTextView;
     public final TextView tvBindDevice;
     public final TextView tvJoin;
     public final TextView tvRecordTitle;
@@ -107,7 +107,7 @@ public abstract class FragmentSettingSummaryBinding extends ViewDataBinding {
         this.genderImageView = genderImageView;
         this.healthTrackingLayout = healthTrackingLayout;
         this.iconImageView = iconImageView;
-        this.ivBindDevice = ivBindDevice;
+        this.machineIconImageView = ivBindDevice;
         this.lastTrainingTextView = lastTrainingTextView;
         this.levelLayout = levelLayout;
         // The parameter levelTextVew fills the field levelTextView.
@@ -126,8 +126,8 @@ public abstract class FragmentSettingSummaryBinding extends ViewDataBinding {
         this.totalDayTextView = totalDayTextView;
         this.totalDistanceTextView = totalDistanceTextView;
         this.treadmillLayout = treadmillLayout;
-        // The parameter treadmillTextVew fills the field treadmillTextView.
-        this.treadmillTextView = treadmillTextVew;
+        // The parameter treadmillTextVew fills the field deviceStatusTextView.
+        this.deviceStatusTextView = treadmillTextVew;
         this.tvBindDevice = tvBindDevice;
         this.tvJoin = tvJoin;
         this.tvRecordTitle = tvRecordTitle;

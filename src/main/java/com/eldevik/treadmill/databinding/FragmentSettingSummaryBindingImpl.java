@@ -16,10 +16,10 @@ public class FragmentSettingSummaryBindingImpl extends FragmentSettingSummaryBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slot 1 is keyed by the scrollView constant from com.umeng.message.R, not by a literal
-        // like the others. mapBindings fills the slot only if the layout's view carries that id;
-        // otherwise slot 1 stays null and scrollView is passed as null.
-        sViewsWithIds.put(com.umeng.message.R.id.scrollView, 1);
+        // Slot 1 is keyed by the app's scrollView constant, not by a literal like the others.
+        // mapBindings fills the slot only if the layout's view carries that id; otherwise slot 1
+        // stays null and scrollView is passed as null.
+        sViewsWithIds.put(com.eldevik.treadmill.R.id.scrollView, 1);
         // Values must stay unique and below 68, the array length passed to mapBindings.
         sViewsWithIds.put(2131297043, 2);
         sViewsWithIds.put(2131297433, 3);

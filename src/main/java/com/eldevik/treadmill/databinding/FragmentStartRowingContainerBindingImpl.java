@@ -55,6 +55,19 @@ public class FragmentStartRowingContainerBindingImpl extends FragmentStartRowing
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared under the lock, so a concurrent invalidateAll either

@@ -33,7 +33,7 @@ public class LayoutDeviceControlViewBindingImpl extends LayoutDeviceControlViewB
     }
 
     /**
-     * Starts at -1 so every bit is set; y() later narrows it to 0x1.
+     * Starts at -1 so every bit is set; invalidateAll() later narrows it to 0x1.
      */
     public long dirtyFlags = -1L;
     public final LinearLayout layoutRoot;
@@ -41,7 +41,7 @@ public class LayoutDeviceControlViewBindingImpl extends LayoutDeviceControlViewB
     public LayoutDeviceControlViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 8 covers the root at index 0 plus the seven ids above; adding an id means raising
         // it.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public LayoutDeviceControlViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order of the abstract constructor, not index order. For
@@ -57,23 +57,23 @@ public class LayoutDeviceControlViewBindingImpl extends LayoutDeviceControlViewB
             );
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        x(root);
+        setRootTag(root);
         // Runs last, after every field is assigned.
-        y();
+        invalidateAll();
     }
 
     /**
-     * Leaves only bit 0x1 set before calling w().
+     * Leaves only bit 0x1 set before calling requestRebind().
      */
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,7 +83,20 @@ public class LayoutDeviceControlViewBindingImpl extends LayoutDeviceControlViewB
     }
 
     @Override
-    public void j(){
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings(){
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

@@ -38,14 +38,14 @@ public class LayoutEllipticalResistanceSettingViewBindingImpl extends LayoutElli
     }
 
     /**
-     * Starts with every bit set; y() narrows it to 0x1.
+     * Starts with every bit set; invalidateAll() narrows it to 0x1.
      */
     public long dirtyFlags = -1L;
     public final ConstraintLayout layoutRoot;
 
     public LayoutEllipticalResistanceSettingViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 is the root plus the twelve ids above.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     public LayoutEllipticalResistanceSettingViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order must match the parameter list exactly. For example, btQuickResistanceTop16 is
@@ -68,22 +68,22 @@ public class LayoutEllipticalResistanceSettingViewBindingImpl extends LayoutElli
         // Index 0 is the root and has no id entry.
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        x(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Leaves only bit 0x1 set, then calls w().
+     * Leaves only bit 0x1 set, then calls requestRebind().
      */
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,7 +93,20 @@ public class LayoutEllipticalResistanceSettingViewBindingImpl extends LayoutElli
     }
 
     @Override
-    public void j(){
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings(){
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

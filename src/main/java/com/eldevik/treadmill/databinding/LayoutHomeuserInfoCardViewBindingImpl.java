@@ -32,13 +32,13 @@ public class LayoutHomeuserInfoCardViewBindingImpl extends LayoutHomeuserInfoCar
     }
 
     /**
-     * Starts with every bit set until y() narrows it to 0x1.
+     * Starts with every bit set until invalidateAll() narrows it to 0x1.
      */
     public long dirtyFlags = -1L;
 
     public LayoutHomeuserInfoCardViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is the root plus the seven ids above.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public LayoutHomeuserInfoCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root at bindings[0] is passed as homeuserInfoParent. The other arguments follow
@@ -55,22 +55,22 @@ public class LayoutHomeuserInfoCardViewBindingImpl extends LayoutHomeuserInfoCar
             );
         // Must come after super(), which assigns homeuserInfoParent.
         this.homeuserInfoParent.setTag(null);
-        x(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Leaves only bit 0x1 set, then calls w().
+     * Leaves only bit 0x1 set, then calls requestRebind().
      */
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,7 +80,20 @@ public class LayoutHomeuserInfoCardViewBindingImpl extends LayoutHomeuserInfoCar
     }
 
     @Override
-    public void j(){
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings(){
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

@@ -27,14 +27,14 @@ public class LayoutPayChatBindingImpl extends LayoutPayChatBinding  {
     }
 
     /**
-     * Starts with every bit set; y() narrows it to 0x1.
+     * Starts with every bit set; invalidateAll() narrows it to 0x1.
      */
     public long dirtyFlags = -1L;
     public final RelativeLayout layoutRoot;
 
     public LayoutPayChatBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the root plus the four ids above.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public LayoutPayChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the parameters. For example, payChatIcon is bindings[1] and
@@ -47,22 +47,22 @@ public class LayoutPayChatBindingImpl extends LayoutPayChatBinding  {
             );
         this.layoutRoot = (RelativeLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        x(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Leaves only bit 0x1 set, then calls w().
+     * Leaves only bit 0x1 set, then calls requestRebind().
      */
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,20 @@ public class LayoutPayChatBindingImpl extends LayoutPayChatBinding  {
     }
 
     @Override
-    public void j(){
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings(){
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

@@ -34,14 +34,14 @@ public class LayoutRunInfoBarBindingImpl extends LayoutRunInfoBarBinding  {
     }
 
     /**
-     * Starts with every bit set; y() narrows it to 0x1.
+     * Starts with every bit set; invalidateAll() narrows it to 0x1.
      */
     public long dirtyFlags = -1L;
     public final QMUIConstraintLayout layoutRoot;
 
     public LayoutRunInfoBarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the root plus the eight ids above.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public LayoutRunInfoBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the parameters. For example, rlDistance is bindings[6] while rlTime is
@@ -59,22 +59,22 @@ public class LayoutRunInfoBarBindingImpl extends LayoutRunInfoBarBinding  {
         // Index 0 is the root and has no id entry.
         this.layoutRoot = (QMUIConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        x(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Leaves only bit 0x1 set, then calls w().
+     * Leaves only bit 0x1 set, then calls requestRebind().
      */
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,7 +84,20 @@ public class LayoutRunInfoBarBindingImpl extends LayoutRunInfoBarBinding  {
     }
 
     @Override
-    public void j(){
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings(){
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

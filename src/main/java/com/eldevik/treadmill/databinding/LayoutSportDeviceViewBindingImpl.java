@@ -29,13 +29,13 @@ public class LayoutSportDeviceViewBindingImpl extends LayoutSportDeviceViewBindi
     }
 
     /**
-     * Starts with every bit set until y() narrows it to 0x1.
+     * Starts with every bit set until invalidateAll() narrows it to 0x1.
      */
     public long dirtyFlags = -1L;
 
     public LayoutSportDeviceViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is the root plus the five ids above.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public LayoutSportDeviceViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root and goes in as layoutParent. The other arguments follow
@@ -50,22 +50,22 @@ public class LayoutSportDeviceViewBindingImpl extends LayoutSportDeviceViewBindi
             );
         // Must come after super(), which assigns layoutParent.
         this.layoutParent.setTag(null);
-        x(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Leaves only bit 0x1 set, then calls w().
+     * Leaves only bit 0x1 set, then calls requestRebind().
      */
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,7 +75,20 @@ public class LayoutSportDeviceViewBindingImpl extends LayoutSportDeviceViewBindi
     }
 
     @Override
-    public void j(){
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings(){
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

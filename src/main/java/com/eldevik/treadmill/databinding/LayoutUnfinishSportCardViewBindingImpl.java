@@ -33,14 +33,14 @@ public class LayoutUnfinishSportCardViewBindingImpl extends LayoutUnfinishSportC
     }
 
     /**
-     * Starts with every bit set until y() narrows it to 0x1.
+     * Starts with every bit set until invalidateAll() narrows it to 0x1.
      */
     public long dirtyFlags = -1L;
     public final ConstraintLayout layoutRoot;
 
     public LayoutUnfinishSportCardViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the root plus the six ids above.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public LayoutUnfinishSportCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the parameters. For example, btContinueRun is bindings[6] and
@@ -56,22 +56,22 @@ public class LayoutUnfinishSportCardViewBindingImpl extends LayoutUnfinishSportC
         // Index 0 is the root and has no id entry.
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        x(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Leaves only bit 0x1 set, then calls w().
+     * Leaves only bit 0x1 set, then calls requestRebind().
      */
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,7 +81,20 @@ public class LayoutUnfinishSportCardViewBindingImpl extends LayoutUnfinishSportC
     }
 
     @Override
-    public void j(){
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings(){
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

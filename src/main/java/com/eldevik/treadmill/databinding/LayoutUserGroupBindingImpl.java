@@ -26,7 +26,7 @@ public class LayoutUserGroupBindingImpl extends LayoutUserGroupBinding  {
         viewIndexMap.put(2131296617, 7);
     }
     /**
-     * Starts with every bit set; the y() call in the constructor narrows it to the single bit 0x1.
+     * Starts with every bit set; the invalidateAll() call in the constructor narrows it to the single bit 0x1.
      */
     public long dirtyFlags = -1L;
     // views
@@ -52,21 +52,21 @@ public class LayoutUserGroupBindingImpl extends LayoutUserGroupBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first pass is not skipped.
-        y();
+        invalidateAll();
     }
 
     /**
-     * Sets the flag under the lock before calling w(), so a reader never sees a half-done update.
+     * Sets the flag under the lock before calling requestRebind(), so a reader never sees a half-done update.
      */
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,7 +76,20 @@ public class LayoutUserGroupBindingImpl extends LayoutUserGroupBinding  {
     }
 
     @Override
-    public  void j() {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public  void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -34,7 +34,7 @@ public class LayoutVideoRecomendCardViewBindingImpl extends LayoutVideoRecomendC
         viewIndexMap.put(2131296495, 13);
     }
     /**
-     * Starts with all bits set; the constructor's y() call reduces it to 0x1.
+     * Starts with all bits set; the constructor's invalidateAll() call reduces it to 0x1.
      */
     public long dirtyFlags = -1L;
     // views
@@ -67,21 +67,21 @@ public class LayoutVideoRecomendCardViewBindingImpl extends LayoutVideoRecomendC
         // The root's tag is cleared before setRootTag(root) stores this binding on it.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     /**
-     * Sets the only flag bit under the lock, then calls w().
+     * Sets the only flag bit under the lock, then calls requestRebind().
      */
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,7 +91,20 @@ public class LayoutVideoRecomendCardViewBindingImpl extends LayoutVideoRecomendC
     }
 
     @Override
-    public  void j() {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public  void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

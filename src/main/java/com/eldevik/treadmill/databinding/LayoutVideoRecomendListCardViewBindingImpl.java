@@ -41,18 +41,18 @@ public class LayoutVideoRecomendListCardViewBindingImpl extends LayoutVideoRecom
         coursePlanListParent.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first pass runs.
-        y();
+        invalidateAll();
     }
 
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,7 +62,20 @@ public class LayoutVideoRecomendListCardViewBindingImpl extends LayoutVideoRecom
     }
 
     @Override
-    public  void j() {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public  void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import butterknife.R;
+import com.eldevik.treadmill.R;
 
 /**
  * Binding for the VIP info card, holding views only. It has no local fields.
@@ -34,7 +34,7 @@ public class LayoutVipInfoCardViewBindingImpl extends LayoutVipInfoCardViewBindi
         viewIndexMap.put(2131296518, 14);
     }
     /**
-     * Starts all-ones; the constructor's y() sets it to 0x1.
+     * Starts all-ones; the constructor's invalidateAll() sets it to 0x1.
      */
     public long dirtyFlags = -1L;
 
@@ -65,21 +65,21 @@ public class LayoutVipInfoCardViewBindingImpl extends LayoutVipInfoCardViewBindi
         // Clears the root's tag before setRootTag(root) stores this binding.
         vipInfoCardParent.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     /**
-     * Sets the flag under the lock, then calls w().
+     * Sets the flag under the lock, then calls requestRebind().
      */
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,7 +89,20 @@ public class LayoutVipInfoCardViewBindingImpl extends LayoutVipInfoCardViewBindi
     }
 
     @Override
-    public  void j() {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public  void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

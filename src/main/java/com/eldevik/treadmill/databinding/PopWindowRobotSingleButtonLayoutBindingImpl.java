@@ -40,21 +40,21 @@ public class PopWindowRobotSingleButtonLayoutBindingImpl extends PopWindowRobotS
         // Clears the root's tag before setRootTag(root) stores this binding.
         popWindowSingleParent.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     /**
-     * Sets the flag under the lock, then calls w().
+     * Sets the flag under the lock, then calls requestRebind().
      */
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +64,20 @@ public class PopWindowRobotSingleButtonLayoutBindingImpl extends PopWindowRobotS
     }
 
     @Override
-    public  void j() {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public  void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

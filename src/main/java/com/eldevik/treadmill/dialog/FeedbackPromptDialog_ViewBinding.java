@@ -16,8 +16,8 @@ public class FeedbackPromptDialog_ViewBinding implements Unbinder {
     // Stored so that unbind clears the fields of this same fragment.
     this.target = target;
 
-    target.feedbackImageView = Utils.c(source, R.id.feedbackImageView, "field 'feedbackImageView'", ImageView.class);
-    target.feedbackTextView = Utils.c(source, R.id.feedbackTextView, "field 'feedbackTextView'", TextView.class);
+    target.feedbackImageView = Utils.findRequiredViewAsType(source, R.id.feedbackImageView, "field 'feedbackImageView'", ImageView.class);
+    target.feedbackTextView = Utils.findRequiredViewAsType(source, R.id.feedbackTextView, "field 'feedbackTextView'", TextView.class);
   }
 
   @Override

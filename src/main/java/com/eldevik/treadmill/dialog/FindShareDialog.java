@@ -86,9 +86,9 @@ public class FindShareDialog extends AlertDialog {
         loadShareImage();
 
         //分享至微信好友
-        RxView.a(findWeChatShareImageView)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(findWeChatShareImageView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (bitmap != null) {
@@ -99,9 +99,9 @@ public class FindShareDialog extends AlertDialog {
                 });
 
         //分享至朋友圈
-        RxView.a(findMomentsShareImageView)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(findMomentsShareImageView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (bitmap != null) {
@@ -111,9 +111,9 @@ public class FindShareDialog extends AlertDialog {
                 });
 
         //分享至微博
-        RxView.a(findWeiboShareImageView)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(findWeiboShareImageView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (bitmap != null) {
@@ -123,9 +123,9 @@ public class FindShareDialog extends AlertDialog {
                 });
 
         //分享至QQ好友
-        RxView.a(findQQShareImageView)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(findQQShareImageView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // The QQ share takes shareData without the bitmap. The listener ignores
@@ -150,9 +150,9 @@ public class FindShareDialog extends AlertDialog {
                 });
 
         //取消分享
-        RxView.a(cancelLayout)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(cancelLayout)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         dismiss();

@@ -16,11 +16,11 @@ public class FindShareDialog_ViewBinding implements Unbinder {
     // Stored so that unbind clears the fields of this same dialog.
     this.target = target;
 
-    target.findWeChatShareImageView = Utils.c(source, R.id.findWeChatShareImageView, "field 'findWeChatShareImageView'", ImageView.class);
-    target.findMomentsShareImageView = Utils.c(source, R.id.findMomentsShareImageView, "field 'findMomentsShareImageView'", ImageView.class);
-    target.findWeiboShareImageView = Utils.c(source, R.id.findWeiboShareImageView, "field 'findWeiboShareImageView'", ImageView.class);
-    target.findQQShareImageView = Utils.c(source, R.id.findQQShareImageView, "field 'findQQShareImageView'", ImageView.class);
-    target.cancelLayout = Utils.c(source, R.id.cancelLayout, "field 'cancelLayout'", RelativeLayout.class);
+    target.findWeChatShareImageView = Utils.findRequiredViewAsType(source, R.id.findWeChatShareImageView, "field 'findWeChatShareImageView'", ImageView.class);
+    target.findMomentsShareImageView = Utils.findRequiredViewAsType(source, R.id.findMomentsShareImageView, "field 'findMomentsShareImageView'", ImageView.class);
+    target.findWeiboShareImageView = Utils.findRequiredViewAsType(source, R.id.findWeiboShareImageView, "field 'findWeiboShareImageView'", ImageView.class);
+    target.findQQShareImageView = Utils.findRequiredViewAsType(source, R.id.findQQShareImageView, "field 'findQQShareImageView'", ImageView.class);
+    target.cancelLayout = Utils.findRequiredViewAsType(source, R.id.cancelLayout, "field 'cancelLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -130,8 +130,8 @@ public class FootControlDialogFragment extends BaseDialogFragment {
         //停止定时器
         disposeHintTimer();
 
-        Observable.A(2, TimeUnit.SECONDS)
-                .h(RxSchedulerHelper.ioToMainThread())
+        Observable.timer(2, TimeUnit.SECONDS)
+                .compose(RxSchedulerHelper.ioToMainThread())
                 .b(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -23,11 +23,9 @@ public class FootControlDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.contentTextView = Utils.c(source, R.id.contentTextView, "field 'contentTextView'", TextView.class);
-    // The checkbox id comes from com.umeng.message.R, not the app's R. The view in the layout must
-    // carry that id.
-    target.checkbox = Utils.c(source, com.umeng.message.R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    target.footControlHintLayout = Utils.c(source, R.id.footControlHintLayout, "field 'footControlHintLayout'", LinearLayout.class);
+    target.contentTextView = Utils.findRequiredViewAsType(source, R.id.contentTextView, "field 'contentTextView'", TextView.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.footControlHintLayout = Utils.findRequiredViewAsType(source, R.id.footControlHintLayout, "field 'footControlHintLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.confirmView, "method 'onViewClicked'");
     // Kept, like view2, so unbind can detach the click listener.
     this.view = view;

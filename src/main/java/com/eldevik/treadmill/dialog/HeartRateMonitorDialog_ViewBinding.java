@@ -12,8 +12,8 @@ public class HeartRateMonitorDialog_ViewBinding implements Unbinder {
     public HeartRateMonitorDialog_ViewBinding(HeartRateMonitorDialog target, View source) {
         // Uses raw resource ids instead of R fields, so a layout change must keep these numbers in
         // step.
-        target.cancelLayout = Utils.c(source, 2131296551, "field 'cancelLayout'", RelativeLayout.class);
-        target.okLayout = Utils.c(source, 2131297471, "field 'okLayout'", RelativeLayout.class);
+        target.cancelLayout = Utils.findRequiredViewAsType(source, 2131296551, "field 'cancelLayout'", RelativeLayout.class);
+        target.okLayout = Utils.findRequiredViewAsType(source, 2131297471, "field 'okLayout'", RelativeLayout.class);
     }
 
     @Override

@@ -18,9 +18,9 @@ public class MaterialDialog_ViewBinding implements Unbinder {
   public MaterialDialog_ViewBinding(MaterialDialog target, View source) {
     this.target = target;
 
-    target.warnInfoTextView = Utils.c(source, R.id.warn_info_text_view, "field 'warnInfoTextView'", TextView.class);
-    target.cancelLayout = Utils.c(source, R.id.cancel_layout, "field 'cancelLayout'", RelativeLayout.class);
-    target.okLayout = Utils.c(source, R.id.ok_layout, "field 'okLayout'", RelativeLayout.class);
+    target.warnInfoTextView = Utils.findRequiredViewAsType(source, R.id.warn_info_text_view, "field 'warnInfoTextView'", TextView.class);
+    target.cancelLayout = Utils.findRequiredViewAsType(source, R.id.cancel_layout, "field 'cancelLayout'", RelativeLayout.class);
+    target.okLayout = Utils.findRequiredViewAsType(source, R.id.ok_layout, "field 'okLayout'", RelativeLayout.class);
   }
 
   @Override

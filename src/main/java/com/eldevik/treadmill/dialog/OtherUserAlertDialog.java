@@ -65,9 +65,9 @@ public class OtherUserAlertDialog extends AlertDialog {
 
     public final void bindDismissClick() {
         // 防止多次点击
-         RxView.a(badgeDialogLayout)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+         RxView.clicks(badgeDialogLayout)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 OtherUserAlertDialog.this.dismiss();

@@ -21,13 +21,13 @@ public class OtherUserAlertDialog_ViewBinding implements Unbinder {
   public OtherUserAlertDialog_ViewBinding(OtherUserAlertDialog target, View source) {
     this.target = target;
 
-    target.coinImageView = Utils.c(source, R.id.coin_image_view, "field 'coinImageView'", ImageView.class);
-    target.pointNumberTextView = Utils.c(source, R.id.point_number_text_view, "field 'pointNumberTextView'", TextView.class);
-    target.descriptionTextView = Utils.c(source, R.id.medal_description_text_view, "field 'descriptionTextView'", TextView.class);
-    target.timestampTextView = Utils.c(source, R.id.date_text_view, "field 'timestampTextView'", TextView.class);
-    target.badgeIconImageView = Utils.c(source, R.id.badge_image_view, "field 'badgeIconImageView'", ImageView.class);
-    target.contentTextView = Utils.c(source, R.id.medal_name_text_view, "field 'contentTextView'", TextView.class);
-    target.badgeDialogLayout = Utils.c(source, R.id.badge_dialog_layout, "field 'badgeDialogLayout'", RelativeLayout.class);
+    target.coinImageView = Utils.findRequiredViewAsType(source, R.id.coin_image_view, "field 'coinImageView'", ImageView.class);
+    target.pointNumberTextView = Utils.findRequiredViewAsType(source, R.id.point_number_text_view, "field 'pointNumberTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.medal_description_text_view, "field 'descriptionTextView'", TextView.class);
+    target.timestampTextView = Utils.findRequiredViewAsType(source, R.id.date_text_view, "field 'timestampTextView'", TextView.class);
+    target.badgeIconImageView = Utils.findRequiredViewAsType(source, R.id.badge_image_view, "field 'badgeIconImageView'", ImageView.class);
+    target.contentTextView = Utils.findRequiredViewAsType(source, R.id.medal_name_text_view, "field 'contentTextView'", TextView.class);
+    target.badgeDialogLayout = Utils.findRequiredViewAsType(source, R.id.badge_dialog_layout, "field 'badgeDialogLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -103,9 +103,9 @@ public class PauseDialogFragment extends BaseDialogFragment {
     }
 
     public final void bindClicks() {
-        RxView.a(finishImageView).q(1, TimeUnit.SECONDS).o(aVoid -> onFinishClicked(aVoid));
+        RxView.clicks(finishImageView).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> onFinishClicked(aVoid));
 
-        RxView.a(resumeImageView).q(1, TimeUnit.SECONDS).o(aVoid -> onResumeClicked(aVoid));
+        RxView.clicks(resumeImageView).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> onResumeClicked(aVoid));
     }
 
     private void onFinishClicked(Void aVoid) {

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.view.QMUILoadingView;
 
 /**
@@ -23,13 +24,13 @@ public class PauseDialogFragment_ViewBinding implements Unbinder {
   public PauseDialogFragment_ViewBinding(PauseDialogFragment target, View source) {
     this.target = target;
 
-    target.finishImageView = Utils.c(source, 2131296913, "field 'finishImageView'", ImageView.class);
-    target.resumeImageView = Utils.c(source, 2131297691, "field 'resumeImageView'", ImageView.class);
-    target.pauseWindowBackground = Utils.c(source, 2131297511, "field 'pauseWindowBackground'", RelativeLayout.class);
-    target.loadingView = Utils.c(source, 2131297270, "field 'loadingView'", QMUILoadingView.class);
-    target.networkHintText = Utils.c(source, 2131297416, "field 'networkHintText'", TextView.class);
-    target.videoHintText = Utils.c(source, 2131298281, "field 'videoHintText'", TextView.class);
-    target.hintLayout = Utils.c(source, 2131297008, "field 'hintLayout'", LinearLayout.class);
+    target.finishImageView = Utils.findRequiredViewAsType(source, R.id.finish_as_completion_image_view, "field 'finishImageView'", ImageView.class);
+    target.resumeImageView = Utils.findRequiredViewAsType(source, R.id.resume_image_view, "field 'resumeImageView'", ImageView.class);
+    target.pauseWindowBackground = Utils.findRequiredViewAsType(source, R.id.id_pause_window_background, "field 'pauseWindowBackground'", RelativeLayout.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loadingView'", QMUILoadingView.class);
+    target.networkHintText = Utils.findRequiredViewAsType(source, R.id.network_state, "field 'networkHintText'", TextView.class);
+    target.videoHintText = Utils.findRequiredViewAsType(source, R.id.video_content_hint, "field 'videoHintText'", TextView.class);
+    target.hintLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'hintLayout'", LinearLayout.class);
   }
 
   @Override

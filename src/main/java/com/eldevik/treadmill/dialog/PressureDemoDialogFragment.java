@@ -86,13 +86,13 @@ public class PressureDemoDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @SuppressLint("InflateParams")

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.eldevik.treadmill.R;
 import com.github.mikephil.charting.charts.LineChart;
 
 /**
@@ -32,12 +33,12 @@ public class PressureDemoDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textView = Utils.c(source, 2131297966, "field 'textView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'textView'", TextView.class);
     // Each button is looked up once, stored, and given a listener that forwards to onViewClicked.
     // All four share that method, which switches on view id.
-    view = Utils.b(source, 2131297870, "field 'startButton' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.start_button, "field 'startButton' and method 'onViewClicked'");
     // The same view is cast to Button for the field, so the layout id must point at a Button.
-    target.startButton = Utils.a(view, 2131297870, "field 'startButton'", Button.class);
+    target.startButton = Utils.castView(view, R.id.start_button, "field 'startButton'", Button.class);
     startButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +46,8 @@ public class PressureDemoDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.b(source, 2131297896, "field 'stopButton' and method 'onViewClicked'");
-    target.stopButton = Utils.a(view, 2131297896, "field 'stopButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.stop_button, "field 'stopButton' and method 'onViewClicked'");
+    target.stopButton = Utils.castView(view, R.id.stop_button, "field 'stopButton'", Button.class);
     stopButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +55,8 @@ public class PressureDemoDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.b(source, 2131296542, "field 'calibrateButton' and method 'onViewClicked'");
-    target.calibrateButton = Utils.a(view, 2131296542, "field 'calibrateButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.calibrate_button, "field 'calibrateButton' and method 'onViewClicked'");
+    target.calibrateButton = Utils.castView(view, R.id.calibrate_button, "field 'calibrateButton'", Button.class);
     calibrateButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +64,8 @@ public class PressureDemoDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.b(source, 2131297625, "field 'queryButton' and method 'onViewClicked'");
-    target.queryButton = Utils.a(view, 2131297625, "field 'queryButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.query_p_mode_button, "field 'queryButton' and method 'onViewClicked'");
+    target.queryButton = Utils.castView(view, R.id.query_p_mode_button, "field 'queryButton'", Button.class);
     queryButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +73,8 @@ public class PressureDemoDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.chart = Utils.c(source, 2131296595, "field 'chart'", LineChart.class);
-    target.resultView = Utils.c(source, 2131297690, "field 'resultView'", TextView.class);
+    target.chart = Utils.findRequiredViewAsType(source, 2131296595, "field 'chart'", LineChart.class);
+    target.resultView = Utils.findRequiredViewAsType(source, R.id.result_view, "field 'resultView'", TextView.class);
   }
 
   @Override

@@ -66,7 +66,7 @@ public class PromptDialog extends AlertDialog {
     public final void bindListeners() {
         updateTexts();
         // 首次点击确认时先切换为二次确认提示
-        RxView.a(okLayout).q(1, TimeUnit.SECONDS).o(new Action1<Void>() {
+        RxView.clicks(okLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (isSecond) {
@@ -80,7 +80,7 @@ public class PromptDialog extends AlertDialog {
             }
         });
 
-        RxView.a(cancelLayout).q(1, TimeUnit.SECONDS).o(new Action1<Void>() {
+        RxView.clicks(cancelLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 dismiss();

@@ -9,6 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.eldevik.treadmill.R;
+
 /**
  * Fills the four view fields of a PromptDialog from source. No listeners are attached here.
  */
@@ -19,10 +21,10 @@ public class PromptDialog_ViewBinding implements Unbinder {
   public PromptDialog_ViewBinding(PromptDialog target, View source) {
     this.target = target;
 
-    target.promptTitleTextView = Utils.c(source, 2131297581, "field 'promptTitleTextView'", TextView.class);
-    target.contentTextView = Utils.c(source, 2131296682, "field 'contentTextView'", TextView.class);
-    target.cancelLayout = Utils.c(source, 2131296551, "field 'cancelLayout'", RelativeLayout.class);
-    target.okLayout = Utils.c(source, 2131297471, "field 'okLayout'", RelativeLayout.class);
+    target.promptTitleTextView = Utils.findRequiredViewAsType(source, R.id.prompt_title_text_view, "field 'promptTitleTextView'", TextView.class);
+    target.contentTextView = Utils.findRequiredViewAsType(source, R.id.content_text_view, "field 'contentTextView'", TextView.class);
+    target.cancelLayout = Utils.findRequiredViewAsType(source, R.id.cancel_layout, "field 'cancelLayout'", RelativeLayout.class);
+    target.okLayout = Utils.findRequiredViewAsType(source, R.id.ok_layout, "field 'okLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -17,8 +17,8 @@ public class ReRecommendDialog_ViewBinding implements Unbinder {
   public ReRecommendDialog_ViewBinding(ReRecommendDialog target, View source) {
     this.target = target;
 
-    target.okLayout = Utils.c(source, R.id.relative_layout_ok, "field 'okLayout'", RelativeLayout.class);
-    target.cancelLayout = Utils.c(source, R.id.relative_layout_cancel, "field 'cancelLayout'", RelativeLayout.class);
+    target.okLayout = Utils.findRequiredViewAsType(source, R.id.relative_layout_ok, "field 'okLayout'", RelativeLayout.class);
+    target.cancelLayout = Utils.findRequiredViewAsType(source, R.id.relative_layout_cancel, "field 'cancelLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -91,7 +91,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
     }
 
     public final void setupClickListeners() {
-        RxView.a(rewardCancelView).q(1L, TimeUnit.SECONDS).o(new Action1<Void>() {
+        RxView.clicks(rewardCancelView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(final Void aVoid) {
                 // The cancel icon uploads choice 0 and the reward text uploads 1.
@@ -99,7 +99,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
                 d();
             }
         });
-        RxView.a(rewardTextView).q(1L, TimeUnit.SECONDS).o(new Action1<Void>() {
+        RxView.clicks(rewardTextView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // The choice is uploaded before the prepay request, whatever the payment outcome

@@ -18,8 +18,8 @@ public class RewardDialogFragment_ViewBinding implements Unbinder {
   public RewardDialogFragment_ViewBinding(RewardDialogFragment target, View source) {
     this.target = target;
 
-    target.rewardCancelView = Utils.c(source, R.id.imageView_reward_cancel, "field 'rewardCancelView'", ImageView.class);
-    target.rewardTextView = Utils.c(source, R.id.reward_textView, "field 'rewardTextView'", TextView.class);
+    target.rewardCancelView = Utils.findRequiredViewAsType(source, R.id.imageView_reward_cancel, "field 'rewardCancelView'", ImageView.class);
+    target.rewardTextView = Utils.findRequiredViewAsType(source, R.id.reward_textView, "field 'rewardTextView'", TextView.class);
   }
 
   @Override

@@ -22,17 +22,17 @@ public class SecondRecommendDialog_ViewBinding implements Unbinder {
   public SecondRecommendDialog_ViewBinding(SecondRecommendDialog target, View source) {
     this.target = target;
 
-    target.circleImageView = Utils.c(source, R.id.circleImageView_course, "field 'circleImageView'", CircleImageView.class);
-    target.recommendedReasonsTextView = Utils.c(source, R.id.textView_recommended_reasons, "field 'recommendedReasonsTextView'", TextView.class);
-    target.cardImageView = Utils.c(source, R.id.imageView_card, "field 'cardImageView'", ImageView.class);
-    target.courseNameTextView = Utils.c(source, R.id.textView_course_name, "field 'courseNameTextView'", TextView.class);
-    target.courseInformationTextView = Utils.c(source, R.id.textView_course_information, "field 'courseInformationTextView'", TextView.class);
-    target.courseDurationTextView = Utils.c(source, R.id.textView_course_duration, "field 'courseDurationTextView'", TextView.class);
-    target.starView = Utils.c(source, R.id.starView, "field 'starView'", StarView.class);
-    target.strengthLayout = Utils.c(source, R.id.linearLayout_strength, "field 'strengthLayout'", LinearLayout.class);
-    target.startTextView = Utils.c(source, R.id.textView_start, "field 'startTextView'", TextView.class);
-    target.selectTextView = Utils.c(source, R.id.textView_select, "field 'selectTextView'", TextView.class);
-    target.courseLevelNameTextView = Utils.c(source, R.id.textView_course_level_name, "field 'courseLevelNameTextView'", TextView.class);
+    target.circleImageView = Utils.findRequiredViewAsType(source, R.id.circleImageView_course, "field 'circleImageView'", CircleImageView.class);
+    target.recommendedReasonsTextView = Utils.findRequiredViewAsType(source, R.id.textView_recommended_reasons, "field 'recommendedReasonsTextView'", TextView.class);
+    target.cardImageView = Utils.findRequiredViewAsType(source, R.id.imageView_card, "field 'cardImageView'", ImageView.class);
+    target.courseNameTextView = Utils.findRequiredViewAsType(source, R.id.textView_course_name, "field 'courseNameTextView'", TextView.class);
+    target.courseInformationTextView = Utils.findRequiredViewAsType(source, R.id.textView_course_information, "field 'courseInformationTextView'", TextView.class);
+    target.courseDurationTextView = Utils.findRequiredViewAsType(source, R.id.textView_course_duration, "field 'courseDurationTextView'", TextView.class);
+    target.starView = Utils.findRequiredViewAsType(source, R.id.starView, "field 'starView'", StarView.class);
+    target.strengthLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_strength, "field 'strengthLayout'", LinearLayout.class);
+    target.startTextView = Utils.findRequiredViewAsType(source, R.id.textView_start, "field 'startTextView'", TextView.class);
+    target.selectTextView = Utils.findRequiredViewAsType(source, R.id.textView_select, "field 'selectTextView'", TextView.class);
+    target.courseLevelNameTextView = Utils.findRequiredViewAsType(source, R.id.textView_course_level_name, "field 'courseLevelNameTextView'", TextView.class);
   }
 
   @Override

@@ -195,45 +195,45 @@ public class ShareDialog extends AlertDialog implements ShareDialogUtil.shareDia
         distanceTextView.setTypeface(CoreUtils.getTypeface(getContext()));
         distanceUnitTextView.setText(MileUtils.getInstance().convertUnit(getContext().getString(R.string.km)));
         speedUnitTextView.setText(MileUtils.getInstance().convertUnit(getContext().getString(R.string.speed_unit)));
-        RxView.a(wechatLayout)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(wechatLayout)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         shareToWechat();
                     }
                 });
 
-        RxView.a(wechatMomentsLayout)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(wechatMomentsLayout)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         shareToWechatMoments();
                     }
                 });
 
-        RxView.a(weiboLayout)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(weiboLayout)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         shareToWeibo();
                     }
                 });
 
-        RxView.a(qqLayout)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(qqLayout)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         shareToQq();
                     }
                 });
 
-        RxView.a(dismissLayout)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(dismissLayout)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         dismiss();
@@ -363,7 +363,7 @@ public class ShareDialog extends AlertDialog implements ShareDialogUtil.shareDia
 
     private File saveShareImage(Bitmap bitmap) {
         // The path is fixed, so every QQ share overwrites the previous image.
-        File file = new File(PathUtils.b() + "/Treadmill/share_image.jpg");
+        File file = new File(PathUtils.getExternalStoragePath() + "/Treadmill/share_image.jpg");
         File fileParentPath = new File(file.getParent());
         if (!fileParentPath.exists()) {
             fileParentPath.mkdirs();

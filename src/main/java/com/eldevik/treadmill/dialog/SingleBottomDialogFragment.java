@@ -80,9 +80,9 @@ public class SingleBottomDialogFragment extends BaseDialogFragment {
         binding.contentText.setGravity(contentGravity);
         binding.confirmText.setText(okText);
 
-        RxView.a(binding.confirmText)
-                .q(1, TimeUnit.SECONDS)
-                .o(this::onOkClicked);
+        RxView.clicks(binding.confirmText)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(this::onOkClicked);
     }
 
     /**

@@ -48,18 +48,18 @@ public class TakePhotoDialog extends AlertDialog {
 
         // Dims the screen behind the dialog to 70%.
         DialogUtil.setDimAmount(this, 0.7f);
-        RxView.a(cameraTextView)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(cameraTextView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         callback.onCameraClick();
                     }
                 });
 
-        RxView.a(albumTextView)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(albumTextView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         callback.onAlbumClick();

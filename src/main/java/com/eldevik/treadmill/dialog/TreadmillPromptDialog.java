@@ -43,9 +43,9 @@ public class TreadmillPromptDialog extends AlertDialog {
         promptContentTextView.setText(promptContent);
         promptTitleTextView.setText(promptTitle);
         closeLayout = (RelativeLayout) findViewById(R.id.close_layout);
-        RxView.a(closeLayout)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(closeLayout)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         dismiss();

@@ -205,16 +205,16 @@ public class HiHealthService extends Service {
                                 if (retCode != 0 && retCode != 3001) {
                                     switch (retCode) {
                                         case 3000:
-                                            ToastUtils.p("网络错误，查询失败。");
+                                            ToastUtils.showShort("网络错误，查询失败。");
                                             break;
                                         case 3001:
-                                            ToastUtils.p("当前应用不在前台.");
+                                            ToastUtils.showShort("当前应用不在前台.");
                                             break;
                                         case 3002:
-                                            ToastUtils.p("该号码对应的查询能力（畅连通话/号码隐藏）不支持。");
+                                            ToastUtils.showShort("该号码对应的查询能力（畅连通话/号码隐藏）不支持。");
                                             break;
                                         case 3004:
-                                            ToastUtils.p("畅连通话未开启");
+                                            ToastUtils.showShort("畅连通话未开启");
                                             break;
                                         default:
                                             break;
@@ -232,7 +232,7 @@ public class HiHealthService extends Service {
                             }
                         });
                         if(TextUtils.isEmpty(message)){
-                            ToastUtils.p("您所拨打的号码为空，请重试");
+                            ToastUtils.showShort("您所拨打的号码为空，请重试");
                         }else{
                             dialNumber(MyBinder.this, message);
                         }
@@ -241,7 +241,7 @@ public class HiHealthService extends Service {
                     @Override
                     public void initFail(int retCode) {
                         Log.e(TAG, "HwCaasServiceCallBack:initFail:retCode: " + retCode);
-                        ToastUtils.p("拨号初始化失败，请稍后再试！");
+                        ToastUtils.showShort("拨号初始化失败，请稍后再试！");
                     }
 
                     @Override

@@ -43,7 +43,7 @@ public class BlePermissionUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getRequestCount() < 2) {
             //创建管理类
             RxPermissions rxPermission = new RxPermissions(context);
-            rxPermission.n(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+            rxPermission.requestEach(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                     .h(RxSchedulerHelper.ioToMainThread())
                     .b(new Observer<Permission>() {
                         @Override
@@ -56,10 +56,10 @@ public class BlePermissionUtils {
                         public void onNext(Permission permission) {
                             // A result taking the first branch increments requestCount. Every
                             // other result is collected in permissionList.
-                            if (permission.b) {
+                            if (permission.granted) {
                                 //授予了权限
                                 addOneRequest();
-                            } else if (permission.c) {
+                            } else if (permission.shouldShowRequestPermissionRationale) {
                                 //未授予权限
                                 permissionList.add(permission);
                             } else {

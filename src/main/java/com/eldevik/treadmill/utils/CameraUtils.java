@@ -308,7 +308,12 @@ public class CameraUtils {
 		FileUtils.saveBitmap(new File(previewFilePath), bitmap, 20);
 
 		File compressParentFile = new File(previewFilePath);
-		File compressedFile = Compressor.getDefault(activity).compressToFile(compressParentFile);
+		File compressedFile = null;
+		try {
+			compressedFile = new Compressor(activity).compressToFile(compressParentFile);
+		} catch (IOException e) {
+			CoreUtils.reportException(e);
+		}
 
 		// On null the first, uncompressed write stays at the path and false is returned.
 		if (compressedFile == null) {

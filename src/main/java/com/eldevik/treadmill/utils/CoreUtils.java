@@ -370,7 +370,7 @@ public class CoreUtils {
         // Shares request code 1112 with requestLocationSettings, so onActivityResult cannot tell
         // these two requests apart by code alone.
         activity.startActivityForResult(enableBtIntent, 1112);
-        TreadmillBleStatisticsManager.getInstance().recordConnectStatus(1);
+        TreadmillBleStatisticsManager.getInstance().reportState(1);
     }
 
     /**
@@ -537,7 +537,7 @@ public class CoreUtils {
     }
 
     public static void launchTreadmillFinish(Context context, int time, DistanceNodeList distanceNodeList, boolean isPlanFinished) {
-        TreadmillBleStatisticsManager.getInstance().recordFinishStatus(100);
+        TreadmillBleStatisticsManager.getInstance().reportState(100);
         Bundle bundle = new Bundle();
         bundle.putInt("KEY_RUN_RECORD_INFO_TIME", time);
         bundle.putSerializable("KEY_TO_COMPLETE_ACTIVITY_DISTANCE_NODE_LIST", distanceNodeList);

@@ -150,9 +150,9 @@ public class GPSHelper {
         float accuracy = 0;
         if (location != null) {
             accuracy = location.getAccuracy();
-            EventBus.b().h(new LocationAccuracyEvent(accuracy));
+            EventBus.getDefault().post(new LocationAccuracyEvent(accuracy));
         } else {
-            EventBus.b().h(new LocationAccuracyEvent(accuracy));
+            EventBus.getDefault().post(new LocationAccuracyEvent(accuracy));
         }
     }
 

@@ -65,7 +65,7 @@ public class ShareView extends RelativeLayout {
     public TextView durationTextView;
     @BindView(2131297894)
     public TextView stepTextView;
-    @BindView(com.huawei.updatesdk.R.id.divider)
+    @BindView(com.eldevik.treadmill.R.id.divider)
     public View divider;
     @BindView(2131296989)
     public ImageView heart;
@@ -157,9 +157,9 @@ public class ShareView extends RelativeLayout {
         // background and imageView now share one LayoutParams instance, so later changes to either
         // view's params affect both.
         imageView.setLayoutParams(layoutParams);
-        Blurry.b(getContext()).
-                a(bmBackground)
-                .b(background, true);
+        Blurry.compose(getContext()).
+                load(bmBackground)
+                .into(background, true);
 
         // Views are only ever hidden here and nothing sets them back to VISIBLE. If this view is
         // reused for a different type, they stay gone.

@@ -30,31 +30,31 @@ public class ShareView_ViewBinding implements Unbinder {
     public ShareView_ViewBinding(ShareView target, View source) {
         this.target = target;
 
-        target.background = Utils.c(source, R.id.background, "field 'background'", ImageView.class);
-        target.cardImageView = Utils.c(source, R.id.card_image_view, "field 'cardImageView'", ImageView.class);
-        target.runDaysTextView = Utils.c(source, R.id.run_days_text_view, "field 'runDaysTextView'", TextView.class);
-        target.timeTextView = Utils.c(source, R.id.time_text_view, "field 'timeTextView'", TextView.class);
-        target.runTimesTextView = Utils.c(source, R.id.run_times_text_view, "field 'runTimesTextView'", TextView.class);
-        target.circleImageView = Utils.c(source, R.id.profile_image_view, "field 'circleImageView'", CircleImageView.class);
-        target.userNameTextView = Utils.c(source, R.id.user_name_text_view, "field 'userNameTextView'", TextView.class);
-        target.cardLayout = Utils.c(source, R.id.card_layout, "field 'cardLayout'", RelativeLayout.class);
-        target.distanceTextView = Utils.c(source, R.id.distance_text_view, "field 'distanceTextView'", TextView.class);
-        target.courseNameTextView = Utils.c(source, R.id.course_name_text_view, "field 'courseNameTextView'", TextView.class);
-        target.courseCountTextView = Utils.c(source, R.id.course_count_text_view, "field 'courseCountTextView'", TextView.class);
-        target.courseLevelNameTextView = Utils.c(source, R.id.course_level_name_text_view, "field 'courseLevelNameTextView'", TextView.class);
-        target.speedTextView = Utils.c(source, R.id.speed_text_view, "field 'speedTextView'", TextView.class);
-        target.durationTextView = Utils.c(source, R.id.duration_text_view, "field 'durationTextView'", TextView.class);
-        target.stepTextView = Utils.c(source, R.id.step_text_view, "field 'stepTextView'", TextView.class);
-        target.divider = Utils.b(source, com.huawei.updatesdk.R.id.divider, "field 'divider'");
-        target.heart = Utils.c(source, R.id.heart, "field 'heart'", ImageView.class);
-        target.heatTextView = Utils.c(source, R.id.heat_text_view, "field 'heatTextView'", TextView.class);
-        target.extraHeatTextView = Utils.c(source, R.id.extra_heat_text_view, "field 'extraHeatTextView'", TextView.class);
-        target.dialogBackgroundLayout = Utils.c(source, R.id.dialog_background_layout, "field 'dialogBackgroundLayout'", RelativeLayout.class);
-        target.distanceUnitTextView = Utils.c(source, R.id.distance_unit_text_view, "field 'distanceUnitTextView'", TextView.class);
-        target.speedUnitTextView = Utils.c(source, R.id.speed_unit_text_view, "field 'speedUnitTextView'", TextView.class);
-        target.qrImageView = Utils.c(source, R.id.qr_image_view, "field 'qrImageView'", ImageView.class);
-        target.imageView = Utils.c(source, R.id.image_view, "field 'imageView'", ImageView.class);
-        target.shareLogoImage = Utils.c(source, R.id.share_logo_image, "field 'shareLogoImage'", ImageView.class);
+        target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
+        target.cardImageView = Utils.findRequiredViewAsType(source, R.id.cardImageView, "field 'cardImageView'", ImageView.class);
+        target.runDaysTextView = Utils.findRequiredViewAsType(source, R.id.runDaysTextView, "field 'runDaysTextView'", TextView.class);
+        target.timeTextView = Utils.findRequiredViewAsType(source, R.id.timeTextView, "field 'timeTextView'", TextView.class);
+        target.runTimesTextView = Utils.findRequiredViewAsType(source, R.id.runTimesTextView, "field 'runTimesTextView'", TextView.class);
+        target.circleImageView = Utils.findRequiredViewAsType(source, R.id.circleImageView, "field 'circleImageView'", CircleImageView.class);
+        target.userNameTextView = Utils.findRequiredViewAsType(source, R.id.userNameTextView, "field 'userNameTextView'", TextView.class);
+        target.cardLayout = Utils.findRequiredViewAsType(source, R.id.cardLayout, "field 'cardLayout'", RelativeLayout.class);
+        target.distanceTextView = Utils.findRequiredViewAsType(source, R.id.distanceTextView, "field 'distanceTextView'", TextView.class);
+        target.courseNameTextView = Utils.findRequiredViewAsType(source, R.id.courseNameTextView, "field 'courseNameTextView'", TextView.class);
+        target.courseCountTextView = Utils.findRequiredViewAsType(source, R.id.courseCountTextView, "field 'courseCountTextView'", TextView.class);
+        target.courseLevelNameTextView = Utils.findRequiredViewAsType(source, R.id.courseLevelNameTextView, "field 'courseLevelNameTextView'", TextView.class);
+        target.speedTextView = Utils.findRequiredViewAsType(source, R.id.speedTextView, "field 'speedTextView'", TextView.class);
+        target.durationTextView = Utils.findRequiredViewAsType(source, R.id.durationTextView, "field 'durationTextView'", TextView.class);
+        target.stepTextView = Utils.findRequiredViewAsType(source, R.id.stepTextView, "field 'stepTextView'", TextView.class);
+        target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+        target.heart = Utils.findRequiredViewAsType(source, R.id.heart, "field 'heart'", ImageView.class);
+        target.heatTextView = Utils.findRequiredViewAsType(source, R.id.heatTextView, "field 'heatTextView'", TextView.class);
+        target.extraHeatTextView = Utils.findRequiredViewAsType(source, R.id.extraHeatTextView, "field 'extraHeatTextView'", TextView.class);
+        target.dialogBackgroundLayout = Utils.findRequiredViewAsType(source, R.id.dialogBackgroundLayout, "field 'dialogBackgroundLayout'", RelativeLayout.class);
+        target.distanceUnitTextView = Utils.findRequiredViewAsType(source, R.id.distanceUnitTextView, "field 'distanceUnitTextView'", TextView.class);
+        target.speedUnitTextView = Utils.findRequiredViewAsType(source, R.id.speedUnitTextView, "field 'speedUnitTextView'", TextView.class);
+        target.qrImageView = Utils.findRequiredViewAsType(source, R.id.qrImageView, "field 'qrImageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.shareLogoImage = Utils.findRequiredViewAsType(source, R.id.shareLogoImage, "field 'shareLogoImage'", ImageView.class);
     }
 
     /**

@@ -73,8 +73,8 @@ public class StartOutdoorRunView extends RelativeLayout {
             }
         };
 
-        RxView.a(selectOutdoorTypeRelativeLayout).q(1, TimeUnit.SECONDS).o(showOutdoorRunSelectDialog);
-        RxView.a(outdoorSelect).q(1, TimeUnit.SECONDS).o(showOutdoorRunSelectDialog);
+        RxView.clicks(selectOutdoorTypeRelativeLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(showOutdoorRunSelectDialog);
+        RxView.clicks(outdoorSelect).throttleFirst(1, TimeUnit.SECONDS).subscribe(showOutdoorRunSelectDialog);
 
         // Must follow the bind above, since updateContent writes to the bound views.
         updateContent();

@@ -26,12 +26,12 @@ public class StartOutdoorRunView_ViewBinding implements Unbinder {
     public StartOutdoorRunView_ViewBinding(StartOutdoorRunView target, View source) {
         this.target = target;
 
-        target.targetOutdoorTitleTextView = Utils.c(source, R.id.target_title_text_view, "field 'targetOutdoorTitleTextView'", TextView.class);
-        target.selectOutdoorTypeRelativeLayout = Utils.c(source, R.id.select_type_relative_layout, "field 'selectOutdoorTypeRelativeLayout'", RelativeLayout.class);
-        target.outdoorContentTextView = Utils.c(source, R.id.content_text_view, "field 'outdoorContentTextView'", TextView.class);
-        target.outdoorUnitTextView = Utils.c(source, R.id.unit_text_view, "field 'outdoorUnitTextView'", TextView.class);
-        target.outdoorSelect = Utils.c(source, R.id.select, "field 'outdoorSelect'", RelativeLayout.class);
-        target.outdoorRunBgLayout = Utils.c(source, R.id.free_run_bg_layout, "field 'outdoorRunBgLayout'", RelativeLayout.class);
+        target.targetOutdoorTitleTextView = Utils.findRequiredViewAsType(source, R.id.targetOutdoorTitleTextView, "field 'targetOutdoorTitleTextView'", TextView.class);
+        target.selectOutdoorTypeRelativeLayout = Utils.findRequiredViewAsType(source, R.id.selectOutdoorTypeRelativeLayout, "field 'selectOutdoorTypeRelativeLayout'", RelativeLayout.class);
+        target.outdoorContentTextView = Utils.findRequiredViewAsType(source, R.id.outdoorContentTextView, "field 'outdoorContentTextView'", TextView.class);
+        target.outdoorUnitTextView = Utils.findRequiredViewAsType(source, R.id.outdoorUnitTextView, "field 'outdoorUnitTextView'", TextView.class);
+        target.outdoorSelect = Utils.findRequiredViewAsType(source, R.id.outdoorSelect, "field 'outdoorSelect'", RelativeLayout.class);
+        target.outdoorRunBgLayout = Utils.findRequiredViewAsType(source, R.id.outdoorRunBgLayout, "field 'outdoorRunBgLayout'", RelativeLayout.class);
     }
 
     /**

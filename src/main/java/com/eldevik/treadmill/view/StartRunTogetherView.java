@@ -79,8 +79,8 @@ public class StartRunTogetherView extends RelativeLayout {
             }
         };
         // Needs the bind above, because images and textView are null until it runs.
-        RxView.a(images).q(1, TimeUnit.SECONDS).o(action);
-        RxView.a(textView).q(1, TimeUnit.SECONDS).o(action);
+        RxView.clicks(images).throttleFirst(1, TimeUnit.SECONDS).subscribe(action);
+        RxView.clicks(textView).throttleFirst(1, TimeUnit.SECONDS).subscribe(action);
     }
 
 }

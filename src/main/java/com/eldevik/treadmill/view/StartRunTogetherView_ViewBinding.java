@@ -27,13 +27,13 @@ public class StartRunTogetherView_ViewBinding implements Unbinder {
     public StartRunTogetherView_ViewBinding(StartRunTogetherView target, View source) {
         this.target = target;
 
-        target.textView = Utils.c(source, R.id.textView, "field 'textView'", TextView.class);
-        target.images = Utils.c(source, R.id.images, "field 'images'", ConstraintLayout.class);
-        target.image1 = Utils.c(source, R.id.image1, "field 'image1'", CircleImageView.class);
-        target.image2 = Utils.c(source, R.id.image2, "field 'image2'", CircleImageView.class);
-        target.image3 = Utils.c(source, R.id.image3, "field 'image3'", CircleImageView.class);
-        target.image4 = Utils.c(source, R.id.image4, "field 'image4'", CircleImageView.class);
-        target.image5 = Utils.c(source, R.id.image5, "field 'image5'", CircleImageView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+        target.images = Utils.findRequiredViewAsType(source, R.id.images, "field 'images'", ConstraintLayout.class);
+        target.image1 = Utils.findRequiredViewAsType(source, R.id.image1, "field 'image1'", CircleImageView.class);
+        target.image2 = Utils.findRequiredViewAsType(source, R.id.image2, "field 'image2'", CircleImageView.class);
+        target.image3 = Utils.findRequiredViewAsType(source, R.id.image3, "field 'image3'", CircleImageView.class);
+        target.image4 = Utils.findRequiredViewAsType(source, R.id.image4, "field 'image4'", CircleImageView.class);
+        target.image5 = Utils.findRequiredViewAsType(source, R.id.image5, "field 'image5'", CircleImageView.class);
     }
 
     /**

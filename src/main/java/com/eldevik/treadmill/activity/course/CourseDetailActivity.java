@@ -108,9 +108,9 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
         // padding line below would still be null.
         ButterKnife.bind(this);
         // 设置状态栏
-        QMUIStatusBarHelper.q(this);
-        QMUIStatusBarHelper.m(this);
-        parentLayout.setPadding(0, QMUIStatusBarHelper.f(this), 0, 0);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
+        parentLayout.setPadding(0, QMUIStatusBarHelper.getStatusbarHeight(this), 0, 0);
 
         // 创建并初始化表示器
         presenter = new CourseDetailPresenter(this);
@@ -148,9 +148,9 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
         ImageUtils.displayImage(new File(FileConstants.COURSE_PARTNER_SMILE_IMAGE), circleView);
 
         // 当前课程标题的点击处理
-        RxView.a(currentCourseDetailTitle)
-                .q(1L, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(currentCourseDetailTitle)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // currentCourse stays null until showCurrentCourse runs, so taps that come

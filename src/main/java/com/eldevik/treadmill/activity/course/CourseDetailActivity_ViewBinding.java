@@ -29,23 +29,23 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
   public CourseDetailActivity_ViewBinding(CourseDetailActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.scrollView = Utils.c(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.starView = Utils.c(source, R.id.star_view, "field 'starView'", StarView.class);
-    target.currentCourseDetailTitle = Utils.c(source, R.id.current_course_detail_title, "field 'currentCourseDetailTitle'", RelativeLayout.class);
-    target.imageView = Utils.c(source, R.id.image_view, "field 'imageView'", ImageView.class);
-    target.circleView = Utils.c(source, R.id.circle_view, "field 'circleView'", CircleImageView.class);
-    target.coursePartnerLayout = Utils.c(source, R.id.course_partner_layout, "field 'coursePartnerLayout'", LinearLayout.class);
-    target.courseNameTextView = Utils.c(source, R.id.course_name_text_view, "field 'courseNameTextView'", TextView.class);
-    target.courseLevelNameTextView = Utils.c(source, R.id.course_level_name_text_view, "field 'courseLevelNameTextView'", TextView.class);
-    target.courseDurationTextView = Utils.c(source, R.id.course_duration_text_view, "field 'courseDurationTextView'", TextView.class);
-    target.courseContentTextView = Utils.c(source, R.id.course_content_text_view, "field 'courseContentTextView'", TextView.class);
-    target.strengthLayout = Utils.c(source, R.id.strength_layout, "field 'strengthLayout'", LinearLayout.class);
-    target.runInformationLayout = Utils.c(source, R.id.run_information_layout, "field 'runInformationLayout'", LinearLayout.class);
-    target.courseCardLayout = Utils.c(source, R.id.course_card_layout, "field 'courseCardLayout'", CardView.class);
-    target.recommendedReasonsTextView = Utils.c(source, R.id.recommended_reasons_text_view, "field 'recommendedReasonsTextView'", TextView.class);
-    target.topBar = Utils.c(source, R.id.top_bar, "field 'topBar'", QMUITopBar.class);
-    target.parentLayout = Utils.c(source, R.id.parent_layout, "field 'parentLayout'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.starView = Utils.findRequiredViewAsType(source, R.id.star_view, "field 'starView'", StarView.class);
+    target.currentCourseDetailTitle = Utils.findRequiredViewAsType(source, R.id.current_course_detail_title, "field 'currentCourseDetailTitle'", RelativeLayout.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+    target.circleView = Utils.findRequiredViewAsType(source, R.id.circle_view, "field 'circleView'", CircleImageView.class);
+    target.coursePartnerLayout = Utils.findRequiredViewAsType(source, R.id.course_partner_layout, "field 'coursePartnerLayout'", LinearLayout.class);
+    target.courseNameTextView = Utils.findRequiredViewAsType(source, R.id.course_name_text_view, "field 'courseNameTextView'", TextView.class);
+    target.courseLevelNameTextView = Utils.findRequiredViewAsType(source, R.id.course_level_name_text_view, "field 'courseLevelNameTextView'", TextView.class);
+    target.courseDurationTextView = Utils.findRequiredViewAsType(source, R.id.course_duration_text_view, "field 'courseDurationTextView'", TextView.class);
+    target.courseContentTextView = Utils.findRequiredViewAsType(source, R.id.course_content_text_view, "field 'courseContentTextView'", TextView.class);
+    target.strengthLayout = Utils.findRequiredViewAsType(source, R.id.strength_layout, "field 'strengthLayout'", LinearLayout.class);
+    target.runInformationLayout = Utils.findRequiredViewAsType(source, R.id.run_information_layout, "field 'runInformationLayout'", LinearLayout.class);
+    target.courseCardLayout = Utils.findRequiredViewAsType(source, R.id.course_card_layout, "field 'courseCardLayout'", CardView.class);
+    target.recommendedReasonsTextView = Utils.findRequiredViewAsType(source, R.id.recommended_reasons_text_view, "field 'recommendedReasonsTextView'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", QMUITopBar.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -24,15 +24,15 @@ public class FindFeedbackActivity_ViewBinding implements Unbinder {
 
     // Each binding pairs a layout id with the field it fills and the view class that field
     // expects.
-    target.rootLayout = Utils.c(source, R.id.root_linear_layout, "field 'rootLayout'", LinearLayout.class);
-    target.finishImageView = Utils.c(source, R.id.finish_imageview, "field 'finishImageView'", ImageView.class);
-    target.feedbackEditText = Utils.c(source, R.id.feedback_edittext, "field 'feedbackEditText'", EditText.class);
-    target.question2EditLayout = Utils.c(source, R.id.linear_layout_review, "field 'question2EditLayout'", LinearLayout.class);
-    target.phoneEditText = Utils.c(source, R.id.phone_edittext, "field 'phoneEditText'", EditText.class);
-    target.commitLayout = Utils.c(source, R.id.commit_layout, "field 'commitLayout'", RelativeLayout.class);
-    target.promptTextView = Utils.c(source, R.id.prompt_textview, "field 'promptTextView'", TextView.class);
-    target.question1TextView = Utils.c(source, R.id.textview_review, "field 'question1TextView'", TextView.class);
-    target.titleTextView = Utils.c(source, R.id.title_textview, "field 'titleTextView'", TextView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_linear_layout, "field 'rootLayout'", LinearLayout.class);
+    target.finishImageView = Utils.findRequiredViewAsType(source, R.id.finish_imageview, "field 'finishImageView'", ImageView.class);
+    target.feedbackEditText = Utils.findRequiredViewAsType(source, R.id.feedback_edittext, "field 'feedbackEditText'", EditText.class);
+    target.question2EditLayout = Utils.findRequiredViewAsType(source, R.id.linear_layout_review, "field 'question2EditLayout'", LinearLayout.class);
+    target.phoneEditText = Utils.findRequiredViewAsType(source, R.id.phone_edittext, "field 'phoneEditText'", EditText.class);
+    target.commitLayout = Utils.findRequiredViewAsType(source, R.id.commit_layout, "field 'commitLayout'", RelativeLayout.class);
+    target.promptTextView = Utils.findRequiredViewAsType(source, R.id.prompt_textview, "field 'promptTextView'", TextView.class);
+    target.question1TextView = Utils.findRequiredViewAsType(source, R.id.textview_review, "field 'question1TextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_textview, "field 'titleTextView'", TextView.class);
   }
 
   @Override

@@ -58,9 +58,9 @@ public class LabFeedbackActivity extends BaseActivity implements IVideoRunFeedba
 
     public void replaceFragment(Fragment fragment){
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.i();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.t(R.id.root_linear_layout, fragment);
-        fragmentTransaction.k();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public int getLabType(){

@@ -132,7 +132,7 @@ public class LabActivity extends BuglyBaseActivity implements LabView.View{
     /* Event Bus Section End */
 
     public final void initTopBar(){
-        QMUIStatusBarHelper.m(this);
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
 
         RxView.clicks(back)
                 .throttleFirst(1,TimeUnit.SECONDS)

@@ -24,11 +24,11 @@ public class LabActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each binding pairs a layout id with the target field and the view class that field expects.
-    target.progressView = Utils.c(source, R.id.view_pager_progress_view, "field 'progressView'", ViewPagerProgressView.class);
-    target.moreTextView = Utils.c(source, R.id.more_textview, "field 'moreTextView'", TextView.class);
-    target.rootLayout = Utils.c(source, R.id.root_linear_layout, "field 'rootLayout'", RelativeLayout.class);
-    target.viewPager = Utils.c(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.back = Utils.c(source, R.id.back_imageview, "field 'back'", ImageView.class);
+    target.progressView = Utils.findRequiredViewAsType(source, R.id.view_pager_progress_view, "field 'progressView'", ViewPagerProgressView.class);
+    target.moreTextView = Utils.findRequiredViewAsType(source, R.id.more_textview, "field 'moreTextView'", TextView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_linear_layout, "field 'rootLayout'", RelativeLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back_imageview, "field 'back'", ImageView.class);
   }
 
   @Override

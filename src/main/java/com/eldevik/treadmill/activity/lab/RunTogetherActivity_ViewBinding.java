@@ -21,9 +21,9 @@ public class RunTogetherActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each binding pairs a layout id with the target field and the view class that field expects.
-    target.back = Utils.c(source, R.id.back_imageview, "field 'back'", ImageView.class);
-    target.switchMultiButton = Utils.c(source, R.id.switch_multi_button, "field 'switchMultiButton'", SwitchMultiButton.class);
-    target.fragmentContainer = Utils.c(source, R.id.fragment_container, "field 'fragmentContainer'", LinearLayout.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back_imageview, "field 'back'", ImageView.class);
+    target.switchMultiButton = Utils.findRequiredViewAsType(source, R.id.switch_multi_button, "field 'switchMultiButton'", SwitchMultiButton.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", LinearLayout.class);
   }
 
   @Override

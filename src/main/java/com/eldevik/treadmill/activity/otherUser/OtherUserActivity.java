@@ -108,14 +108,14 @@ public class OtherUserActivity extends BaseActivity implements
         setStatusBarDarkMode(getWindow(), false);
         setUnitTexts();
         // 返回按钮
-        RxView.a(mBack).q(1, TimeUnit.SECONDS)
-                .o((Action1<Void>) aVoid -> finish());
+        RxView.clicks(mBack).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe((Action1<Void>) aVoid -> finish());
         // 勋章按钮
-        RxView.a(mOtherMedalLayout).q(1, TimeUnit.SECONDS)
-                .o((Action1<Void>) aVoid -> CoreUtils.launchOthersMedal(this, Integer.valueOf(mUserId)));
+        RxView.clicks(mOtherMedalLayout).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe((Action1<Void>) aVoid -> CoreUtils.launchOthersMedal(this, Integer.valueOf(mUserId)));
         // 头像按钮
-        RxView.a(mIconImageView).q(2, TimeUnit.SECONDS)
-                .o((Action1<Void>) o -> openUserIconPreview());
+        RxView.clicks(mIconImageView).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe((Action1<Void>) o -> openUserIconPreview());
     }
 
     public final void setUnitTexts() {

@@ -21,22 +21,22 @@ public class OtherUserActivity_ViewBinding implements Unbinder {
   public OtherUserActivity_ViewBinding(OtherUserActivity target, View source) {
     this.target = target;
 
-    target.mIconImageView = Utils.c(source, R.id.iv_iconImage, "field 'mIconImageView'", CircleImageView.class);
-    target.mNicknameTextView = Utils.c(source, R.id.tv_unpdateTime, "field 'mNicknameTextView'", TextView.class);
-    target.mLevelTextView = Utils.c(source, R.id.tv_level, "field 'mLevelTextView'", TextView.class);
-    target.mTotalDayTextView = Utils.c(source, R.id.tv_days, "field 'mTotalDayTextView'", TextView.class);
-    target.mTotalDistanceTextView = Utils.c(source, R.id.tv_distance, "field 'mTotalDistanceTextView'", TextView.class);
-    target.mTotalCountTextView = Utils.c(source, R.id.tv_courseTotaltime, "field 'mTotalCountTextView'", TextView.class);
-    target.mContentTextView = Utils.c(source, R.id.tv_yesterdayContent, "field 'mContentTextView'", TextView.class);
-    target.mOtherMedalLayout = Utils.c(source, R.id.rl_medal, "field 'mOtherMedalLayout'", RelativeLayout.class);
-    target.mRecyclerView = Utils.c(source, R.id.rv_medalList, "field 'mRecyclerView'", RecyclerView.class);
-    target.mHistogramView = Utils.c(source, R.id.view_histogram, "field 'mHistogramView'", OtherUserMedalHistogramView.class);
-    target.mActivityOtherUser = Utils.c(source, R.id.rl_ohterUser, "field 'mActivityOtherUser'", RelativeLayout.class);
-    target.mPointTextView = Utils.c(source, R.id.tv_point, "field 'mPointTextView'", TextView.class);
-    target.mBack = Utils.c(source, R.id.iv_back, "field 'mBack'", ImageView.class);
-    target.genderImageView = Utils.c(source, R.id.iv_gender, "field 'genderImageView'", ImageView.class);
-    target.distanceUnitTextView = Utils.c(source, R.id.tv_routine_distance_unit, "field 'distanceUnitTextView'", TextView.class);
-    target.fitnessReportUnitTextView = Utils.c(source, R.id.tv_fitness_report_total_distance_unit, "field 'fitnessReportUnitTextView'", TextView.class);
+    target.mIconImageView = Utils.findRequiredViewAsType(source, R.id.iv_iconImage, "field 'mIconImageView'", CircleImageView.class);
+    target.mNicknameTextView = Utils.findRequiredViewAsType(source, R.id.tv_unpdateTime, "field 'mNicknameTextView'", TextView.class);
+    target.mLevelTextView = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'mLevelTextView'", TextView.class);
+    target.mTotalDayTextView = Utils.findRequiredViewAsType(source, R.id.tv_days, "field 'mTotalDayTextView'", TextView.class);
+    target.mTotalDistanceTextView = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'mTotalDistanceTextView'", TextView.class);
+    target.mTotalCountTextView = Utils.findRequiredViewAsType(source, R.id.tv_courseTotaltime, "field 'mTotalCountTextView'", TextView.class);
+    target.mContentTextView = Utils.findRequiredViewAsType(source, R.id.tv_yesterdayContent, "field 'mContentTextView'", TextView.class);
+    target.mOtherMedalLayout = Utils.findRequiredViewAsType(source, R.id.rl_medal, "field 'mOtherMedalLayout'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_medalList, "field 'mRecyclerView'", RecyclerView.class);
+    target.mHistogramView = Utils.findRequiredViewAsType(source, R.id.view_histogram, "field 'mHistogramView'", OtherUserMedalHistogramView.class);
+    target.mActivityOtherUser = Utils.findRequiredViewAsType(source, R.id.rl_ohterUser, "field 'mActivityOtherUser'", RelativeLayout.class);
+    target.mPointTextView = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'mPointTextView'", TextView.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBack'", ImageView.class);
+    target.genderImageView = Utils.findRequiredViewAsType(source, R.id.iv_gender, "field 'genderImageView'", ImageView.class);
+    target.distanceUnitTextView = Utils.findRequiredViewAsType(source, R.id.tv_routine_distance_unit, "field 'distanceUnitTextView'", TextView.class);
+    target.fitnessReportUnitTextView = Utils.findRequiredViewAsType(source, R.id.tv_fitness_report_total_distance_unit, "field 'fitnessReportUnitTextView'", TextView.class);
   }
 
   @Override

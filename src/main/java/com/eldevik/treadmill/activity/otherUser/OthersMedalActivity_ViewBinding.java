@@ -17,9 +17,9 @@ public class OthersMedalActivity_ViewBinding implements Unbinder {
   public OthersMedalActivity_ViewBinding(OthersMedalActivity target, View source) {
     this.target = target;
 
-    target.mMedalCountTextView = Utils.c(source, R.id.tv_medalTotalcount, "field 'mMedalCountTextView'", TextView.class);
-    target.mRecyclerView = Utils.c(source, R.id.rv_medalList, "field 'mRecyclerView'", RecyclerView.class);
-    target.mOtherUserMedalLayout = Utils.c(source, R.id.rl_othersMedal, "field 'mOtherUserMedalLayout'", RelativeLayout.class);
+    target.mMedalCountTextView = Utils.findRequiredViewAsType(source, R.id.tv_medalTotalcount, "field 'mMedalCountTextView'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_medalList, "field 'mRecyclerView'", RecyclerView.class);
+    target.mOtherUserMedalLayout = Utils.findRequiredViewAsType(source, R.id.rl_othersMedal, "field 'mOtherUserMedalLayout'", RelativeLayout.class);
   }
 
   @Override

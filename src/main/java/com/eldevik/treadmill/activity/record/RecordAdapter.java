@@ -49,7 +49,7 @@ public class RecordAdapter extends BaseQuickAdapter<HistoryItem, BaseViewHolder>
             holder.setGone(R.id.tv_month, true);
             holder.setBackgroundResource(R.id.weather_img, historyItem.imageIdentifier);
 
-            if (AppMachinePreference.getMachineType() == 0) {
+            if (AppMachinePreference.getAppStatusType() == 0) {
                 holder.setBackgroundResource(R.id.weather_img, historyItem.imageIdentifier);
             }
 

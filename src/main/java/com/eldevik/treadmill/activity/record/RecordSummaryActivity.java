@@ -43,7 +43,7 @@ public class RecordSummaryActivity extends BaseMVVMActivity<ActivityRecordSummar
     public RecordAdapter recordAdapter;
 
     @Override
-    public RecordViewModel createViewModel2() {
+    public RecordViewModel createViewModel() {
         return provideViewModel(this, RecordViewModel.class);
     }
 
@@ -57,7 +57,7 @@ public class RecordSummaryActivity extends BaseMVVMActivity<ActivityRecordSummar
 
         // Must be set before observeViewModel, because that method calls loadData, which reads
         // machineType.
-        machineType = AppMachinePreference.getMachineType();
+        machineType = AppMachinePreference.getAppStatusType();
 
         observeViewModel();
 
@@ -80,7 +80,7 @@ public class RecordSummaryActivity extends BaseMVVMActivity<ActivityRecordSummar
 
                 binding.topBar.setTitle(getString(R.string.title_treadmill_record));
 
-                Button doneTextView = binding.topBar.addRightTextButton(AppHolder.getAppContext().getString(R.string.history_statistics), R.id.view_rightTv);
+                Button doneTextView = binding.topBar.addRightTextButton(AppHolder.getContext().getString(R.string.history_statistics), R.id.view_rightTv);
                 doneTextView.setOnClickListener(this::openStatistics);
                 doneTextView.setTextSize(14);
 
@@ -176,15 +176,15 @@ public class RecordSummaryActivity extends BaseMVVMActivity<ActivityRecordSummar
 
     public final void observeViewModel() {
 
-        ((RecordViewModel) viewModel).getTreadmillHistory().d(this, this::onHistoryLoaded);
+        ((RecordViewModel) viewModel).getTreadmillHistory().observe(this, this::onHistoryLoaded);
 
-        ((RecordViewModel) viewModel).getCountResult().d(this, integer -> {
+        ((RecordViewModel) viewModel).getCountResult().observe(this, integer -> {
 
         });
 
-        ((RecordViewModel) viewModel).getNonTreadmillHistory().d(this, this::onHistoryLoaded);
+        ((RecordViewModel) viewModel).getNonTreadmillHistory().observe(this, this::onHistoryLoaded);
 
-        ((RecordViewModel) viewModel).getDeleteResult().d(this, this::onItemDeleted);
+        ((RecordViewModel) viewModel).getDeleteResult().observe(this, this::onItemDeleted);
 
         loadData();
     }

@@ -48,14 +48,14 @@ public class AboutActivity extends BaseActivity {
 
         termOfUseTextView.setOnClickListener(v -> TreadmillWebViewActivity.startStatementPage(getApplicationContext()));
 
-        RxView.a(privacyPolicyTextView)
-                .q(1, TimeUnit.SECONDS)
-                .o(v -> TreadmillWebViewActivity.startPrivacyPage(getApplicationContext()));
+        RxView.clicks(privacyPolicyTextView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> TreadmillWebViewActivity.startPrivacyPage(getApplicationContext()));
 
         icon.setImageResource(R.drawable.img_launch);
 
         // five taps on the copyright text open the developer options
-        RxView.a(copyRightTextView).a(5, 1).o((voids) ->
+        RxView.clicks(copyRightTextView).a(5, 1).o((voids) ->
         {
             Intent intent = new Intent(AboutActivity.this, DevelopOptionsActivity.class);
             startActivity(intent);

@@ -15,11 +15,11 @@ public class AboutActivity_ViewBinding implements Unbinder {
     public AboutActivity_ViewBinding(AboutActivity target, View source) {
         this.target = target;
 
-        target.versionTextView = Utils.c(source, R.id.test_version_text_view, "field 'versionTextView'", TextView.class);
-        target.termOfUseTextView = Utils.c(source, R.id.term_of_use_text_view, "field 'termOfUseTextView'", TextView.class);
-        target.privacyPolicyTextView = Utils.c(source, R.id.privacy_policy_text_view, "field 'privacyPolicyTextView'", TextView.class);
-        target.copyRightTextView = Utils.c(source, R.id.copy_right_text_view, "field 'copyRightTextView'", TextView.class);
-        target.icon = Utils.c(source, butterknife.R.id.icon, "field 'icon'", ImageView.class);
+        target.versionTextView = Utils.findRequiredViewAsType(source, R.id.test_version_text_view, "field 'versionTextView'", TextView.class);
+        target.termOfUseTextView = Utils.findRequiredViewAsType(source, R.id.term_of_use_text_view, "field 'termOfUseTextView'", TextView.class);
+        target.privacyPolicyTextView = Utils.findRequiredViewAsType(source, R.id.privacy_policy_text_view, "field 'privacyPolicyTextView'", TextView.class);
+        target.copyRightTextView = Utils.findRequiredViewAsType(source, R.id.copy_right_text_view, "field 'copyRightTextView'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
     }
 
     @Override

@@ -20,22 +20,22 @@ public class DevelopOptionsActivity_ViewBinding implements Unbinder {
     public DevelopOptionsActivity_ViewBinding(DevelopOptionsActivity target, View source) {
         this.target = target;
 
-        target.testActivityButton = Utils.c(source, R.id.test_button, "field 'testActivityButton'", Button.class);
-        target.speedUpEditTextView = Utils.c(source, R.id.speed_up_edit_text, "field 'speedUpEditTextView'", EditText.class);
-        target.mSaveButton = Utils.c(source, R.id.save_button, "field 'mSaveButton'", Button.class);
-        target.mCheckUpdateButton = Utils.c(source, R.id.check_update_button, "field 'mCheckUpdateButton'", Button.class);
-        target.auto = Utils.c(source, R.id.language_auto, "field 'auto'", RadioButton.class);
-        target.zh = Utils.c(source, R.id.language_zh, "field 'zh'", RadioButton.class);
-        target.en = Utils.c(source, R.id.language_en, "field 'en'", RadioButton.class);
-        target.local = Utils.c(source, R.id.languageRG, "field 'local'", RadioGroup.class);
-        target.appLogCheckBox = Utils.c(source, R.id.applog_checkbox, "field 'appLogCheckBox'", CheckBox.class);
-        target.bleLogCheckBox = Utils.c(source, R.id.bleLog_checkbox, "field 'bleLogCheckBox'", CheckBox.class);
-        target.videoLessonRunBuyCheckBox = Utils.c(source, R.id.videolesson_run_buy_checkbox, "field 'videoLessonRunBuyCheckBox'", CheckBox.class);
-        target.viewPressureButton = Utils.c(source, R.id.view_pressure_button, "field 'viewPressureButton'", Button.class);
+        target.testActivityButton = Utils.findRequiredViewAsType(source, R.id.test_button, "field 'testActivityButton'", Button.class);
+        target.speedUpEditTextView = Utils.findRequiredViewAsType(source, R.id.speed_up_edit_text, "field 'speedUpEditTextView'", EditText.class);
+        target.mSaveButton = Utils.findRequiredViewAsType(source, R.id.save_button, "field 'mSaveButton'", Button.class);
+        target.mCheckUpdateButton = Utils.findRequiredViewAsType(source, R.id.check_update_button, "field 'mCheckUpdateButton'", Button.class);
+        target.auto = Utils.findRequiredViewAsType(source, R.id.language_auto, "field 'auto'", RadioButton.class);
+        target.zh = Utils.findRequiredViewAsType(source, R.id.language_zh, "field 'zh'", RadioButton.class);
+        target.en = Utils.findRequiredViewAsType(source, R.id.language_en, "field 'en'", RadioButton.class);
+        target.local = Utils.findRequiredViewAsType(source, R.id.languageRG, "field 'local'", RadioGroup.class);
+        target.appLogCheckBox = Utils.findRequiredViewAsType(source, R.id.applog_checkbox, "field 'appLogCheckBox'", CheckBox.class);
+        target.bleLogCheckBox = Utils.findRequiredViewAsType(source, R.id.bleLog_checkbox, "field 'bleLogCheckBox'", CheckBox.class);
+        target.videoLessonRunBuyCheckBox = Utils.findRequiredViewAsType(source, R.id.videolesson_run_buy_checkbox, "field 'videoLessonRunBuyCheckBox'", CheckBox.class);
+        target.viewPressureButton = Utils.findRequiredViewAsType(source, R.id.view_pressure_button, "field 'viewPressureButton'", Button.class);
 
         View view;
-        view = Utils.b(source, R.id.start_pressure_button, "field 'startPressureButton' and method 'onViewClicked'");
-        target.startPressureButton = Utils.a(view, R.id.start_pressure_button, "field 'startPressureButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.start_pressure_button, "field 'startPressureButton' and method 'onViewClicked'");
+        target.startPressureButton = Utils.castView(view, R.id.start_pressure_button, "field 'startPressureButton'", Button.class);
         startPressureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,8 +43,8 @@ public class DevelopOptionsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.b(source, R.id.stop_pressure_button, "field 'stopPressureButton' and method 'onViewClicked'");
-        target.stopPressureButton = Utils.a(view, R.id.stop_pressure_button, "field 'stopPressureButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.stop_pressure_button, "field 'stopPressureButton' and method 'onViewClicked'");
+        target.stopPressureButton = Utils.castView(view, R.id.stop_pressure_button, "field 'stopPressureButton'", Button.class);
         stopPressureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,8 +52,8 @@ public class DevelopOptionsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.b(source, R.id.calibrate_pressure_button, "field 'calibratePressureButton' and method 'onViewClicked'");
-        target.calibratePressureButton = Utils.a(view, R.id.calibrate_pressure_button, "field 'calibratePressureButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.calibrate_pressure_button, "field 'calibratePressureButton' and method 'onViewClicked'");
+        target.calibratePressureButton = Utils.castView(view, R.id.calibrate_pressure_button, "field 'calibratePressureButton'", Button.class);
         calibratePressureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,8 +61,8 @@ public class DevelopOptionsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.b(source, R.id.start_beginner_guide_button, "field 'startBeginnerGuideButton' and method 'onViewClicked'");
-        target.startBeginnerGuideButton = Utils.a(view, R.id.start_beginner_guide_button, "field 'startBeginnerGuideButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.start_beginner_guide_button, "field 'startBeginnerGuideButton' and method 'onViewClicked'");
+        target.startBeginnerGuideButton = Utils.castView(view, R.id.start_beginner_guide_button, "field 'startBeginnerGuideButton'", Button.class);
         startBeginnerGuideView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,10 +70,10 @@ public class DevelopOptionsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.deviceTokenTextView = Utils.c(source, R.id.device_token_textview, "field 'deviceTokenTextView'", TextView.class);
-        target.userIdTextView = Utils.c(source, R.id.id_textview, "field 'userIdTextView'", TextView.class);
-        view = Utils.b(source, R.id.start_small_goal_button, "field 'startSmallGoalButton' and method 'onViewClicked'");
-        target.startSmallGoalButton = Utils.a(view, R.id.start_small_goal_button, "field 'startSmallGoalButton'", Button.class);
+        target.deviceTokenTextView = Utils.findRequiredViewAsType(source, R.id.device_token_textview, "field 'deviceTokenTextView'", TextView.class);
+        target.userIdTextView = Utils.findRequiredViewAsType(source, R.id.id_textview, "field 'userIdTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.start_small_goal_button, "field 'startSmallGoalButton' and method 'onViewClicked'");
+        target.startSmallGoalButton = Utils.castView(view, R.id.start_small_goal_button, "field 'startSmallGoalButton'", Button.class);
         startSmallGoalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class DevelopOptionsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.b(source, R.id.view_pressure_demo_button, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_pressure_demo_button, "method 'onViewClicked'");
         pressureDemoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

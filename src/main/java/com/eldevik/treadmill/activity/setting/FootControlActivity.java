@@ -38,9 +38,9 @@ public class FootControlActivity extends BuglyBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.b().l(this);
-        QMUIStatusBarHelper.q(this);
-        QMUIStatusBarHelper.m(this);
+        EventBus.getDefault().register(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
         setContentView(R.layout.activity_foot_control);
         ButterKnife.bind(this);
 
@@ -51,7 +51,7 @@ public class FootControlActivity extends BuglyBaseActivity {
     }
 
     public void initTreadmillControl() {
-        TreadmillControlHolder.getInstance().initControl();
+        TreadmillControlHolder.getInstance().queryPressureControlMode();
     }
 
     private void setupViewPager() {
@@ -113,7 +113,7 @@ public class FootControlActivity extends BuglyBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.back_button)

@@ -18,9 +18,9 @@ public class FootControlActivity_ViewBinding implements Unbinder {
     public FootControlActivity_ViewBinding(FootControlActivity target, View source) {
         this.target = target;
 
-        target.titleTextView = Utils.c(source, R.id.title_textview, "field 'titleTextView'", TextView.class);
-        target.viewPager = Utils.c(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
-        View view = Utils.b(source, R.id.back_button, "method 'onViewClicked'");
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_textview, "field 'titleTextView'", TextView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
+        View view = Utils.findRequiredView(source, R.id.back_button, "method 'onViewClicked'");
         backButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

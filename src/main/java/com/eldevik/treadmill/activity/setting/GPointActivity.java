@@ -99,7 +99,7 @@ public class GPointActivity extends BaseActivity {
                 int maxVisiblePosition = pointLayoutManager.b2();
                 pointsAdapter = new GPointAdapter(pointsModel.getItems());
                 pointsRecyclerView.setAdapter(pointsAdapter);
-                pointsRecyclerView.p1(maxVisiblePosition);
+                pointsRecyclerView.scrollToPosition(maxVisiblePosition);
                 refreshLayout.setRefreshing(false);
                 totalPointsText.setText(String.valueOf(pointsModel.getTotalPoint()));
             }

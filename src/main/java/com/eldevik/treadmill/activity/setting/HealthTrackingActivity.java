@@ -136,8 +136,8 @@ public class HealthTrackingActivity extends BaseActivity {
         bfpLayout = findViewById(R.id.bfp_area);
         ImageView addWeightImg = findViewById(R.id.add_weight_img);
 
-        RxView.a(addWeightImg).q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(addWeightImg).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         MobclickAgent.onEvent(HealthTrackingActivity.this, "umeng_1_4_2_26");

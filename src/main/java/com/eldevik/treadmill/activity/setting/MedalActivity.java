@@ -89,7 +89,7 @@ public class MedalActivity extends BaseActivity implements ViewPager.OnPageChang
         setStatusBarDarkMode(getWindow(), true);
 
         // back
-        RxView.a(back).q(1, TimeUnit.SECONDS).o(new Action1<Void>() {
+        RxView.clicks(back).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 finish();

@@ -20,11 +20,11 @@ public class MedalActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup uses the same id as the matching @BindView field in MedalActivity.
-        target.badgeContentTextView = Utils.c(source, R.id.badge_content_textView, "field 'badgeContentTextView'", TextView.class);
-        target.mViewPager = Utils.c(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
-        target.medalLayout = Utils.c(source, R.id.medal_layout, "field 'medalLayout'", LinearLayout.class);
-        target.mIndicate = Utils.c(source, R.id.mIndicate, "field 'mIndicate'", ViewPagerIndicate.class);
-        target.back = Utils.c(source, R.id.back, "field 'back'", ImageView.class);
+        target.badgeContentTextView = Utils.findRequiredViewAsType(source, R.id.badge_content_textView, "field 'badgeContentTextView'", TextView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+        target.medalLayout = Utils.findRequiredViewAsType(source, R.id.medal_layout, "field 'medalLayout'", LinearLayout.class);
+        target.mIndicate = Utils.findRequiredViewAsType(source, R.id.mIndicate, "field 'mIndicate'", ViewPagerIndicate.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
     }
 
     @Override

@@ -72,9 +72,9 @@ public class MenstruationSettingActivity extends BaseActivity {
         fragmentManager = getSupportFragmentManager();
         // Only settingFragment goes into this transaction; statusFragment is created here but not
         // used until showStatusFragment.
-        FragmentTransaction transaction = fragmentManager.i();
-        transaction.c(R.id.container, settingFragment, MENSTRUATION_SETTING_FRAGMENT_TAG);
-        transaction.j();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.container, settingFragment, MENSTRUATION_SETTING_FRAGMENT_TAG);
+        transaction.commit();
         // Back handling compares against currentFragment, so it must be updated on every switch.
         currentFragment = settingFragment;
     }
@@ -84,11 +84,11 @@ public class MenstruationSettingActivity extends BaseActivity {
         final View titleLayout = findViewById(R.id.title_layout);
         if (titleLayout != null) {
             ViewGroup.LayoutParams para = titleLayout.getLayoutParams();
-            para.height = QMUIStatusBarHelper.f(MenstruationSettingActivity.this);
+            para.height = QMUIStatusBarHelper.getStatusbarHeight(MenstruationSettingActivity.this);
             titleLayout.setLayoutParams(para);
         }
 
-        QMUIStatusBarHelper.l(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
     @OnClick(R.id.back)
@@ -108,15 +108,15 @@ public class MenstruationSettingActivity extends BaseActivity {
         // the existing instance is reused. currentFragment is passed to the transaction first in
         // both branches.
         if (settingFragment == null || fragmentManager.findFragmentByTag(MENSTRUATION_SETTING_FRAGMENT_TAG) == null) {
-            FragmentTransaction transaction = fragmentManager.i();
-            transaction.q(currentFragment);
-            transaction.c(R.id.container, settingFragment, MENSTRUATION_SETTING_FRAGMENT_TAG);
-            transaction.j();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.hide(currentFragment);
+            transaction.add(R.id.container, settingFragment, MENSTRUATION_SETTING_FRAGMENT_TAG);
+            transaction.commit();
         } else {
-            FragmentTransaction transaction = fragmentManager.i();
-            transaction.q(currentFragment);
-            transaction.A(settingFragment);
-            transaction.j();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.hide(currentFragment);
+            transaction.show(settingFragment);
+            transaction.commit();
         }
 
         currentFragment = settingFragment;
@@ -129,15 +129,15 @@ public class MenstruationSettingActivity extends BaseActivity {
     public void showStatusFragment() {
         // Same tag-based choice as showSettingFragment, applied to the status fragment.
         if (statusFragment == null || fragmentManager.findFragmentByTag(MENSTRUATION_STATUS_FRAGMENT_TAG) == null) {
-            FragmentTransaction  transaction = fragmentManager.i();
-            transaction.q(currentFragment);
-            transaction.c(R.id.container, statusFragment, MENSTRUATION_STATUS_FRAGMENT_TAG);
-            transaction.j();
+            FragmentTransaction  transaction = fragmentManager.beginTransaction();
+            transaction.hide(currentFragment);
+            transaction.add(R.id.container, statusFragment, MENSTRUATION_STATUS_FRAGMENT_TAG);
+            transaction.commit();
         } else {
-            FragmentTransaction transaction = fragmentManager.i();
-            transaction.q(currentFragment);
-            transaction.A(statusFragment);
-            transaction.j();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.hide(currentFragment);
+            transaction.show(statusFragment);
+            transaction.commit();
         }
 
         currentFragment = statusFragment;

@@ -20,8 +20,8 @@ public class MenstruationSettingActivity_ViewBinding implements Unbinder {
 
     public MenstruationSettingActivity_ViewBinding(final MenstruationSettingActivity target, View source) {
         this.target = target;
-        target.titleTextView = Utils.c(source, R.id.title_textView, "field 'titleTextView'", TextView.class);
-        target.container = Utils.c(source, R.id.container, "field 'container'", FrameLayout.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_textView, "field 'titleTextView'", TextView.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
 
         // Kept in a field so unbind can remove the listener again.
         clickableView = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");

@@ -39,8 +39,8 @@ public class RankActivity extends BuglyBaseActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        QMUIStatusBarHelper.q(this);
-        QMUIStatusBarHelper.m(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
         setContentView(R.layout.activity_rank);
         // The model must exist before initTabs runs, because the pages are sized from
         // getFrequencyCount() and the first ranking is requested through loadRanking.

@@ -17,13 +17,13 @@ public class SelectWeightActivity_ViewBinding implements Unbinder {
   public SelectWeightActivity_ViewBinding(SelectWeightActivity target, View source) {
     this.target = target;
 
-    target.okButton = Utils.c(source, R.id.okBtn, "field 'okButton'", TextView.class);
-    target.back = Utils.c(source, R.id.back, "field 'back'", ImageView.class);
-    target.unitTextView = Utils.c(source, R.id.shownumber, "field 'unitTextView'", TextView.class);
-    target.weightKgPickView = Utils.c(source, R.id.weightKg, "field 'weightKgPickView'", StartFragmentPickView.class);
-    target.weightGPickView = Utils.c(source, R.id.weightG, "field 'weightGPickView'", StartFragmentPickView.class);
-    target.toBindDeviceTextView = Utils.c(source, R.id.toBindDeviceTextView, "field 'toBindDeviceTextView'", TextView.class);
-    target.selectWeightLayout = Utils.c(source, R.id.select_weight_layout, "field 'selectWeightLayout'", RelativeLayout.class);
+    target.okButton = Utils.findRequiredViewAsType(source, R.id.okBtn, "field 'okButton'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.unitTextView = Utils.findRequiredViewAsType(source, R.id.shownumber, "field 'unitTextView'", TextView.class);
+    target.weightKgPickView = Utils.findRequiredViewAsType(source, R.id.weightKg, "field 'weightKgPickView'", StartFragmentPickView.class);
+    target.weightGPickView = Utils.findRequiredViewAsType(source, R.id.weightG, "field 'weightGPickView'", StartFragmentPickView.class);
+    target.toBindDeviceTextView = Utils.findRequiredViewAsType(source, R.id.toBindDeviceTextView, "field 'toBindDeviceTextView'", TextView.class);
+    target.selectWeightLayout = Utils.findRequiredViewAsType(source, R.id.select_weight_layout, "field 'selectWeightLayout'", RelativeLayout.class);
   }
 
   @Override

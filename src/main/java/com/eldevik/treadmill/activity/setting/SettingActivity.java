@@ -369,7 +369,7 @@ public class SettingActivity extends BaseInformationActivity {
         // Placeholder only; onResume replaces it through refreshVoiceModel.
         binding.voiceText.setText(getString(R.string.setting_voice_model_custom));
 
-        boolean isShowIcon = AppPreferences.getSharedPreferences()
+        boolean isShowIcon = AppPreferences.getPreferences()
                 .getBoolean("KEY_UPDATE_ICON_IS_SHOW", false);
         // INVISIBLE rather than GONE keeps the icon's space in the layout.
         if (isShowIcon) {
@@ -378,14 +378,14 @@ public class SettingActivity extends BaseInformationActivity {
             binding.ivNews.setVisibility(View.INVISIBLE);
         }
 
-        RxView.a(binding.ivNews).q
+        RxView.clicks(binding.ivNews).q
                 (1, TimeUnit.SECONDS)
                 .o(this::onUpdateIconClick);
 
         // 心率控制点击
-        RxView.a(binding.heartControlLayout)
-                .q(1, TimeUnit.SECONDS)
-                .o(this::onHeartControlClick);
+        RxView.clicks(binding.heartControlLayout)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(this::onHeartControlClick);
     }
 
     private void openPersonalInfo(View v) {
@@ -437,7 +437,7 @@ public class SettingActivity extends BaseInformationActivity {
         MobclickAgent.onEvent(this, "umeng_1_4_2_23");
         startActivity(new Intent(this, VoiceDownloadActivity.class));
         binding.ivNews.setVisibility(View.INVISIBLE);
-        AppPreferences.getSharedPreferences()
+        AppPreferences.getPreferences()
                 .edit()
                 .putBoolean("KEY_UPDATE_ICON_IS_SHOW", false)
                 .apply();

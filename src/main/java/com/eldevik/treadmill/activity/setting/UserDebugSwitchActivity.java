@@ -22,8 +22,8 @@ public class UserDebugSwitchActivity extends BuglyBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        QMUIStatusBarHelper.makeTranslucent(this);
-        QMUIStatusBarHelper.setLightStatusBar(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         ActivityUserDebugBinding binding = DataBindingUtil.setContentView
                 (this, R.layout.activity_user_debug);

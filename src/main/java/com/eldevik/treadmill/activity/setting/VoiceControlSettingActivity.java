@@ -36,7 +36,7 @@ public class VoiceControlSettingActivity extends BaseDataBindingActivity<Activit
     binding.topBar.addLeftImageButton(R.drawable.md_back, R.id.back_day_button).setOnClickListener(this::onBackClick);
     // Machine type 2 hides the second title and content pair and puts other texts in the four
     // remaining views. Every other type shows both pairs.
-    if (AppMachinePreference.getMachineType() == 2) {
+    if (AppMachinePreference.getAppStatusType() == 2) {
       binding.title2Text.setVisibility(View.GONE);
       binding.content2Text.setVisibility(View.GONE);
       binding.title1Text.setText(R.string.text_voice_assistant_instruction7);
@@ -63,7 +63,7 @@ public class VoiceControlSettingActivity extends BaseDataBindingActivity<Activit
    * restoring the saved state neither requests the permission nor writes the preference.
    */
   public final void initVoiceSwitch() {
-    binding.switchCompat.setChecked(AppPreferenceManager.isVoiceControlEnabled());
+    binding.switchCompat.setChecked(AppPreferenceManager.isVoiceControlOpen());
     binding.switchCompat.setOnCheckedChangeListener(this::onVoiceSwitchChanged);
   }
 
@@ -76,7 +76,7 @@ public class VoiceControlSettingActivity extends BaseDataBindingActivity<Activit
       //申请语音权限
       requestRecordPermission();
     } else {
-      AppPreferenceManager.setVoiceControlEnabled(false);
+      AppPreferenceManager.setVoiceControlOpen(false);
     }
   }
 
@@ -94,7 +94,7 @@ public class VoiceControlSettingActivity extends BaseDataBindingActivity<Activit
         @Override
         public void onResult(Boolean aBoolean) {
           if (aBoolean) {
-            AppPreferenceManager.setVoiceControlEnabled(true);
+            AppPreferenceManager.setVoiceControlOpen(true);
           } else {
             // Unchecking here runs onVoiceSwitchChanged again with false, which is what stores the
             // disabled state after a denial.
@@ -104,7 +104,7 @@ public class VoiceControlSettingActivity extends BaseDataBindingActivity<Activit
         }
       });
     } else {
-      AppPreferenceManager.setVoiceControlEnabled(true);
+      AppPreferenceManager.setVoiceControlOpen(true);
     }
   }
 

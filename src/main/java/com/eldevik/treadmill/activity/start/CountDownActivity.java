@@ -29,7 +29,7 @@ public class CountDownActivity extends BaseActivity {
     extras = getIntent().getExtras();
 
     countdownTextView = (TextView) findViewById(R.id.countdownTextView);
-    countdown = TreadmillControlHolder.getInstance().getCountDownTime();
+    countdown = TreadmillControlHolder.getInstance().getCountDownSeconds();
     countdownTextView.setText(String.valueOf(countdown));
     // The shown number comes from the countdown field, decremented once per callback, not from
     // millisUntilFinished. The >= 0 check keeps it from going negative on screen.

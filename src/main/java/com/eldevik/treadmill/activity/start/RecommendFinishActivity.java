@@ -103,7 +103,7 @@ public class RecommendFinishActivity extends BaseActivity implements RecommendFi
     QMUIStatusBarHelper.setStatusBarLightMode(this);
     // The translucent status bar draws over the content, so the root layout is padded by the
     // status bar height.
-    recommendFinishLayout.setPadding(0, QMUIStatusBarHelper.getStatusBarHeight(this), 0, 0);
+    recommendFinishLayout.setPadding(0, QMUIStatusBarHelper.getStatusbarHeight(this), 0, 0);
     final Intent intent = getIntent();
     final Bundle bundle = intent.getExtras();
     // Without extras, fromType and source stay 0 and courseContent stays null. The presenter and
@@ -145,8 +145,8 @@ public class RecommendFinishActivity extends BaseActivity implements RecommendFi
       titleLayout.setVisibility(View.VISIBLE);
     }
     RxView.clicks(startCourseLayout)
-        .q(1, TimeUnit.SECONDS)
-        .o(new Action1<Void>() {
+        .throttleFirst(1, TimeUnit.SECONDS)
+        .subscribe(new Action1<Void>() {
           @Override
           public void call(Void aVoid) {
             // Posted on every start tap, before the branch on fromType.
@@ -166,8 +166,8 @@ public class RecommendFinishActivity extends BaseActivity implements RecommendFi
         });
 
     RxView.clicks(questionMarkImageView)
-        .q(1, TimeUnit.SECONDS)
-        .o(new Action1<Void>() {
+        .throttleFirst(1, TimeUnit.SECONDS)
+        .subscribe(new Action1<Void>() {
           @Override
           public void call(Void aVoid) {
             // A two-state toggle: each tap flips bubbleState and shows or hides the heart-rate
@@ -183,8 +183,8 @@ public class RecommendFinishActivity extends BaseActivity implements RecommendFi
         });
 
     RxView.clicks(back)
-        .q(1, TimeUnit.SECONDS)
-        .o(new Action1<Void>() {
+        .throttleFirst(1, TimeUnit.SECONDS)
+        .subscribe(new Action1<Void>() {
           @Override
           public void call(Void aVoid) {
             finish();

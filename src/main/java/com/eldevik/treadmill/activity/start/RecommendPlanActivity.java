@@ -119,11 +119,11 @@ public class RecommendPlanActivity extends BaseActivity {
             FragmentTransaction ft = getSupportFragmentManager().i();
             Fragment answerFragment = fragments.get(i);
             if (i == position)
-                ft.A(answerFragment);
+                ft.show(answerFragment);
             else
-                ft.q(answerFragment);
-            ft.z(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            ft.k();
+                ft.hide(answerFragment);
+            ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -297,8 +297,8 @@ public class RecommendPlanActivity extends BaseActivity {
         for (BasePlanFragment fragment : fragments) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
             fragmentTransaction.b(R.id.base_activity_content, fragment);
-            fragmentTransaction.q(fragment);
-            fragmentTransaction.k();
+            fragmentTransaction.hide(fragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
         showPage(0);
     }
@@ -344,8 +344,8 @@ public class RecommendPlanActivity extends BaseActivity {
         for (BasePlanFragment fragment : fragments) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
             fragmentTransaction.b(R.id.base_activity_content, fragment);
-            fragmentTransaction.q(fragment);
-            fragmentTransaction.k();
+            fragmentTransaction.hide(fragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
         showPage(0);
     }

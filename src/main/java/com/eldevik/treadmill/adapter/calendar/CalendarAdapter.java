@@ -187,7 +187,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
         DisplayedCalendarDay currentDay = days.get(currentPosition - 7);
 
         // The selection event is posted before the cell is restyled.
-        EventBus.getDefault().h(new CalendarDateSelectedEvent(currentDay.getTimeStamp()));
+        EventBus.getDefault().post(new CalendarDateSelectedEvent(currentDay.getTimeStamp()));
         long timeStamp = currentDay.getTimeStamp();
         // 选中的日期是否为今日
         if (CalendarUtils.isSameDayMillis(timeStamp, System.currentTimeMillis())){
@@ -261,7 +261,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
         }
 
         // 更改选中的日期
-        EventBus.getDefault().h(new OnCalendarDaySelectedEvent(view));
+        EventBus.getDefault().post(new OnCalendarDaySelectedEvent(view));
     }
 
 

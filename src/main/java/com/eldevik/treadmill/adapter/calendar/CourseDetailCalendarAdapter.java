@@ -67,8 +67,8 @@ public class CourseDetailCalendarAdapter extends RecyclerView.Adapter {
                     // sent below already carries selected = true.
                     setSelectedPosition(position);
                     //通过eventbus发送event
-                    EventBus.b().h(new UnSelectDayEvent());
-                    EventBus.b().h(new CalendarDataEvent(dataList.get(position - 7)));
+                    EventBus.getDefault().post(new UnSelectDayEvent());
+                    EventBus.getDefault().post(new CalendarDataEvent(dataList.get(position - 7)));
                 }
             });
         }

@@ -66,9 +66,9 @@ public class ArticleListAdapterOld extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void bindArticleClick(final ArticleListItemData itemData, ContentViewHolder contentViewHolder) {
         // Each bind wires the container to open the article id of the item being bound.
-        RxView.a(contentViewHolder.container)
-                .q(1L, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(contentViewHolder.container)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         CoreUtils.launchArticleWebView(context,itemData.getArticleId());

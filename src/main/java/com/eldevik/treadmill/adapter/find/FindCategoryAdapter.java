@@ -58,9 +58,9 @@ public class FindCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void bindArticleClick(ContentViewHolder contentViewHolder, final CategoryItemViewData
             itemViewData) {
         //set item click listener
-        RxView.a(contentViewHolder.container)
-                .q(1L, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(contentViewHolder.container)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         //start webView

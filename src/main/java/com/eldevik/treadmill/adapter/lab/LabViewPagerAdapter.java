@@ -41,8 +41,8 @@ public class LabViewPagerAdapter extends FragmentPagerAdapter {
         // or one from getItem.
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.A(fragment);
-        ft.k();
+        ft.show(fragment);
+        ft.commitAllowingStateLoss();
         return fragment;
     }
 
@@ -52,7 +52,7 @@ public class LabViewPagerAdapter extends FragmentPagerAdapter {
         // not be reordered while pages are shown.
         Fragment fragment = fragments.get(position);
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.q(fragment);
-        ft.k();
+        ft.hide(fragment);
+        ft.commitAllowingStateLoss();
     }
 }

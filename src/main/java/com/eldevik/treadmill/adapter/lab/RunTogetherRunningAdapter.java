@@ -100,16 +100,16 @@ public class RunTogetherRunningAdapter extends BaseQuickAdapter<BaseRunTogetherD
         helper.setText(R.id.encourage_num, String.valueOf(runningData.getEncourage_count()));
 
         //praise
-        RxView.a(helper.getView(R.id.click_prise)).q(0, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(helper.getView(R.id.click_prise)).throttleFirst(0, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         praise(runningData, helper);
                     }
                 });
         //encourage
-        RxView.a(helper.getView(R.id.click_encourage)).q(0, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(helper.getView(R.id.click_encourage)).throttleFirst(0, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         encourage(runningData, helper);
@@ -122,10 +122,10 @@ public class RunTogetherRunningAdapter extends BaseQuickAdapter<BaseRunTogetherD
                 CoreUtils.launchOtherUser(getContext(), String.valueOf(runningData.getUser_id()));
             }
         };
-        RxView.a(helper.getView(R.id.head_icon)).q(1, TimeUnit.SECONDS)
-                .o(action1Void);
-        RxView.a(helper.getView(R.id.name)).q(1, TimeUnit.SECONDS)
-                .o(action1Void);
+        RxView.clicks(helper.getView(R.id.head_icon)).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(action1Void);
+        RxView.clicks(helper.getView(R.id.name)).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(action1Void);
 
         // These run after the raw count texts are set above, so a count over 99 and the highlight
         // colour replace what was just written.
@@ -146,7 +146,7 @@ public class RunTogetherRunningAdapter extends BaseQuickAdapter<BaseRunTogetherD
         sendEncourageRequest(data);
         RunTogetherPraisedOrEncourageEvent event = new RunTogetherPraisedOrEncourageEvent(data.getUser_id(),
                 AppHolder.getContext().getString(R.string.socket_encourage));
-        EventBus.b().h(event);
+        EventBus.getDefault().post(event);
     }
 
     public final void refreshEncourageView(RunTogetherRunningData data, BaseViewHolder helper) {
@@ -190,7 +190,7 @@ public class RunTogetherRunningAdapter extends BaseQuickAdapter<BaseRunTogetherD
         sendPraiseRequest(data);
         RunTogetherPraisedOrEncourageEvent event = new RunTogetherPraisedOrEncourageEvent(data.getUser_id(),
                 AppHolder.getContext().getString(R.string.socket_praised));
-        EventBus.b().h(event);
+        EventBus.getDefault().post(event);
     }
 
     public final void refreshPraiseView(BaseRunTogetherData data, BaseViewHolder helper) {

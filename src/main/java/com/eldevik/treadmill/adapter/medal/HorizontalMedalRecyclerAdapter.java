@@ -71,7 +71,7 @@ public class HorizontalMedalRecyclerAdapter extends RecyclerView.Adapter<Recycle
             ImageUtils.loadResourceInto(R.drawable.medal_icon_background, contentViewHolder.medalImage);
         }
 
-        RxView.a(contentViewHolder.container).
+        RxView.clicks(contentViewHolder.container).
                 q(1, TimeUnit.SECONDS).
                 o(new Action1<Void>() {
                     @Override

@@ -183,12 +183,12 @@ public class EllipticalControlHolder {
     public final void scanForDevice(String mac) {
         BleControlManager.getInstance().startScan(new BleScanCallback() {
             @Override
-            public void onScanStarted(boolean success) {
+            public void onScanStateChanged(boolean success) {
 
             }
 
             @Override
-            public void onScanning2(BleDevice result) {
+            public void onScanning(BleDevice result) {
                 // Exact, case-sensitive mac match, and every matching result starts a connect.
                 if (result.getMac().equals(mac)) {
                     connectDevice(result);

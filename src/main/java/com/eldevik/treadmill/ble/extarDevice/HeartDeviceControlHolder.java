@@ -61,8 +61,8 @@ public class HeartDeviceControlHolder {
             }
 
             @Override
-            public void onScanStarted(boolean success) {
-                callback.onScanStarted(success);
+            public void onScanStateChanged(boolean success) {
+                callback.onScanStateChanged(success);
             }
 
             @Override
@@ -135,7 +135,7 @@ public class HeartDeviceControlHolder {
             }
 
             @Override
-            public void onScanStarted(boolean success) {
+            public void onScanStateChanged(boolean success) {
 
             }
 
@@ -160,21 +160,21 @@ public class HeartDeviceControlHolder {
      */
     public BleInfoCallBack infoCallback = new BleInfoCallBack() {
         @Override
-        public void onCharacteristicChanged(String serviceUUid, byte[] data) {
+        public void onNotify(String serviceUUid, byte[] data) {
             if (controller != null) {
                 controller.onDataReceived(serviceUUid, data, CTBleConstants.BleInfoType.CHANGE);
             }
         }
 
         @Override
-        public void onCharacteristicRead(String serviceUUid, byte[] data) {
+        public void onRead(String serviceUUid, byte[] data) {
             if (controller != null) {
                 controller.onDataReceived(serviceUUid, data, CTBleConstants.BleInfoType.READ);
             }
         }
 
         @Override
-        public void onCharacteristicWrite(String serviceUUid, byte[] data) {
+        public void onWrite(String serviceUUid, byte[] data) {
             if (controller != null) {
                 controller.onDataReceived(serviceUUid, data, CTBleConstants.BleInfoType.WRITE);
             }
@@ -206,9 +206,9 @@ public class HeartDeviceControlHolder {
         }
 
         @Override
-        public void onConnectFail(BleDevice bleDevice, BleException exception) {
+        public void onConnectFailure(BleDevice bleDevice, BleException exception) {
             if (userGattCallback != null) {
-                userGattCallback.onConnectFail(bleDevice, exception);
+                userGattCallback.onConnectFailure(bleDevice, exception);
             }
 
             clearConnectionState();
@@ -226,9 +226,9 @@ public class HeartDeviceControlHolder {
         }
 
         @Override
-        public void onDisConnected(boolean isActiveDisConnected, BleDevice device, int status) {
+        public void onDisconnected(boolean isActiveDisConnected, BleDevice device, int status) {
             if (userGattCallback != null) {
-                userGattCallback.onDisConnected(isActiveDisConnected, device, status);
+                userGattCallback.onDisconnected(isActiveDisConnected, device, status);
             }
 
             clearConnectionState();

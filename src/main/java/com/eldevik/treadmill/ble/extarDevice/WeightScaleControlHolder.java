@@ -69,7 +69,7 @@ public class WeightScaleControlHolder {
             }
 
             @Override
-            public void onScanStarted(boolean success) {
+            public void onScanStateChanged(boolean success) {
 
             }
 
@@ -85,7 +85,7 @@ public class WeightScaleControlHolder {
         BleControlManager.getInstance().connect(device, new BleGattCallback() {
 
             @Override
-            public void onConnectFail(BleDevice bleDevice, BleException exception) {
+            public void onConnectFailure(BleDevice bleDevice, BleException exception) {
                 infoCallBack.onConnectFail();
             }
 
@@ -99,7 +99,7 @@ public class WeightScaleControlHolder {
             }
 
             @Override
-            public void onDisConnected(boolean isActiveDisConnected, BleDevice device, int status) {
+            public void onDisconnected(boolean isActiveDisConnected, BleDevice device, int status) {
 
             }
 
@@ -115,21 +115,21 @@ public class WeightScaleControlHolder {
      */
     public BleInfoCallBack infoCallback = new BleInfoCallBack() {
         @Override
-        public void onCharacteristicChanged(String serviceUUid, byte[] data) {
+        public void onNotify(String serviceUUid, byte[] data) {
             if (scaleControl != null) {
                 scaleControl.onDataReceived(serviceUUid, data);
             }
         }
 
         @Override
-        public void onCharacteristicRead(String serviceUUid, byte[] data) {
+        public void onRead(String serviceUUid, byte[] data) {
             if (scaleControl != null) {
                 scaleControl.onDataReceived(serviceUUid, data);
             }
         }
 
         @Override
-        public void onCharacteristicWrite(String serviceUUid, byte[] data) {
+        public void onWrite(String serviceUUid, byte[] data) {
             if (scaleControl != null) {
                 scaleControl.onDataReceived(serviceUUid, data);
             }

@@ -78,26 +78,26 @@ public class TreadmillControlHolder {
     public int speedLimit = 5;
     public BleInfoCallBack bleInfoCallback = new BleInfoCallBack() {
         @Override
-        public void onCharacteristicChanged(String uuid, byte[] value) {
+        public void onNotify(String uuid, byte[] value) {
             if (controller != null) {
-                controller.onBleInfo(uuid, value, CTBleConstants.BleInfoType.CHANGE);
+                controller.onDataReceived(uuid, value, CTBleConstants.BleInfoType.CHANGE);
             }
         }
 
         @Override
-        public void onCharacteristicRead(String uuid, byte[] value) {
+        public void onRead(String uuid, byte[] value) {
             // A model-number read selects the protocol and is not passed to the controller.
             if (uuid.equals(VER_CHAR)) {
                 onProtocolData(value);
             } else if (controller != null) {
-                controller.onBleInfo(uuid, value, CTBleConstants.BleInfoType.READ);
+                controller.onDataReceived(uuid, value, CTBleConstants.BleInfoType.READ);
             }
         }
 
         @Override
-        public void onCharacteristicWrite(String uuid, byte[] value) {
+        public void onWrite(String uuid, byte[] value) {
             if (controller != null) {
-                controller.onBleInfo(uuid, value, CTBleConstants.BleInfoType.WRITE);
+                controller.onDataReceived(uuid, value, CTBleConstants.BleInfoType.WRITE);
             }
         }
     };
@@ -116,7 +116,7 @@ public class TreadmillControlHolder {
         this.externalInfoCallBack = infoCallBack;
     }
 
-    public TreadmillState getState() {
+    public TreadmillState getTreadmillState() {
         return state;
     }
 
@@ -130,13 +130,13 @@ public class TreadmillControlHolder {
         }
 
         @Override
-        public void onConnectFail(BleDevice device, BleException exception) {
+        public void onConnectFailure(BleDevice device, BleException exception) {
             // Cleanup runs before the listener is told, so the listener already sees connected
             // false and no controller.
             cleanup();
             // 上传连接失败的记录
             TreadmillBleStatisticsManager.getInstance().reportOperationNote("connect failure", "");
-            if (externalGattCallback != null) externalGattCallback.onConnectFail(device, exception);
+            if (externalGattCallback != null) externalGattCallback.onConnectFailure(device, exception);
         }
 
         @Override
@@ -148,10 +148,10 @@ public class TreadmillControlHolder {
         }
 
         @Override
-        public void onDisConnected(boolean isActive, BleDevice device, int status) {
+        public void onDisconnected(boolean isActive, BleDevice device, int status) {
             cleanup();
             if (externalGattCallback != null) {
-                externalGattCallback.onDisConnected(isActive, device, status);
+                externalGattCallback.onDisconnected(isActive, device, status);
             }
         }
     };
@@ -160,7 +160,7 @@ public class TreadmillControlHolder {
      * Retries every 500 ms, with no limit, until Bluetooth is on. Requires device to be non-null.
      */
     public final void scanForLastDevice() {
-        if (BleControlManager.getInstance().isBluetoothEnabled()) {
+        if (BleControlManager.getInstance().isBleEnabled()) {
             scanForDevice(device.getMac());
         } else {
             new Handler().postDelayed(this::scanForLastDevice, 500);
@@ -173,7 +173,7 @@ public class TreadmillControlHolder {
     public final void scanForDevice(String macAddress) {
         BleControlManager.getInstance().startScan(new BleScanCallback() {
             @Override
-            public void onScanning2(BleDevice scanResult) {
+            public void onScanning(BleDevice scanResult) {
                 Log.d("BLETestActivity", "onScanning: " + scanResult.getMac());
                 if (scanResult.getMac().equals(macAddress)) {
                     connectDevice(scanResult);
@@ -181,7 +181,7 @@ public class TreadmillControlHolder {
             }
 
             @Override
-            public void onScanStarted(boolean success) {
+            public void onScanStateChanged(boolean success) {
 
             }
 
@@ -275,10 +275,10 @@ public class TreadmillControlHolder {
      */
     public final void detectModel(BleDevice device) {
         if (device.getName() != null) {
-            if (BleDeviceUtils.isHwTreadmill(device)) {
+            if (BleDeviceUtils.isTreadmillBeaconDevice(device)) {
                 model = BleConstants.TREAD_MILL_MODEL.HW;
             } else {
-                if (BleDeviceUtils.isCt2Treadmill(device)) {
+                if (BleDeviceUtils.isRunnerDevice(device)) {
                     model = BleConstants.TREAD_MILL_MODEL.CT_2;
                 }
             }
@@ -371,11 +371,11 @@ public class TreadmillControlHolder {
         return connected;
     }
 
-    public BleConstants.TREAD_MILL_MODEL getModel() {
+    public BleConstants.TREAD_MILL_MODEL getTreadmillModel() {
         return model;
     }
 
-    public BleDevice getDevice() {
+    public BleDevice getConnectedDevice() {
         return device;
     }
 
@@ -391,7 +391,7 @@ public class TreadmillControlHolder {
         TreadmillBleStatisticsManager.getInstance().reportControlCommand(1, 0, 0);
     }
 
-    public void stopRunning() {
+    public void stop() {
         if (controller != null) {
             controller.stop();
             running = false;
@@ -404,7 +404,7 @@ public class TreadmillControlHolder {
      * running stays true while paused, so a dropped link during a pause still triggers a
      * reconnect.
      */
-    public void pauseRunning() {
+    public void pause() {
         if (controller != null) {
             controller.pause();
             running = true;
@@ -450,39 +450,39 @@ public class TreadmillControlHolder {
     public void handleHwFunction() {
         if (controller != null &&
                 controller instanceof HWTreadMillController) {
-            ((HWTreadMillController) controller).sendFunctionCommand();
+            ((HWTreadMillController) controller).sendUnlock();
         }
     }
 
     /**
      * Only CT2 and HW controllers react; any other controller type ignores the call.
      */
-    public void sendPauseCommand() {
+    public void enableOpticalSafetySensor() {
         if (controller != null) {
             if (controller instanceof CT2TreadmillController) {
                 ((CT2TreadmillController) controller).setPressureModel(2);
             } else if (controller instanceof HWTreadMillController) {
-                ((HWTreadMillController) controller).sendPauseCommand();
+                ((HWTreadMillController) controller).sendCommand2();
             }
         }
     }
 
-    public void sendResumeCommand() {
+    public void requestOpticalSafetySensorState() {
         if (controller != null) {
             if (controller instanceof CT2TreadmillController) {
                 ((CT2TreadmillController) controller).setPressureModel(6);
             } else if (controller instanceof HWTreadMillController) {
-                ((HWTreadMillController) controller).sendResumeCommand();
+                ((HWTreadMillController) controller).sendCommand6();
             }
         }
     }
 
-    public void sendStopCommand() {
+    public void disableOpticalSafetySensor() {
         if (controller != null) {
             if (controller instanceof CT2TreadmillController) {
                 ((CT2TreadmillController) controller).setPressureModel(3);
             } else if (controller instanceof HWTreadMillController) {
-                ((HWTreadMillController) controller).sendStopCommand();
+                ((HWTreadMillController) controller).sendCommand3();
             }
         }
     }
@@ -491,7 +491,7 @@ public class TreadmillControlHolder {
      * Returns true only when the current controller is CT2 and the call was passed on. Returns
      * false with no controller or another model.
      */
-    public boolean sendCt2Reset() {
+    public boolean queryPressureControlMode() {
         if (controller != null) {
             if (controller instanceof CT2TreadmillController) {
                 ((CT2TreadmillController) controller).sendPressureModeQuery();
@@ -501,7 +501,7 @@ public class TreadmillControlHolder {
         return false;
     }
 
-    public boolean sendCt2Init() {
+    public boolean startPressureAutoControl() {
         if (controller != null) {
             if (controller instanceof CT2TreadmillController) {
                 ((CT2TreadmillController) controller).startPressureTest();
@@ -511,7 +511,7 @@ public class TreadmillControlHolder {
         return false;
     }
 
-    public boolean sendCt2Finish() {
+    public boolean stopPressureAutoControl() {
         if (controller != null) {
             if (controller instanceof CT2TreadmillController) {
                 ((CT2TreadmillController) controller).stopPressureTest();
@@ -521,7 +521,7 @@ public class TreadmillControlHolder {
         return false;
     }
 
-    public boolean sendCt2Test() {
+    public boolean calibratePressure() {
         if (controller != null) {
             if (controller instanceof CT2TreadmillController) {
                 ((CT2TreadmillController) controller).calibratePressure();
@@ -531,7 +531,7 @@ public class TreadmillControlHolder {
         return false;
     }
 
-    public boolean sendCt2Query() {
+    public boolean readPressureData() {
         if (controller != null) {
             if (controller instanceof CT2TreadmillController) {
                 ((CT2TreadmillController) controller).readPressure();
@@ -541,7 +541,7 @@ public class TreadmillControlHolder {
         return false;
     }
 
-    public boolean sendCt2Stop() {
+    public boolean mutePressureData() {
         if (controller != null) {
             if (controller instanceof CT2TreadmillController) {
                 ((CT2TreadmillController) controller).mutePressureAlarm();
@@ -553,6 +553,24 @@ public class TreadmillControlHolder {
 
     public int getSpeedLimit() {
         return speedLimit;
+    }
+
+    /**
+     * Seconds the machine counts down before the belt starts. No frame reports it, so it is fixed
+     * at the 3 s the running screens describe.
+     */
+    public int countDownSeconds = 3;
+
+    public int getCountDownSeconds() {
+        return countDownSeconds;
+    }
+
+    /**
+     * Drops the link and scans for the remembered device again; the saved MAC is kept.
+     */
+    public void resetConnection() {
+        disconnect();
+        connectPrevious();
     }
 
 }

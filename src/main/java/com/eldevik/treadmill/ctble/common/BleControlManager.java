@@ -65,7 +65,7 @@ public class BleControlManager {
      */
     public void init(Application application) {
         FastBleManager.getInstance().init(application);
-        CtOldBleManager.getInstance().init(application);
+        CtOldBleManager.getInstance().setApplication(application);
     }
 
     /***=====扫描蓝牙=====**/
@@ -241,7 +241,7 @@ public class BleControlManager {
                 });
                 // falls through: the data is also handed to CtOldBleManager
             case 2:
-                CtOldBleManager.getInstance().write(bleDevice, uuid_service, uuid_write, data);
+                CtOldBleManager.getInstance().writeCharacteristic(bleDevice, uuid_service, uuid_write, data);
                 return;
             default:
                 return;
@@ -257,7 +257,7 @@ public class BleControlManager {
         if (!FastBleManager.getInstance().isConnected(bleDevice)) return;
         switch (blePlan) {
             case 2:
-                CtOldBleManager.getInstance().read(bleDevice, uuid_service, uuid_read);
+                CtOldBleManager.getInstance().readCharacteristic(bleDevice, uuid_service, uuid_read);
                 return;
             case 1:
                 FastBleManager.getInstance().read(bleDevice, uuid_service, uuid_read, new BleReadCallback() {
@@ -287,7 +287,7 @@ public class BleControlManager {
         if (!FastBleManager.getInstance().isConnected(bleDevice)) return;
         switch (blePlan) {
             case 2:
-                CtOldBleManager.getInstance().notify(bleDevice, uuid_service, uuid_notify, uuid_descriptor, true);
+                CtOldBleManager.getInstance().setNotify(bleDevice, uuid_service, uuid_notify, uuid_descriptor, true);
                 return;
             case 1:
                 FastBleManager.getInstance().notify(bleDevice, uuid_service, uuid_notify, new BleNotifyCallback() {

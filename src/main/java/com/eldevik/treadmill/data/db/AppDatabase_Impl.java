@@ -49,34 +49,34 @@ public final class AppDatabase_Impl extends AppDatabase {
         final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(12) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
-                _db.q("CREATE TABLE IF NOT EXISTS `RecordInfo` (`time` INTEGER NOT NULL, `planId` INTEGER NOT NULL, `planType` INTEGER NOT NULL, `planOrder` INTEGER NOT NULL, `planName` TEXT, `planLevel` TEXT, `duration` INTEGER NOT NULL, `durationReferenceId` INTEGER NOT NULL, `distance` INTEGER NOT NULL, `heat` INTEGER NOT NULL, `extraHeat` INTEGER NOT NULL, `heatReferenceId` INTEGER NOT NULL, `heatReferenceQuantity` INTEGER NOT NULL, `maxSpeed` INTEGER NOT NULL, `speedReferenceId` INTEGER NOT NULL, `uploadMethod` INTEGER NOT NULL, `basalMetabolismIncPromotion` INTEGER NOT NULL, `isCompleted` INTEGER NOT NULL, `isUpload` INTEGER NOT NULL, `endTimestamp` INTEGER NOT NULL, `steps` INTEGER NOT NULL, `recordId` INTEGER NOT NULL, `additionalDuration` INTEGER NOT NULL, `additionalDistance` INTEGER NOT NULL, `additionalIsCompleted` INTEGER NOT NULL, `train_distance` INTEGER NOT NULL, `train_duration` INTEGER NOT NULL, `activity_id` INTEGER NOT NULL, `is_continue_run` INTEGER NOT NULL, `continue_run_timestamp` INTEGER NOT NULL, `continue_run_index` INTEGER NOT NULL, `continue_run_offset_duration` INTEGER NOT NULL, `current_action_start_duration` INTEGER NOT NULL, `encourage_term_id` INTEGER NOT NULL, `coach_id` INTEGER NOT NULL, `coach_advice_term_id` INTEGER NOT NULL, `running_user_in_24h` INTEGER NOT NULL, PRIMARY KEY(`time`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `RecordInfo` (`time` INTEGER NOT NULL, `planId` INTEGER NOT NULL, `planType` INTEGER NOT NULL, `planOrder` INTEGER NOT NULL, `planName` TEXT, `planLevel` TEXT, `duration` INTEGER NOT NULL, `durationReferenceId` INTEGER NOT NULL, `distance` INTEGER NOT NULL, `heat` INTEGER NOT NULL, `extraHeat` INTEGER NOT NULL, `heatReferenceId` INTEGER NOT NULL, `heatReferenceQuantity` INTEGER NOT NULL, `maxSpeed` INTEGER NOT NULL, `speedReferenceId` INTEGER NOT NULL, `uploadMethod` INTEGER NOT NULL, `basalMetabolismIncPromotion` INTEGER NOT NULL, `isCompleted` INTEGER NOT NULL, `isUpload` INTEGER NOT NULL, `endTimestamp` INTEGER NOT NULL, `steps` INTEGER NOT NULL, `recordId` INTEGER NOT NULL, `additionalDuration` INTEGER NOT NULL, `additionalDistance` INTEGER NOT NULL, `additionalIsCompleted` INTEGER NOT NULL, `train_distance` INTEGER NOT NULL, `train_duration` INTEGER NOT NULL, `activity_id` INTEGER NOT NULL, `is_continue_run` INTEGER NOT NULL, `continue_run_timestamp` INTEGER NOT NULL, `continue_run_index` INTEGER NOT NULL, `continue_run_offset_duration` INTEGER NOT NULL, `current_action_start_duration` INTEGER NOT NULL, `encourage_term_id` INTEGER NOT NULL, `coach_id` INTEGER NOT NULL, `coach_advice_term_id` INTEGER NOT NULL, `running_user_in_24h` INTEGER NOT NULL, PRIMARY KEY(`time`))");
                 // This unique index duplicates what PRIMARY KEY(`time`) already enforces, but
                 // onValidateSchema expects index_RecordInfo_time to exist. Dropping it here
                 // without also removing it from the expected index set makes validation fail.
-                _db.q("CREATE UNIQUE INDEX IF NOT EXISTS `index_RecordInfo_time` ON `RecordInfo` (`time`)");
-                _db.q("CREATE TABLE IF NOT EXISTS `LRUVideoLessonBean` (`fileName` TEXT NOT NULL, `time` INTEGER NOT NULL, PRIMARY KEY(`fileName`))");
-                _db.q("CREATE TABLE IF NOT EXISTS `cache` (`key` TEXT NOT NULL, `data` BLOB, PRIMARY KEY(`key`))");
-                _db.q("CREATE TABLE IF NOT EXISTS `RowRecordBean` (`timestamp` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `distance` REAL NOT NULL, `heat` INTEGER NOT NULL, `strokes` INTEGER NOT NULL, `end_timestamp` INTEGER NOT NULL, `heat_similar_id` INTEGER NOT NULL, `heat_similar_quantity` INTEGER NOT NULL, `plan_id` INTEGER NOT NULL, `plan_name` TEXT, `plan_type` INTEGER NOT NULL, `plan_order` INTEGER NOT NULL, `plan_level` INTEGER NOT NULL, `is_completed` INTEGER NOT NULL, `plan_goal` INTEGER NOT NULL, `is_upload` INTEGER NOT NULL, `max_rhythm` INTEGER NOT NULL, `is_continue` INTEGER NOT NULL, `record_id` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, PRIMARY KEY(`timestamp`))");
-                _db.q("CREATE TABLE IF NOT EXISTS `EllipticalRecordBean` (`timestamp` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `record_id` INTEGER NOT NULL, `speed` REAL NOT NULL, `avaSpeed` REAL NOT NULL, `resistanceLevel` INTEGER NOT NULL, `distance` REAL NOT NULL, `duration` INTEGER NOT NULL, `power` REAL NOT NULL, `work` REAL NOT NULL, `frequency` INTEGER NOT NULL, `heat` INTEGER NOT NULL, `plan_name` TEXT, `plan_type` INTEGER NOT NULL, `plan_order` INTEGER NOT NULL, `plan_level` INTEGER NOT NULL, `plan_goal` INTEGER NOT NULL, `isUpload` INTEGER NOT NULL, `end_timestamp` INTEGER NOT NULL, `steps` INTEGER NOT NULL, `plan_id` INTEGER NOT NULL, `max_speed` INTEGER NOT NULL, `heat_similar_id` INTEGER NOT NULL, `heat_similar_quantity` INTEGER NOT NULL, `is_completed` INTEGER NOT NULL, PRIMARY KEY(`timestamp`))");
-                _db.q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_RecordInfo_time` ON `RecordInfo` (`time`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `LRUVideoLessonBean` (`fileName` TEXT NOT NULL, `time` INTEGER NOT NULL, PRIMARY KEY(`fileName`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `cache` (`key` TEXT NOT NULL, `data` BLOB, PRIMARY KEY(`key`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `RowRecordBean` (`timestamp` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `distance` REAL NOT NULL, `heat` INTEGER NOT NULL, `strokes` INTEGER NOT NULL, `end_timestamp` INTEGER NOT NULL, `heat_similar_id` INTEGER NOT NULL, `heat_similar_quantity` INTEGER NOT NULL, `plan_id` INTEGER NOT NULL, `plan_name` TEXT, `plan_type` INTEGER NOT NULL, `plan_order` INTEGER NOT NULL, `plan_level` INTEGER NOT NULL, `is_completed` INTEGER NOT NULL, `plan_goal` INTEGER NOT NULL, `is_upload` INTEGER NOT NULL, `max_rhythm` INTEGER NOT NULL, `is_continue` INTEGER NOT NULL, `record_id` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, PRIMARY KEY(`timestamp`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `EllipticalRecordBean` (`timestamp` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `record_id` INTEGER NOT NULL, `speed` REAL NOT NULL, `avaSpeed` REAL NOT NULL, `resistanceLevel` INTEGER NOT NULL, `distance` REAL NOT NULL, `duration` INTEGER NOT NULL, `power` REAL NOT NULL, `work` REAL NOT NULL, `frequency` INTEGER NOT NULL, `heat` INTEGER NOT NULL, `plan_name` TEXT, `plan_type` INTEGER NOT NULL, `plan_order` INTEGER NOT NULL, `plan_level` INTEGER NOT NULL, `plan_goal` INTEGER NOT NULL, `isUpload` INTEGER NOT NULL, `end_timestamp` INTEGER NOT NULL, `steps` INTEGER NOT NULL, `plan_id` INTEGER NOT NULL, `max_speed` INTEGER NOT NULL, `heat_similar_id` INTEGER NOT NULL, `heat_similar_quantity` INTEGER NOT NULL, `is_completed` INTEGER NOT NULL, PRIMARY KEY(`timestamp`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This literal must stay identical to the first hash passed to the delegate below.
                 // Room compares the stored value with it on every open, and a mismatch stops the
                 // open with an error instead of using the file.
-                _db.q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1d6305f1a963fa0ce10a8b8a302a9759')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1d6305f1a963fa0ce10a8b8a302a9759')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 // IF EXISTS lets this run on a file where some tables were never created. The
                 // callbacks run only after every table is gone.
-                _db.q("DROP TABLE IF EXISTS `RecordInfo`");
-                _db.q("DROP TABLE IF EXISTS `LRUVideoLessonBean`");
-                _db.q("DROP TABLE IF EXISTS `cache`");
-                _db.q("DROP TABLE IF EXISTS `RowRecordBean`");
-                _db.q("DROP TABLE IF EXISTS `EllipticalRecordBean`");
+                _db.execSQL("DROP TABLE IF EXISTS `RecordInfo`");
+                _db.execSQL("DROP TABLE IF EXISTS `LRUVideoLessonBean`");
+                _db.execSQL("DROP TABLE IF EXISTS `cache`");
+                _db.execSQL("DROP TABLE IF EXISTS `RowRecordBean`");
+                _db.execSQL("DROP TABLE IF EXISTS `EllipticalRecordBean`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).b(_db);
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -85,7 +85,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).a(_db);
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -99,14 +99,14 @@ public final class AppDatabase_Impl extends AppDatabase {
                 internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).c(_db);
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
             public void onPreMigrate(SupportSQLiteDatabase _db) {
-                DBUtil.a(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
@@ -172,7 +172,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.Index> _indicesRecordInfo = new HashSet<TableInfo.Index>(1);
                 _indicesRecordInfo.add(new TableInfo.Index("index_RecordInfo_time", true, Arrays.asList("time")));
                 final TableInfo _infoRecordInfo = new TableInfo("RecordInfo", _columnsRecordInfo, _foreignKeysRecordInfo, _indicesRecordInfo);
-                final TableInfo _existingRecordInfo = TableInfo.a(_db, "RecordInfo");
+                final TableInfo _existingRecordInfo = TableInfo.read(_db, "RecordInfo");
                 // A false result makes Room reject the schema, so the open fails instead of
                 // running queries against a table whose shape differs from the entity.
                 if (! _infoRecordInfo.equals(_existingRecordInfo)) {
@@ -186,7 +186,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysLRUVideoLessonBean = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesLRUVideoLessonBean = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoLRUVideoLessonBean = new TableInfo("LRUVideoLessonBean", _columnsLRUVideoLessonBean, _foreignKeysLRUVideoLessonBean, _indicesLRUVideoLessonBean);
-                final TableInfo _existingLRUVideoLessonBean = TableInfo.a(_db, "LRUVideoLessonBean");
+                final TableInfo _existingLRUVideoLessonBean = TableInfo.read(_db, "LRUVideoLessonBean");
                 if (! _infoLRUVideoLessonBean.equals(_existingLRUVideoLessonBean)) {
                     return new RoomOpenHelper.ValidationResult(false, "LRUVideoLessonBean(com.eldevik.treadmill.data.entity.course.videoCourse.LRUVideoLessonBean).\n"
                             + " Expected:\n" + _infoLRUVideoLessonBean + "\n"
@@ -198,7 +198,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysCache = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesCache = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoCache = new TableInfo("cache", _columnsCache, _foreignKeysCache, _indicesCache);
-                final TableInfo _existingCache = TableInfo.a(_db, "cache");
+                final TableInfo _existingCache = TableInfo.read(_db, "cache");
                 if (! _infoCache.equals(_existingCache)) {
                     return new RoomOpenHelper.ValidationResult(false, "cache(com.eldevik.treadmill.data.db.cache.Cache).\n"
                             + " Expected:\n" + _infoCache + "\n"
@@ -230,7 +230,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysRowRecordBean = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesRowRecordBean = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoRowRecordBean = new TableInfo("RowRecordBean", _columnsRowRecordBean, _foreignKeysRowRecordBean, _indicesRowRecordBean);
-                final TableInfo _existingRowRecordBean = TableInfo.a(_db, "RowRecordBean");
+                final TableInfo _existingRowRecordBean = TableInfo.read(_db, "RowRecordBean");
                 if (! _infoRowRecordBean.equals(_existingRowRecordBean)) {
                     return new RoomOpenHelper.ValidationResult(false, "RowRecordBean(com.eldevik.treadmill.data.db.row.RowRecordBean).\n"
                             + " Expected:\n" + _infoRowRecordBean + "\n"
@@ -267,7 +267,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysEllipticalRecordBean = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesEllipticalRecordBean = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoEllipticalRecordBean = new TableInfo("EllipticalRecordBean", _columnsEllipticalRecordBean, _foreignKeysEllipticalRecordBean, _indicesEllipticalRecordBean);
-                final TableInfo _existingEllipticalRecordBean = TableInfo.a(_db, "EllipticalRecordBean");
+                final TableInfo _existingEllipticalRecordBean = TableInfo.read(_db, "EllipticalRecordBean");
                 if (! _infoEllipticalRecordBean.equals(_existingEllipticalRecordBean)) {
                     return new RoomOpenHelper.ValidationResult(false, "EllipticalRecordBean(com.eldevik.treadmill.data.db.elliptical.EllipticalRecordBean).\n"
                             + " Expected:\n" + _infoEllipticalRecordBean + "\n"
@@ -276,11 +276,11 @@ public final class AppDatabase_Impl extends AppDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "1d6305f1a963fa0ce10a8b8a302a9759", "45614ff76480e1ee1adcbb1a29879834");
-        final SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.a(configuration.b);
-        builder.c(configuration.c);
-        builder.b(_openCallback);
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = builder.a();
-        final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = builder.build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -303,15 +303,15 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Room rejects this call on the main thread, because the deletes, checkpoint and VACUUM
         // below can block for a long time.
         super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = super.getOpenHelper().b();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // All five deletes share one transaction. If any of them throws, none are kept.
             super.beginTransaction();
-            _db.q("DELETE FROM `RecordInfo`");
-            _db.q("DELETE FROM `LRUVideoLessonBean`");
-            _db.q("DELETE FROM `cache`");
-            _db.q("DELETE FROM `RowRecordBean`");
-            _db.q("DELETE FROM `EllipticalRecordBean`");
+            _db.execSQL("DELETE FROM `RecordInfo`");
+            _db.execSQL("DELETE FROM `LRUVideoLessonBean`");
+            _db.execSQL("DELETE FROM `cache`");
+            _db.execSQL("DELETE FROM `RowRecordBean`");
+            _db.execSQL("DELETE FROM `EllipticalRecordBean`");
             super.setTransactionSuccessful();
         } finally {
             // The transaction has to end before the statements below, because SQLite refuses
@@ -320,9 +320,9 @@ public final class AppDatabase_Impl extends AppDatabase {
             super.endTransaction();
             // The checkpoint moves write-ahead-log pages into the main file so VACUUM can shrink
             // it. The returned cursor is closed right away, as only the side effect is wanted.
-            _db.M("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.e0()) {
-                _db.q("VACUUM");
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }

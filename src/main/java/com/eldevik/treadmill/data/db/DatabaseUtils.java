@@ -39,8 +39,8 @@ public class DatabaseUtils {
      */
     private DatabaseUtils() {
         RoomDatabase.Builder<AppDatabase> appDatabaseBuilder = Room.databaseBuilder(AppHolder.getContext(), AppDatabase.class, DATABASE_FILE_NAME);
-        appDatabaseBuilder.a();
-        appDatabaseBuilder.c();
+        appDatabaseBuilder.allowMainThreadQueries();
+        appDatabaseBuilder.fallbackToDestructiveMigration();
         mDb = appDatabaseBuilder.build();
         runRecordInfoDao = mDb.recordInfoDao();
         lruVideoDao = mDb.lruVideoDao();

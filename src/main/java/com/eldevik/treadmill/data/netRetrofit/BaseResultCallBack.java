@@ -30,7 +30,7 @@ public abstract class BaseResultCallBack<M> implements Observer<M> {
     @Override
     public void onError(Throwable e) {
         if (CoreUtils.canShowToast()) {
-            ToastUtils.p(ExceptionHandler.toCallBackThrowable(e).message);
+            ToastUtils.showShort(ExceptionHandler.toCallBackThrowable(e).message);
         }
     }
 

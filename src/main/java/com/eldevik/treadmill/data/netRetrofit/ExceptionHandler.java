@@ -27,7 +27,7 @@ public class ExceptionHandler {
         if (e instanceof HttpException) {             //HTTP错误
             HttpException httpException = (HttpException) e;
             CallBackThrowable ex = new CallBackThrowable(e, 1003);
-            switch (httpException.a()) {
+            switch (httpException.code()) {
                 default:
                     ex.message = AppHolder.getContext().getString(R.string.txt_default_net_error);
                     break;

@@ -33,7 +33,7 @@ public class HeadersInterceptor implements Interceptor {
             String headerContent = headParams.get(headerKey);
             // A header whose value is null is left out rather than sent empty.
             if (headerContent != null) {
-                requestBuilder.a(headerKey, headerContent);
+                requestBuilder.addHeader(headerKey, headerContent);
             }
             requestBuilder.build();
         }
@@ -48,13 +48,13 @@ public class HeadersInterceptor implements Interceptor {
     public final Map<String, String> buildHeaders() {
         Map<String, String> map = new HashMap<>();
 
-        // The prefix is "<network type>; gfit/<AppUtils.a()>; ", and the http.agent property is
+        // The prefix is "<network type>; gfit/<AppUtils.getAppVersionName()>; ", and the http.agent property is
         // appended; if that property is unset, the text "null" is appended.
-        String ua = String.format(Locale.CHINA, "%s; %s/%s; ", NetworkUtils.getNetworkType(AppHolder.getInstance()), "gfit", AppUtils.a());
+        String ua = String.format(Locale.CHINA, "%s; %s/%s; ", NetworkUtils.getNetworkType(AppHolder.getInstance()), "gfit", AppUtils.getAppVersionName());
         String userAgent = System.getProperty("http.agent");
         map.put("User-Agent", ua + userAgent);
         map.put("lang", LanguageUtils.getLangShort());
-        map.put("udid", DeviceUtils.a());
+        map.put("udid", DeviceUtils.getUniqueDeviceId());
         map.put("X-TOKEN", AppPreferenceManager.getAccessToken());
         // 设备类型：状态1 -> 2，状态2 -> 3，其余 -> 1
         switch (AppMachinePreference.getAppStatusType()) {

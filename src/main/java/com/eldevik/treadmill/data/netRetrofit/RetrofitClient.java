@@ -25,9 +25,9 @@ public class RetrofitClient {
     public RetrofitClient() {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
-        builder.g(OkHttpClientManager.getClient());
+        builder.client(OkHttpClientManager.getClient());
         builder.addConverterFactory(GsonConverterFactory.create());
-        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.d());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofit = builder.build();
     }
 

@@ -29,7 +29,7 @@ public class RxResultCompat {
     public static <T> ObservableTransformer<BaseResult<T>, T> transformResult() {
         // Unwraps BaseResult: "000000" emits the data, "400401" logs the user out, and any other
         // code fails with a ResponseThrowable carrying the server message.
-        return upstream -> upstream.r(result -> {
+        return upstream -> upstream.flatMap(result -> {
                     try {
                         switch (result.getResultCode()) {
                             case "000000":
@@ -56,7 +56,7 @@ public class RxResultCompat {
     public static <T> ObservableTransformer<BaseResult<T>, T> transformResultWithCache(String key) {
         // Like transformResult, but on "000000" the data is saved under key before it is emitted,
         // so the cache is written even if the subscriber later fails.
-        return upstream -> upstream.r(result -> {
+        return upstream -> upstream.flatMap(result -> {
                     try {
                         switch (result.getResultCode()) {
                             case "000000":

@@ -7,16 +7,16 @@ import io.reactivex.schedulers.Schedulers;
 public class RxSchedulerHelper {
 
     /**
-     * Both helpers pass Schedulers.b() first; only the second scheduler differs: the main thread
-     * here, Schedulers.b() in ioToIoThread.
+     * Both helpers pass Schedulers.io() first; only the second scheduler differs: the main thread
+     * here, Schedulers.io() in ioToIoThread.
      */
     public static <T> ObservableTransformer<T, T> ioToMainThread() {
-        return upstream -> upstream.N(Schedulers.b())
-                .E(AndroidSchedulers.mainThread());
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static <T> ObservableTransformer<T, T> ioToIoThread() {
-        return upstream -> upstream.N(Schedulers.b())
-                .E(Schedulers.b());
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 }

@@ -89,9 +89,9 @@ public class CourseListFragment extends Fragment {
   }
 
   public final void initListener() {
-    RxView.a(reRecommendCourseLayout)
-            .q(1, TimeUnit.SECONDS)
-            .o(new Action1<Void>() {
+    RxView.clicks(reRecommendCourseLayout)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe(new Action1<Void>() {
               @Override
               public void call(Void aVoid) {
                 ReRecommendDialog dialog = new ReRecommendDialog(getContext(), new ReRecommendDialog.OnDialogItemSelected() {
@@ -108,9 +108,9 @@ public class CourseListFragment extends Fragment {
                 dialog.show();
               }
             });
-    RxView.a(currentCourseDetailTitle)
-            .q(1, TimeUnit.SECONDS)
-            .o(new Action1<Void>() {
+    RxView.clicks(currentCourseDetailTitle)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe(new Action1<Void>() {
               @Override
               public void call(Void aVoid) {
                 // The describe DTO comes from the data stored by showCourseData. The launch is

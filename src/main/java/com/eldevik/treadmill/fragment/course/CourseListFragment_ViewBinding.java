@@ -21,17 +21,17 @@ public class CourseListFragment_ViewBinding implements Unbinder {
   public CourseListFragment_ViewBinding(CourseListFragment target, View source) {
     this.target = target;
 
-    target.recommendedReasonsTextView = Utils.c(source, R.id.tv_recommended_reasons, "field 'recommendedReasonsTextView'", TextView.class);
-    target.courseNameTextView = Utils.c(source, R.id.course_name, "field 'courseNameTextView'", TextView.class);
-    target.courseLevelNameTextView = Utils.c(source, R.id.course_level_name, "field 'courseLevelNameTextView'", TextView.class);
-    target.courseDurationTextView = Utils.c(source, R.id.course_duration, "field 'courseDurationTextView'", TextView.class);
-    target.courseContentTextView = Utils.c(source, R.id.course_content, "field 'courseContentTextView'", TextView.class);
-    target.reRecommendCourseLayout = Utils.c(source, R.id.rl_re_recommend_course, "field 'reRecommendCourseLayout'", RelativeLayout.class);
-    target.currentCourseDetailTitle = Utils.c(source, R.id.current_course_detail_title, "field 'currentCourseDetailTitle'", RelativeLayout.class);
-    target.recyclerView = Utils.c(source, R.id.course_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.imageView = Utils.c(source, R.id.image_view, "field 'imageView'", ImageView.class);
-    target.starView = Utils.c(source, R.id.starview, "field 'starView'", StarView.class);
-    target.circleView = Utils.c(source, R.id.circle_view, "field 'circleView'", CircleImageView.class);
+    target.recommendedReasonsTextView = Utils.findRequiredViewAsType(source, R.id.tv_recommended_reasons, "field 'recommendedReasonsTextView'", TextView.class);
+    target.courseNameTextView = Utils.findRequiredViewAsType(source, R.id.course_name, "field 'courseNameTextView'", TextView.class);
+    target.courseLevelNameTextView = Utils.findRequiredViewAsType(source, R.id.course_level_name, "field 'courseLevelNameTextView'", TextView.class);
+    target.courseDurationTextView = Utils.findRequiredViewAsType(source, R.id.course_duration, "field 'courseDurationTextView'", TextView.class);
+    target.courseContentTextView = Utils.findRequiredViewAsType(source, R.id.course_content, "field 'courseContentTextView'", TextView.class);
+    target.reRecommendCourseLayout = Utils.findRequiredViewAsType(source, R.id.rl_re_recommend_course, "field 'reRecommendCourseLayout'", RelativeLayout.class);
+    target.currentCourseDetailTitle = Utils.findRequiredViewAsType(source, R.id.current_course_detail_title, "field 'currentCourseDetailTitle'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.course_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+    target.starView = Utils.findRequiredViewAsType(source, R.id.starview, "field 'starView'", StarView.class);
+    target.circleView = Utils.findRequiredViewAsType(source, R.id.circle_view, "field 'circleView'", CircleImageView.class);
   }
 
   @Override

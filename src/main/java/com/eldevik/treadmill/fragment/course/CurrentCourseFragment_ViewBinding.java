@@ -22,27 +22,27 @@ public class CurrentCourseFragment_ViewBinding implements Unbinder {
   public CurrentCourseFragment_ViewBinding(CurrentCourseFragment target, View source) {
     this.target = target;
 
-    target.courseNameTextView = Utils.c(source, R.id.course_name, "field 'courseNameTextView'", TextView.class);
-    target.courseLevelNameTextView = Utils.c(source, R.id.course_level_name, "field 'courseLevelNameTextView'", TextView.class);
-    target.courseInformationTextView = Utils.c(source, R.id.course_info, "field 'courseInformationTextView'", TextView.class);
-    target.courseDurationTextView = Utils.c(source, R.id.course_duration, "field 'courseDurationTextView'", TextView.class);
-    target.courseContentTextView = Utils.c(source, R.id.course_content, "field 'courseContentTextView'", TextView.class);
-    target.starView = Utils.c(source, R.id.star_view, "field 'starView'", StarView.class);
-    target.strengthLayout = Utils.c(source, R.id.strength_info, "field 'strengthLayout'", LinearLayout.class);
-    target.heartRateTextView = Utils.c(source, R.id.heart_rate_info, "field 'heartRateTextView'", TextView.class);
-    target.heartRateLayout = Utils.c(source, R.id.heartrate_progress_layout, "field 'heartRateLayout'", LinearLayout.class);
-    target.runInformationLayout = Utils.c(source, R.id.treadmill_information, "field 'runInformationLayout'", LinearLayout.class);
-    target.calendarViewPager = Utils.c(source, R.id.calendar_viewPager, "field 'calendarViewPager'", CalendarViewPager.class);
-    target.contentOrderTextView = Utils.c(source, R.id.course_order_tv, "field 'contentOrderTextView'", TextView.class);
-    target.contentDurationTextView = Utils.c(source, R.id.course_duration_tv, "field 'contentDurationTextView'", TextView.class);
-    target.contentDistanceTextView = Utils.c(source, R.id.mileage_tv, "field 'contentDistanceTextView'", TextView.class);
-    target.restLayout = Utils.c(source, R.id.rest_rl, "field 'restLayout'", RelativeLayout.class);
-    target.courseLayout = Utils.c(source, R.id.course_rl, "field 'courseLayout'", RelativeLayout.class);
-    target.rootLayout = Utils.c(source, R.id.today_course_root_rl, "field 'rootLayout'", RelativeLayout.class);
-    target.additionalTextView = Utils.c(source, R.id.additional_tv, "field 'additionalTextView'", TextView.class);
-    target.additionalDurationTextView = Utils.c(source, R.id.additional_duration_tv, "field 'additionalDurationTextView'", TextView.class);
-    target.additionalDistanceTextView = Utils.c(source, R.id.additional_mileage_tv, "field 'additionalDistanceTextView'", TextView.class);
-    target.additionalLayout = Utils.c(source, R.id.additional_Layout, "field 'additionalLayout'", RelativeLayout.class);
+    target.courseNameTextView = Utils.findRequiredViewAsType(source, R.id.course_name, "field 'courseNameTextView'", TextView.class);
+    target.courseLevelNameTextView = Utils.findRequiredViewAsType(source, R.id.course_level_name, "field 'courseLevelNameTextView'", TextView.class);
+    target.courseInformationTextView = Utils.findRequiredViewAsType(source, R.id.course_info, "field 'courseInformationTextView'", TextView.class);
+    target.courseDurationTextView = Utils.findRequiredViewAsType(source, R.id.course_duration, "field 'courseDurationTextView'", TextView.class);
+    target.courseContentTextView = Utils.findRequiredViewAsType(source, R.id.course_content, "field 'courseContentTextView'", TextView.class);
+    target.starView = Utils.findRequiredViewAsType(source, R.id.star_view, "field 'starView'", StarView.class);
+    target.strengthLayout = Utils.findRequiredViewAsType(source, R.id.strength_info, "field 'strengthLayout'", LinearLayout.class);
+    target.heartRateTextView = Utils.findRequiredViewAsType(source, R.id.heart_rate_info, "field 'heartRateTextView'", TextView.class);
+    target.heartRateLayout = Utils.findRequiredViewAsType(source, R.id.heartrate_progress_layout, "field 'heartRateLayout'", LinearLayout.class);
+    target.runInformationLayout = Utils.findRequiredViewAsType(source, R.id.treadmill_information, "field 'runInformationLayout'", LinearLayout.class);
+    target.calendarViewPager = Utils.findRequiredViewAsType(source, R.id.calendar_viewPager, "field 'calendarViewPager'", CalendarViewPager.class);
+    target.contentOrderTextView = Utils.findRequiredViewAsType(source, R.id.course_order_tv, "field 'contentOrderTextView'", TextView.class);
+    target.contentDurationTextView = Utils.findRequiredViewAsType(source, R.id.course_duration_tv, "field 'contentDurationTextView'", TextView.class);
+    target.contentDistanceTextView = Utils.findRequiredViewAsType(source, R.id.mileage_tv, "field 'contentDistanceTextView'", TextView.class);
+    target.restLayout = Utils.findRequiredViewAsType(source, R.id.rest_rl, "field 'restLayout'", RelativeLayout.class);
+    target.courseLayout = Utils.findRequiredViewAsType(source, R.id.course_rl, "field 'courseLayout'", RelativeLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.today_course_root_rl, "field 'rootLayout'", RelativeLayout.class);
+    target.additionalTextView = Utils.findRequiredViewAsType(source, R.id.additional_tv, "field 'additionalTextView'", TextView.class);
+    target.additionalDurationTextView = Utils.findRequiredViewAsType(source, R.id.additional_duration_tv, "field 'additionalDurationTextView'", TextView.class);
+    target.additionalDistanceTextView = Utils.findRequiredViewAsType(source, R.id.additional_mileage_tv, "field 'additionalDistanceTextView'", TextView.class);
+    target.additionalLayout = Utils.findRequiredViewAsType(source, R.id.additional_Layout, "field 'additionalLayout'", RelativeLayout.class);
   }
 
   @Override

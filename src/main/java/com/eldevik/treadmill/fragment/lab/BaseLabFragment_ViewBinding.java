@@ -14,7 +14,7 @@ public class BaseLabFragment_ViewBinding implements Unbinder {
 
     public BaseLabFragment_ViewBinding(BaseLabFragment fragment, View view) {
         this.fragment = fragment;
-        fragment.experienceTextView = Utils.c(view, R.id.experience, "field \'experienceTextView\'", TextView.class);
+        fragment.experienceTextView = Utils.findRequiredViewAsType(view, R.id.experienceTextView, "field \'experienceTextView\'", TextView.class);
     }
 
     /**

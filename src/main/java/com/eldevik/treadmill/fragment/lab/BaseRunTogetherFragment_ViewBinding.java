@@ -14,7 +14,7 @@ public class BaseRunTogetherFragment_ViewBinding implements Unbinder {
 
     public BaseRunTogetherFragment_ViewBinding(BaseRunTogetherFragment fragment, View view) {
         this.fragment = fragment;
-        fragment.swipeLayout = Utils.c(view, R.id.swipe_layout, "field 'swipeLayout'", SwipyRefreshLayout.class);
+        fragment.swipeLayout = Utils.findRequiredViewAsType(view, R.id.swipeLayout, "field 'swipeLayout'", SwipyRefreshLayout.class);
     }
 
     /**

@@ -15,7 +15,7 @@ public class RunTogetherFinishFragment_ViewBinding extends BaseRunTogetherFragme
     public RunTogetherFinishFragment_ViewBinding(RunTogetherFinishFragment fragment2, View view) {
         super(fragment2, view);
         this.fragment2 = fragment2;
-        fragment2.recyclerView = Utils.c(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        fragment2.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class RunTogetherLabFragment extends BaseLabFragment {
     @Override
     public void refreshViews() {
         super.refreshViews();
-        RxView.a(experienceTextView).q(1, TimeUnit.SECONDS).o(new Action1<Void>() {
+        RxView.clicks(experienceTextView).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // getContext is null once the fragment is detached, so a late click does nothing.

@@ -72,13 +72,13 @@ public class RunTogetherRunningFragment extends BaseRunTogetherFragment implemen
     public void onStart() {
         super.onStart();
         // Paired with the call in onStop.
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setupRefreshListener() {

@@ -20,12 +20,12 @@ public class RunTogetherRunningFragment_ViewBinding extends BaseRunTogetherFragm
         // The base constructor sets swipeLayout first, then this class sets its six fields.
         super(fragment3, view);
         this.fragment3 = fragment3;
-        fragment3.recyclerView = Utils.c(view, R.id.recycler_view, "field \'recyclerView\'", RecyclerView.class);
-        fragment3.noUserLayout = Utils.c(view, R.id.no_user_layout, "field \'noUserLayout\'", RelativeLayout.class);
-        fragment3.runTogetherPointView = Utils.c(view, R.id.point_view, "field \'runTogetherPointView\'", RunTogetherPointView.class);
-        fragment3.trackImageView = Utils.c(view, R.id.track_image_view, "field \'trackImageView\'", ImageView.class);
-        fragment3.peopleNumberTextView = Utils.c(view, R.id.people_number, "field \'peopleNumberTextView\'", TextView.class);
-        fragment3.peopleTextView = Utils.c(view, R.id.people_text, "field \'peopleTextView\'", TextView.class);
+        fragment3.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field \'recyclerView\'", RecyclerView.class);
+        fragment3.noUserLayout = Utils.findRequiredViewAsType(view, R.id.noUserLayout, "field \'noUserLayout\'", RelativeLayout.class);
+        fragment3.runTogetherPointView = Utils.findRequiredViewAsType(view, R.id.trackPointView, "field \'runTogetherPointView\'", RunTogetherPointView.class);
+        fragment3.trackImageView = Utils.findRequiredViewAsType(view, R.id.trackImageView, "field \'trackImageView\'", ImageView.class);
+        fragment3.peopleNumberTextView = Utils.findRequiredViewAsType(view, R.id.peopleNumberTextView, "field \'peopleNumberTextView\'", TextView.class);
+        fragment3.peopleTextView = Utils.findRequiredViewAsType(view, R.id.peopleTextView, "field \'peopleTextView\'", TextView.class);
     }
 
     @Override

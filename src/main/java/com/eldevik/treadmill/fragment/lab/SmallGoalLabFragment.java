@@ -32,7 +32,7 @@ public class SmallGoalLabFragment extends BaseLabFragment {
     @Override
     public void refreshViews() {
         super.refreshViews();
-        RxView.a(experienceTextView).q(1, TimeUnit.SECONDS).o(aVoid -> {
+        RxView.clicks(experienceTextView).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
                     onExperienceClicked(aVoid);
                 }
         );

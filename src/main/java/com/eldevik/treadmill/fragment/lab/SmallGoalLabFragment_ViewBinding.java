@@ -16,7 +16,7 @@ public class SmallGoalLabFragment_ViewBinding extends BaseLabFragment_ViewBindin
         // same-named field.
         super(fragment4, view);
         this.fragment4 = fragment4;
-        fragment4.experienceTextView = Utils.c(view, R.id.experience, "field 'experienceTextView'", TextView.class);
+        fragment4.experienceTextView = Utils.findRequiredViewAsType(view, R.id.experienceTextView, "field 'experienceTextView'", TextView.class);
     }
 
 

@@ -113,9 +113,9 @@ public abstract class BasePlanFragment extends Fragment {
 
             // getActivity is read again on each click, because the fragment may be detached by
             // then.
-            RxView.a(lastButton)
-                    .q(1, TimeUnit.SECONDS)
-                    .o(new Action1<Void>() {
+            RxView.clicks(lastButton)
+                    .throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             RecommendPlanActivity planActivity = (RecommendPlanActivity) getActivity();
@@ -132,9 +132,9 @@ public abstract class BasePlanFragment extends Fragment {
      * string-resource toast is shown and the page stays.
      */
     public final void bindSubmitClick(View view) {
-        RxView.a(view)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(view)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (isAnswered()) {

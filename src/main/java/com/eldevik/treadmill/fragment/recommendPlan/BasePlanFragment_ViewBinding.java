@@ -16,10 +16,10 @@ public class BasePlanFragment_ViewBinding implements Unbinder {
   public BasePlanFragment_ViewBinding(BasePlanFragment target, View source) {
     this.target = target;
 
-    target.nextButton = Utils.c(source, 2131297425, "field 'nextButton'", ImageButton.class);
-    target.nextButton2 = Utils.c(source, 2131297426, "field 'nextButton2'", TextView.class);
-    target.lastButton = Utils.c(source, 2131297155, "field 'lastButton'", ImageButton.class);
-    target.progress = Utils.c(source, 2131297571, "field 'progress'", TextView.class);
+    target.nextButton = Utils.findRequiredViewAsType(source, 2131297425, "field 'nextButton'", ImageButton.class);
+    target.nextButton2 = Utils.findRequiredViewAsType(source, 2131297426, "field 'nextButton2'", TextView.class);
+    target.lastButton = Utils.findRequiredViewAsType(source, 2131297155, "field 'lastButton'", ImageButton.class);
+    target.progress = Utils.findRequiredViewAsType(source, 2131297571, "field 'progress'", TextView.class);
   }
 
   @Override

@@ -52,9 +52,9 @@ public class HeartRateFragment extends BasePlanFragment {
 
         // Skipping stores the same 70 as the picker default and moves on without isAnswered or
         // submitAnswer.
-        RxView.a(jumpOverTextView)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(jumpOverTextView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Report this event to Umeng.

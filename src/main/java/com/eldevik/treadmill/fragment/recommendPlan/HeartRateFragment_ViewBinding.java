@@ -17,9 +17,9 @@ public class HeartRateFragment_ViewBinding extends BasePlanFragment_ViewBinding 
     super(target, source);
     this.target2 = target;
 
-    target.problemTitleTextView = Utils.c(source, 2131297570, "field 'problemTitleTextView'", TextView.class);
-    target.heartRatePickView = Utils.c(source, 2131296996, "field 'heartRatePickView'", RecommendPickView.class);
-    target.jumpOverTextView = Utils.c(source, 2131297147, "field 'jumpOverTextView'", TextView.class);
+    target.problemTitleTextView = Utils.findRequiredViewAsType(source, 2131297570, "field 'problemTitleTextView'", TextView.class);
+    target.heartRatePickView = Utils.findRequiredViewAsType(source, 2131296996, "field 'heartRatePickView'", RecommendPickView.class);
+    target.jumpOverTextView = Utils.findRequiredViewAsType(source, 2131297147, "field 'jumpOverTextView'", TextView.class);
   }
 
   @Override

@@ -17,12 +17,12 @@ public class MedicalHistoryFragment_ViewBinding extends BasePlanFragment_ViewBin
     super(target, source);
     this.target3 = target;
 
-    target.problemTitleTextView = Utils.c(source, 2131297570, "field 'problemTitleTextView'", AlignTextView.class);
-    target.checkbox1 = Utils.c(source, 2131296602, "field 'checkbox1'", CheckBox.class);
-    target.checkbox2 = Utils.c(source, 2131296603, "field 'checkbox2'", CheckBox.class);
-    target.checkbox3 = Utils.c(source, 2131296604, "field 'checkbox3'", CheckBox.class);
-    target.checkbox4 = Utils.c(source, 2131296605, "field 'checkbox4'", CheckBox.class);
-    target.checkbox5 = Utils.c(source, 2131296606, "field 'checkbox5'", CheckBox.class);
+    target.problemTitleTextView = Utils.findRequiredViewAsType(source, 2131297570, "field 'problemTitleTextView'", AlignTextView.class);
+    target.checkbox1 = Utils.findRequiredViewAsType(source, 2131296602, "field 'checkbox1'", CheckBox.class);
+    target.checkbox2 = Utils.findRequiredViewAsType(source, 2131296603, "field 'checkbox2'", CheckBox.class);
+    target.checkbox3 = Utils.findRequiredViewAsType(source, 2131296604, "field 'checkbox3'", CheckBox.class);
+    target.checkbox4 = Utils.findRequiredViewAsType(source, 2131296605, "field 'checkbox4'", CheckBox.class);
+    target.checkbox5 = Utils.findRequiredViewAsType(source, 2131296606, "field 'checkbox5'", CheckBox.class);
   }
 
   @Override

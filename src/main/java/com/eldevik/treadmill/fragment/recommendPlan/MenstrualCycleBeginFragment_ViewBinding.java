@@ -19,10 +19,10 @@ public class MenstrualCycleBeginFragment_ViewBinding extends BasePlanFragment_Vi
     super(target, source);
     this.target4 = target;
 
-    target.pickViewMonth = Utils.c(source, 2131297542, "field 'pickViewMonth'", RecommendPickView.class);
-    target.pickViewDay = Utils.c(source, 2131297541, "field 'pickViewDay'", RecommendPickView.class);
-    target.problemTitleTextView = Utils.c(source, 2131297570, "field 'problemTitleTextView'", TextView.class);
-    target.menstrualCheckBox = Utils.c(source, 2131297327, "field 'menstrualCheckBox'", CheckBox.class);
+    target.pickViewMonth = Utils.findRequiredViewAsType(source, 2131297542, "field 'pickViewMonth'", RecommendPickView.class);
+    target.pickViewDay = Utils.findRequiredViewAsType(source, 2131297541, "field 'pickViewDay'", RecommendPickView.class);
+    target.problemTitleTextView = Utils.findRequiredViewAsType(source, 2131297570, "field 'problemTitleTextView'", TextView.class);
+    target.menstrualCheckBox = Utils.findRequiredViewAsType(source, 2131297327, "field 'menstrualCheckBox'", CheckBox.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ public class MenstrualCycleDurationFragment_ViewBinding extends BasePlanFragment
     super(target, source);
     this.target5 = target;
 
-    target.pickView = Utils.c(source, 2131297540, "field 'pickView'", RecommendPickView.class);
-    target.problemTitleTextView = Utils.c(source, 2131297570, "field 'problemTitleTextView'", TextView.class);
+    target.pickView = Utils.findRequiredViewAsType(source, 2131297540, "field 'pickView'", RecommendPickView.class);
+    target.problemTitleTextView = Utils.findRequiredViewAsType(source, 2131297570, "field 'problemTitleTextView'", TextView.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ public class MenstrualCyclePeriodFragment_ViewBinding extends BasePlanFragment_V
 
     this.target = target;
 
-    target.pickView = Utils.c(source, R.id.pick_view, "field 'pickView'", RecommendPickView.class);
-    target.problemTitleTextView = Utils.c(source, R.id.problem_title_TextView, "field 'problemTitleTextView'", TextView.class);
+    target.pickView = Utils.findRequiredViewAsType(source, R.id.pick_view, "field 'pickView'", RecommendPickView.class);
+    target.problemTitleTextView = Utils.findRequiredViewAsType(source, R.id.problem_title_TextView, "field 'problemTitleTextView'", TextView.class);
   }
 
   @Override

@@ -24,19 +24,19 @@ public class RecommendActivity extends AppCompatActivity {
         FrameLayout contain = findViewById(R.id.stepFragmentContain);
 
         // Status bar setup, then top padding for the container from the helper
-        QMUIStatusBarHelper.q(this);
-        QMUIStatusBarHelper.m(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
 
-        contain.setPadding(0, QMUIStatusBarHelper.f(this), 0, 0);
+        contain.setPadding(0, QMUIStatusBarHelper.getStatusbarHeight(this), 0, 0);
 
         // savedInstanceState is not consulted, so every onCreate, including recreation, builds a
         // fresh RecommendFragment.
         RecommendFragment recommendFragment = RecommendFragment.newInstance();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // getTag() is still null here, because the fragment has not been attached yet.
-        transaction.c(R.id.stepFragmentContain, recommendFragment, recommendFragment.getTag());
-        transaction.j();
+        transaction.add(R.id.stepFragmentContain, recommendFragment, recommendFragment.getTag());
+        transaction.commit();
 
 
     }

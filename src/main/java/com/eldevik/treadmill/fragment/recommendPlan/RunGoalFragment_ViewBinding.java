@@ -22,12 +22,12 @@ public class RunGoalFragment_ViewBinding extends BasePlanFragment_ViewBinding {
     // Held only so that unbind can reach the fragment later.
     this.target = target;
 
-    target.problemTitleTextView = Utils.c(source, R.id.problem_title_TextView, "field 'problemTitleTextView'", TextView.class);
-    target.radioButton1 = Utils.c(source, R.id.radioButton1, "field 'radioButton1'", RadioButton.class);
-    target.radioButton2 = Utils.c(source, R.id.radioButton2, "field 'radioButton2'", RadioButton.class);
-    target.radioButton3 = Utils.c(source, R.id.radioButton3, "field 'radioButton3'", RadioButton.class);
-    target.radioButton4 = Utils.c(source, R.id.radioButton4, "field 'radioButton4'", RadioButton.class);
-    target.whyRunRadioGroup = Utils.c(source, R.id.radiogroup_why_run, "field 'whyRunRadioGroup'", RadioGroup.class);
+    target.problemTitleTextView = Utils.findRequiredViewAsType(source, R.id.problem_title_TextView, "field 'problemTitleTextView'", TextView.class);
+    target.radioButton1 = Utils.findRequiredViewAsType(source, R.id.radioButton1, "field 'radioButton1'", RadioButton.class);
+    target.radioButton2 = Utils.findRequiredViewAsType(source, R.id.radioButton2, "field 'radioButton2'", RadioButton.class);
+    target.radioButton3 = Utils.findRequiredViewAsType(source, R.id.radioButton3, "field 'radioButton3'", RadioButton.class);
+    target.radioButton4 = Utils.findRequiredViewAsType(source, R.id.radioButton4, "field 'radioButton4'", RadioButton.class);
+    target.whyRunRadioGroup = Utils.findRequiredViewAsType(source, R.id.radiogroup_why_run, "field 'whyRunRadioGroup'", RadioGroup.class);
   }
 
   @Override

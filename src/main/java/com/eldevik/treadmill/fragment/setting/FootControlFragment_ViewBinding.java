@@ -18,9 +18,9 @@ public class FootControlFragment_ViewBinding implements Unbinder {
     public FootControlFragment_ViewBinding(FootControlFragment target, View source) {
         this.target = target;
 
-        target.switchButton = Utils.c(source, R.id.switchButton, "field 'switchButton'", SwitchButton.class);
-        target.footControlImage2 = Utils.c(source, R.id.foot_control_image_2, "field 'footControlImage2'", ImageView.class);
-        target.footControlImage1 = Utils.c(source, R.id.foot_control_image_1, "field 'footControlImage1'", ImageView.class);
+        target.switchButton = Utils.findRequiredViewAsType(source, R.id.switchButton, "field 'switchButton'", SwitchButton.class);
+        target.footControlImage2 = Utils.findRequiredViewAsType(source, R.id.foot_control_image_2, "field 'footControlImage2'", ImageView.class);
+        target.footControlImage1 = Utils.findRequiredViewAsType(source, R.id.foot_control_image_1, "field 'footControlImage1'", ImageView.class);
     }
 
     @Override

@@ -101,13 +101,13 @@ public class MenstruationSettingFragment extends Fragment {
   @Override
   public void onStart() {
     super.onStart();
-    EventBus.b().l(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    EventBus.b().o(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**

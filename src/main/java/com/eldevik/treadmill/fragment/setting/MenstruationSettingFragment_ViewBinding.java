@@ -26,14 +26,14 @@ public class MenstruationSettingFragment_ViewBinding implements Unbinder {
   public MenstruationSettingFragment_ViewBinding(final MenstruationSettingFragment target, View source) {
     this.target = target;
 
-    target.menstruationStatusTextView = Utils.c(source, R.id.menstruation_status_text_view, "field 'menstruationStatusTextView'", TextView.class);
-    target.menstruationEndDateTextView = Utils.c(source, R.id.menstruation_end_date_text_view, "field 'menstruationEndDateTextView'", TextView.class);
-    target.menstruationDurationTextView = Utils.c(source, R.id.menstruation_duration_text_view, "field 'menstruationDurationTextView'", TextView.class);
-    target.menstruationPeriodTextView = Utils.c(source, R.id.menstruation_period_text_view, "field 'menstruationPeriodTextView'", TextView.class);
+    target.menstruationStatusTextView = Utils.findRequiredViewAsType(source, R.id.menstruation_status_text_view, "field 'menstruationStatusTextView'", TextView.class);
+    target.menstruationEndDateTextView = Utils.findRequiredViewAsType(source, R.id.menstruation_end_date_text_view, "field 'menstruationEndDateTextView'", TextView.class);
+    target.menstruationDurationTextView = Utils.findRequiredViewAsType(source, R.id.menstruation_duration_text_view, "field 'menstruationDurationTextView'", TextView.class);
+    target.menstruationPeriodTextView = Utils.findRequiredViewAsType(source, R.id.menstruation_period_text_view, "field 'menstruationPeriodTextView'", TextView.class);
     // findRequiredView throws if the id is missing from the layout, and its message names the
     // field and method.
     View view = Utils.findRequiredView(source, R.id.end_date_layout, "field 'menstruationEndDateLayout' and method 'onViewClicked'");
-    target.menstruationEndDateLayout = Utils.a(view, R.id.end_date_layout, "field 'menstruationEndDateLayout'", RelativeLayout.class);
+    target.menstruationEndDateLayout = Utils.castView(view, R.id.end_date_layout, "field 'menstruationEndDateLayout'", RelativeLayout.class);
     endDateLayoutView = view;
     // DebouncingOnClickListener ignores further taps until it is re-enabled on the main thread, so
     // rapid taps reach onViewClicked once.
@@ -44,7 +44,7 @@ public class MenstruationSettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.menstruation_day_of_duration_layout, "field 'menstruationDayOfDurationLayout' and method 'onViewClicked'");
-    target.menstruationDayOfDurationLayout = Utils.a(view, R.id.menstruation_day_of_duration_layout, "field 'menstruationDayOfDurationLayout'", RelativeLayout.class);
+    target.menstruationDayOfDurationLayout = Utils.castView(view, R.id.menstruation_day_of_duration_layout, "field 'menstruationDayOfDurationLayout'", RelativeLayout.class);
     dayOfDurationLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class MenstruationSettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.menstruation_duration_layout, "field 'menstruationDurationLayout' and method 'onViewClicked'");
-    target.menstruationDurationLayout = Utils.a(view, R.id.menstruation_duration_layout, "field 'menstruationDurationLayout'", RelativeLayout.class);
+    target.menstruationDurationLayout = Utils.castView(view, R.id.menstruation_duration_layout, "field 'menstruationDurationLayout'", RelativeLayout.class);
     durationLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class MenstruationSettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.menstruation_period_layout, "field 'menstruationPeriodLayout' and method 'onViewClicked'");
-    target.menstruationPeriodLayout = Utils.a(view, R.id.menstruation_period_layout, "field 'menstruationPeriodLayout'", RelativeLayout.class);
+    target.menstruationPeriodLayout = Utils.castView(view, R.id.menstruation_period_layout, "field 'menstruationPeriodLayout'", RelativeLayout.class);
     periodLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class MenstruationSettingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.menstruationTitleInfoTextView = Utils.c(source, R.id.menstruation_tittle_info, "field 'menstruationTitleInfoTextView'", TextView.class);
-    target.menstruationDayOfDurationTextView = Utils.c(source, R.id.menstruation_day_of_duration_text_view, "field 'menstruationDayOfDurationTextView'", TextView.class);
+    target.menstruationTitleInfoTextView = Utils.findRequiredViewAsType(source, R.id.menstruation_tittle_info, "field 'menstruationTitleInfoTextView'", TextView.class);
+    target.menstruationDayOfDurationTextView = Utils.findRequiredViewAsType(source, R.id.menstruation_day_of_duration_text_view, "field 'menstruationDayOfDurationTextView'", TextView.class);
     // The back button has no field in the fragment and is held only here, so that unbind can
     // detach it.
     view = Utils.findRequiredView(source, R.id.menstruation_info_back_btn, "method 'onViewClicked'");

@@ -29,42 +29,42 @@ public class MenstruationStatusFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.inMenstruationImageView = Utils.c(source, R.id.in_menstruation_img, "field 'inMenstruationImageView'", ImageView.class);
-    target.notComeImageView = Utils.c(source, R.id.not_come_img, "field 'notComeImageView'", ImageView.class);
-    target.pregnantImageView = Utils.c(source, R.id.pregnant_img, "field 'pregnantImageView'", ImageView.class);
-    target.noMenstruationImageView = Utils.c(source, R.id.no_menstruation_img, "field 'noMenstruationImageView'", ImageView.class);
+    target.inMenstruationImageView = Utils.findRequiredViewAsType(source, R.id.menstruation_image_view, "field 'inMenstruationImageView'", ImageView.class);
+    target.notComeImageView = Utils.findRequiredViewAsType(source, R.id.not_come_menstruation_image_view, "field 'notComeImageView'", ImageView.class);
+    target.pregnantImageView = Utils.findRequiredViewAsType(source, R.id.pregnant_image_view, "field 'pregnantImageView'", ImageView.class);
+    target.noMenstruationImageView = Utils.findRequiredViewAsType(source, R.id.no_menstruation_image_view, "field 'noMenstruationImageView'", ImageView.class);
     // All four views share one handler, and each passes the clicked view, so onViewClicked is what
     // tells them apart.
-    view = Utils.findRequiredView(source, R.id.in_menstruation, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.menstruation_image_view, "method 'onViewClicked'");
     // Kept in a field because unbind() needs the same view to detach its listener.
     inMenstruationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.not_come, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.not_come_menstruation_image_view, "method 'onViewClicked'");
     notComeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.pregnant, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pregnant_image_view, "method 'onViewClicked'");
     pregnantView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.button_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.no_menstruation_image_view, "method 'onViewClicked'");
     buttonConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

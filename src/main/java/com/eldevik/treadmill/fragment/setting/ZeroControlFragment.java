@@ -45,7 +45,7 @@ public class ZeroControlFragment extends BasePageFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131493189, container, false);
         // Paired with the EventBus call in onDestroyView, which matches this view's lifetime.
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -58,7 +58,7 @@ public class ZeroControlFragment extends BasePageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 

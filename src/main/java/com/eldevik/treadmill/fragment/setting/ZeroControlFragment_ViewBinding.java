@@ -18,14 +18,14 @@ public class ZeroControlFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.zeroCalibrationState = Utils.c(source, R.id.zero_calibration_state, "field 'zeroCalibrationState'", TextView.class);
+    target.zeroCalibrationState = Utils.findRequiredViewAsType(source, R.id.zero_calibration_state, "field 'zeroCalibrationState'", TextView.class);
     // One lookup serves both the startZeroCorrection field and the click listener.
     view = Utils.findRequiredView(source, R.id.start_zero_correction, "field 'startZeroCorrection' and method 'onViewClicked'");
-    target.startZeroCorrection = Utils.a(view, R.id.start_zero_correction, "field 'startZeroCorrection'", TextView.class);
+    target.startZeroCorrection = Utils.castView(view, R.id.start_zero_correction, "field 'startZeroCorrection'", TextView.class);
     startZeroCorrectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // No view is passed, because this onViewClicked takes no argument.
         target.onViewClicked();
       }

@@ -100,9 +100,9 @@ public class FeedbackContentFragment extends BaseVideoFeedbackFragment {
             titleQuestionView.setText(getQuestionText());
             titleTextView.setText(getTitleText());
 
-            RxView.a(commitLayout)
-                    .q(1, TimeUnit.SECONDS)
-                    .o(new Action1<Void>() {
+            RxView.clicks(commitLayout)
+                    .throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             //获取输入内容
@@ -117,9 +117,9 @@ public class FeedbackContentFragment extends BaseVideoFeedbackFragment {
                             }
                         }
                     });
-            RxView.a(finishImageView)
-                    .q(1, TimeUnit.SECONDS)
-                    .o(new Action1<Void>() {
+            RxView.clicks(finishImageView)
+                    .throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             // Uploads the current text even when it is empty, unlike the commit

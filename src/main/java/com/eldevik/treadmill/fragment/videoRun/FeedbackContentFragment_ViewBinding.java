@@ -20,11 +20,11 @@ public class FeedbackContentFragment_ViewBinding implements Unbinder {
   public FeedbackContentFragment_ViewBinding(FeedbackContentFragment target, View source) {
     this.target = target;
 
-    target.finishImageView = Utils.c(source, R.id.finish_img, "field 'finishImageView'", ImageView.class);
-    target.titleQuestionView = Utils.c(source, R.id.tv_video_run_feedback_title_question, "field 'titleQuestionView'", TextView.class);
-    target.feedbackEditText = Utils.c(source, R.id.et_video_run_feedback, "field 'feedbackEditText'", EditText.class);
-    target.commitLayout = Utils.c(source, R.id.rl_video_run_feedback_commit, "field 'commitLayout'", RelativeLayout.class);
-    target.titleTextView = Utils.c(source, R.id.tv_video_run_feedback_title, "field 'titleTextView'", TextView.class);
+    target.finishImageView = Utils.findRequiredViewAsType(source, R.id.finish_img, "field 'finishImageView'", ImageView.class);
+    target.titleQuestionView = Utils.findRequiredViewAsType(source, R.id.tv_video_run_feedback_title_question, "field 'titleQuestionView'", TextView.class);
+    target.feedbackEditText = Utils.findRequiredViewAsType(source, R.id.et_video_run_feedback, "field 'feedbackEditText'", EditText.class);
+    target.commitLayout = Utils.findRequiredViewAsType(source, R.id.rl_video_run_feedback_commit, "field 'commitLayout'", RelativeLayout.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.tv_video_run_feedback_title, "field 'titleTextView'", TextView.class);
   }
 
   @Override

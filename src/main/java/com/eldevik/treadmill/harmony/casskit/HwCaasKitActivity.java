@@ -48,16 +48,16 @@ public class HwCaasKitActivity extends AppCompatActivity {
                     public void run() {
                         switch (retCode) {
                             case 3000:
-                                ToastUtils.p( "网络错误，查询失败。");
+                                ToastUtils.showShort( "网络错误，查询失败。");
                                 break;
                             case 3001:
-                                ToastUtils.p( "当前应用不在前台.");
+                                ToastUtils.showShort( "当前应用不在前台.");
                                 break;
                             case 3002:
-                                ToastUtils.p( "该号码对应的查询能力（畅连通话/号码隐藏）不支持。");
+                                ToastUtils.showShort( "该号码对应的查询能力（畅连通话/号码隐藏）不支持。");
                                 break;
                             case 3004:
-                                ToastUtils.p("畅连通话未开启");
+                                ToastUtils.showShort("畅连通话未开启");
                                 break;
                             default:
                                 break;
@@ -85,7 +85,7 @@ public class HwCaasKitActivity extends AppCompatActivity {
             });
 
             if (TextUtils.isEmpty(phoneNumber)) {
-                ToastUtils.p("您所拨打的号码为空，请重试");
+                ToastUtils.showShort("您所拨打的号码为空，请重试");
                 finishActivity();
                 return;
             }
@@ -96,7 +96,7 @@ public class HwCaasKitActivity extends AppCompatActivity {
         @Override
         public void initFail(int retCode) {
             Log.e("CaasKitActivity", "HwCaasServiceCallBack:initFail:retCode: " + retCode);
-            ToastUtils.p("拨号初始化失败，请稍后再试！");
+            ToastUtils.showShort("拨号初始化失败，请稍后再试！");
             finishActivity();
         }
 
@@ -128,7 +128,7 @@ public class HwCaasKitActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        QMUIStatusBarHelper.q(this);
+        QMUIStatusBarHelper.translucent(this);
         this.requestPermissions(permissions, 101);
         ActivityCaasKitBinding binding = DataBindingUtil.setContentView(this, 2131492903);
         phoneNumber = "";

@@ -11,12 +11,12 @@ import com.eldevik.treadmill.data.process.plan.CourseListDetailModel;
 
 import java.io.File;
 
-public class CourseDetailPresenter implements CourseDetailView$Presenter {
+public class CourseDetailPresenter implements CourseDetailView.Presenter {
 
-    public CourseDetailView$View view;
+    public CourseDetailView.View view;
     public int downloadedCount;
 
-    public CourseDetailPresenter (CourseDetailView$View view) {
+    public CourseDetailPresenter (CourseDetailView.View view) {
         this.view = view;
     }
 

@@ -40,9 +40,9 @@ import java.util.List;
  * Presenter for the course screen. It keeps one or two fragments in R.id.fragment_course, shows
  * one of them at a time, and fills them from network loads.
  */
-public class CoursePresenter implements CourseView$Presenter {
+public class CoursePresenter implements CourseView.Presenter {
 
-    public CourseView$View view;
+    public CourseView.View view;
     public CurrentCourseFragment currentCourseFragment = new CurrentCourseFragment();
     public CourseListFragment courseListFragment = new CourseListFragment();
     public CourseCalendarData currentCalendarData;
@@ -51,7 +51,7 @@ public class CoursePresenter implements CourseView$Presenter {
     public int loadedImageCount;
     public int loadedGoalCount;
 
-    public CoursePresenter(CourseView$View view) {
+    public CoursePresenter(CourseView.View view) {
         this.view = view;
     }
 

@@ -22,17 +22,17 @@ import java.io.File;
  * Desc: 对话框的Presenter，可共用对话框，统一获取头像、缩略图、背景图等
  */
 
-public class DialogPresenter implements DialogView$Presenter {
+public class DialogPresenter implements DialogView.Presenter {
 
     public Context context;
-    public DialogView$View view;
+    public DialogView.View view;
 
     public Bitmap portraitBitmap;
     public Bitmap cardBitmap;
     public Bitmap thumbnailBitmap;
 
 
-    public DialogPresenter(DialogView$View view) {
+    public DialogPresenter(DialogView.View view) {
         context = AppHolder.getContext();
         this.view = view;
         // The view gets the presenter before any bitmap exists, so the getters return null until

@@ -19,13 +19,13 @@ import java.util.List;
  * Desc: 文章列表界面的Presenter
  */
 
-public class ArticlesPresenter implements ArticlesView$Presenter {
+public class ArticlesPresenter implements ArticlesView.Presenter {
 
     public FindArticlesModel model;
     public ArticleTheme theme;
-    public ArticlesView$View view;
+    public ArticlesView.View view;
 
-    public ArticlesPresenter(ArticlesView$View view,
+    public ArticlesPresenter(ArticlesView.View view,
                              ArticleTheme theme) {
         this.view = view;
         this.theme = theme;

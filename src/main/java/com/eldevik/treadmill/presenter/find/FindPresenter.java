@@ -27,15 +27,15 @@ import java.util.List;
  * Desc: 探索界面的Presenter
  */
 
-public class FindPresenter implements FindView$Presenter {
+public class FindPresenter implements FindView.Presenter {
 
     public Context context;
     public FindDataModel dataModel;
-    public FindView$View view;
+    public FindView.View view;
 
 
 
-    public FindPresenter(Context context, FindView$View view) {
+    public FindPresenter(Context context, FindView.View view) {
         this.context = context;
         this.view = view;
         this.dataModel = new FindDataModel();

@@ -33,7 +33,7 @@ public class AlbumAllActivity extends BaseMVVMActivity<ActivityAlbumAllBinding, 
      */
     public int sortType = 0;
     @Override
-    public AlbumAllViewModel createViewModel2() {
+    public AlbumAllViewModel createViewModel() {
         return provideViewModel(this, AlbumAllViewModel.class);
     }
 
@@ -72,8 +72,8 @@ public class AlbumAllActivity extends BaseMVVMActivity<ActivityAlbumAllBinding, 
     }
 
     public final void initViews(){
-        QMUIStatusBarHelper.l(this);
-        QMUIStatusBarHelper.p(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
+        QMUIStatusBarHelper.translucent(this);
         binding.topBar.B(getString(2131820640));
         binding.topBar.e(2131165380, 2131298032).setOnClickListener(this::onBackClick);
         binding.rvAlbumSelect.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

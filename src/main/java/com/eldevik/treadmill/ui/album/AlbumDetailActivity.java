@@ -82,7 +82,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
     public String coverImage;
 
     @Override
-    public AlbumDetailViewModel createViewModel2() {
+    public AlbumDetailViewModel createViewModel() {
         return provideViewModel(this, AlbumDetailViewModel.class);
     }
 
@@ -141,7 +141,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
         if(aBoolean){
             updateSubscribeView(true);
         }else{
-            ToastUtils.p(getString(2131820656));
+            ToastUtils.showShort(getString(2131820656));
         }
     }
 
@@ -154,7 +154,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
         if(aBoolean){
             updateSubscribeView(false);
         }else{
-            ToastUtils.p(getString(2131820658));
+            ToastUtils.showShort(getString(2131820658));
         }
     }
 
@@ -297,15 +297,15 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
             int currentHeigth = (int) animation.getAnimatedValue();
             if (currentHeigth > 200) {
                 binding.collapsingTopbarLayout.setTitle(title);
-                binding.collapsingTopbarLayout.setCollapsedTitleTextColor(ContextCompat.getColor(AppHolder.getApplication(), 2131034221));
-                QMUIStatusBarHelper.m(this);
+                binding.collapsingTopbarLayout.setCollapsedTitleTextColor(ContextCompat.getColor(AppHolder.getInstance(), 2131034221));
+                QMUIStatusBarHelper.setStatusBarDarkMode(this);
                 btnBack.setImageResource(2131165380);
                 binding.topBar.setBackgroundColor(ContextCompat.getColor(AppHolder.getContext(), 2131034551));
             } else {
                 binding.collapsingTopbarLayout.setTitle("");
-                binding.collapsingTopbarLayout.setCollapsedTitleTextColor(ContextCompat.getColor(AppHolder.getApplication(), 2131034221));
+                binding.collapsingTopbarLayout.setCollapsedTitleTextColor(ContextCompat.getColor(AppHolder.getInstance(), 2131034221));
                 binding.topBar.setBackgroundColor(ContextCompat.getColor(AppHolder.getContext(), 2131034280));
-                QMUIStatusBarHelper.l(this);
+                QMUIStatusBarHelper.setStatusBarLightMode(this);
                 btnBack.setImageResource(2131165379);
             }
         });
@@ -390,7 +390,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
         // When offline and the activity is usable, a toast is shown and the method stops. When the
         // activity is unusable, nothing further happens.
         if (!NetworkUtils.isConnected(AppHolder.getContext()) && !CoreUtils.isActivityUnusable(this)) {
-            ToastUtils.p(getString(2131822030));
+            ToastUtils.showShort(getString(2131822030));
             return;
         }
         if (!CoreUtils.isActivityUnusable(this)) {
@@ -406,7 +406,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
                     startPlayRun();
                 }
             } else {
-                ToastUtils.p(AppHolder.getContext().getResources().getString(2131821397));
+                ToastUtils.showShort(AppHolder.getContext().getResources().getString(2131821397));
             }
         }
     }
@@ -430,7 +430,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
         // The recent-video record is written on a separate thread, concurrently with starting the
         // run. Progress is reset to 0 so the video run begins from the start.
         new Thread(this::saveRecentVideo).start();
-        AppPreferenceManager.setVideoRunProgress(0);
+        AppPreferenceManager.setStartRunTime(0);
         PlanModel mPlanModel = new PlanModel(SportMode.VIDEO_LESSON_RUN, selectedLesson.action);
         StartRunManager.getInstance().startRun(this, StartRunManager.RunType.Video, mPlanModel);
     }

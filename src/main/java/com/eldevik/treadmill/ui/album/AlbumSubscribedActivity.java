@@ -29,7 +29,7 @@ public class AlbumSubscribedActivity extends BaseMVVMActivity<ActivityAlbumSubsc
     public AlbumListAdapter adapter;
 
     @Override
-    public AlbumSubscribeViewModel createViewModel2() {
+    public AlbumSubscribeViewModel createViewModel() {
         return provideViewModel(this, AlbumSubscribeViewModel.class);
     }
 
@@ -72,8 +72,8 @@ public class AlbumSubscribedActivity extends BaseMVVMActivity<ActivityAlbumSubsc
     }
 
     public final void initViews() {
-        QMUIStatusBarHelper.l(this);
-        QMUIStatusBarHelper.p(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
+        QMUIStatusBarHelper.translucent(this);
         binding.topBar.B("我的订阅");
         binding.topBar.e(2131165380, 2131298032).setOnClickListener(this::onBackClick);
         binding.rvAlbum.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

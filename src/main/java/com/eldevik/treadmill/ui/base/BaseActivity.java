@@ -88,7 +88,7 @@ public abstract class BaseActivity extends BuglyBaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().s(true);
         }
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -111,7 +111,7 @@ public abstract class BaseActivity extends BuglyBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public abstract void initView(Bundle savedInstanceState) throws Exception;

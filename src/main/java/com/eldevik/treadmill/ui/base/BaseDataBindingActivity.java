@@ -39,8 +39,8 @@ public abstract class BaseDataBindingActivity<V extends ViewDataBinding> extends
      * 初始化StatusBar
      */
     public final void initStatusBar() {
-        QMUIStatusBarHelper.p(this);
-        QMUIStatusBarHelper.l(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
     /**

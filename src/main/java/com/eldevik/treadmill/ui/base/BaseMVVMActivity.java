@@ -39,14 +39,14 @@ public abstract class BaseMVVMActivity<V extends ViewDataBinding, VM extends Vie
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         // Created before initView so that initView can use both binding and viewModel.
-        viewModel = createViewModel2();
+        viewModel = createViewModel();
         initView(savedInstanceState);
         initStatusBar();
     }
 
     public abstract int getLayoutId();
 
-    public abstract VM createViewModel2();
+    public abstract VM createViewModel();
 
     public abstract void initView(Bundle savedInstanceState);
 
@@ -54,8 +54,8 @@ public abstract class BaseMVVMActivity<V extends ViewDataBinding, VM extends Vie
      * 初始化StatusBar
      */
     public final void initStatusBar() {
-        QMUIStatusBarHelper.p(this);
-        QMUIStatusBarHelper.l(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
     /**

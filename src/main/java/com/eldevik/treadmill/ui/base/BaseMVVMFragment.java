@@ -36,7 +36,7 @@ public abstract class BaseMVVMFragment<V extends ViewDataBinding, VM extends Vie
         // The host context must be a FragmentActivity, or this cast throws ClassCastException.
         this.activity = (FragmentActivity) context;
         // Created in onAttach, so viewModel exists before onCreateView and initView run.
-        viewModel = createViewModel3();
+        viewModel = createViewModel();
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class BaseMVVMFragment<V extends ViewDataBinding, VM extends Vie
 
     public abstract int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
-    public abstract VM createViewModel3();
+    public abstract VM createViewModel();
 
     public abstract void initView(Bundle savedInstanceState);
 

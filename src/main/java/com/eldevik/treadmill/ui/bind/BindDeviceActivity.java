@@ -112,10 +112,10 @@ public class BindDeviceActivity extends BaseActivity {
      */
     public final void restoreModelSelection() {
         if (LanguageUtils.isChinese()) {
-            if (!AppPreferenceManager.getDeviceMac().equals("")) {
+            if (!AppPreferenceManager.getConnectedDeviceMac().equals("")) {
                 TreadmillModelManager treadmillModelManager = TreadmillModelManager.INSTANCE;
                 if (treadmillModelManager.isConnectedDeviceBound()) {
-                    treadmillModelManager.fetchAndSaveTreadmillModel(AppPreferenceManager.getDeviceMac());
+                    treadmillModelManager.fetchAndSaveTreadmillModel(AppPreferenceManager.getConnectedDeviceMac());
                 }
             }
         }
@@ -129,7 +129,7 @@ public class BindDeviceActivity extends BaseActivity {
         if (requestCode == 1112 && resultCode == RESULT_OK) {
             if (TreadmillControlHolder.getInstance().isConnected()) {// 已连接跑步机
                 TreadmillControlHolder.getInstance().resetConnection();
-                TreadmillBleStatisticsManager.getInstance().recordEvent("connect", 0);
+                TreadmillBleStatisticsManager.getInstance().reportOperationStep("connect", 0);
             } else {// 没有连接上跑步机，再连接它
                 requestBlePermissionAndConnect();
             }
@@ -160,11 +160,11 @@ public class BindDeviceActivity extends BaseActivity {
                                 }
                                 // Machine type codes: 0 is treadmill, 1 is rowing machine, 2 is
                                 // elliptical. Any other device leaves the stored type unchanged.
-                                AppMachinePreference.setMachineType(0);
+                                AppMachinePreference.setAppStatusType(0);
                             } else if (ScanDeviceHolder.getInstance().isRowingMachine(bleDevice)) {
-                                AppMachinePreference.setMachineType(1);
+                                AppMachinePreference.setAppStatusType(1);
                             } else if (ScanDeviceHolder.getInstance().isEllipticalMachine(bleDevice)) {
-                                AppMachinePreference.setMachineType(2);
+                                AppMachinePreference.setAppStatusType(2);
                             }
                             // Posted after the machine type is stored, so subscribers read the new
                             // type.
@@ -206,7 +206,7 @@ public class BindDeviceActivity extends BaseActivity {
      */
     private void onDisconnectConfirmed(View view) {
         if (TreadmillControlHolder.getInstance().isConnected()) {
-            TreadmillBleStatisticsManager.getInstance().updateConnectState(0);
+            TreadmillBleStatisticsManager.getInstance().reportBindState(0);
             TreadmillControlHolder.getInstance().disconnect();
         } else if (RowingMachineControlHolder.getInstance().isConnected()) {// 读取划船机连接状态
             RowingMachineControlHolder.getInstance().disconnect();
@@ -228,7 +228,7 @@ public class BindDeviceActivity extends BaseActivity {
             binding.layoutDevice.setVisibility(View.VISIBLE);
             binding.tvUnpair.setVisibility(View.VISIBLE);
             // The mac string resource is a format pattern that receives the stored device MAC.
-            binding.layoutDevice.setMac(String.format(AppHolder.getContext().getString(R.string.mac), AppPreferenceManager.getDeviceMac()));
+            binding.layoutDevice.setMac(String.format(AppHolder.getContext().getString(R.string.mac), AppPreferenceManager.getConnectedDeviceMac()));
 
             TreadmillModelManager treadmillModelManager = TreadmillModelManager.INSTANCE;
 
@@ -256,9 +256,9 @@ public class BindDeviceActivity extends BaseActivity {
                     binding.layoutDeviceControl.setCorrectionVisible(true);
                     binding.layoutDeviceControl.setOpticalSafetySensorVisible(false);
 
-                    TreadmillControlHolder.getInstance().requestFootControlMode();
+                    TreadmillControlHolder.getInstance().queryPressureControlMode();
                 } else if (TreadmillDeviceInfoManager.getInstance().isChituA1Device()
-                        || TreadmillControlHolder.getInstance().getBleDevice().getName().contains("Chitu-A1")) {
+                        || TreadmillControlHolder.getInstance().getConnectedDevice().getName().contains("Chitu-A1")) {
                     binding.layoutDeviceControl.setFootControlVisible(false);
                     binding.layoutDeviceControl.setCorrectionVisible(false);
                     binding.layoutDeviceControl.setOpticalSafetySensorVisible(true);
@@ -277,7 +277,7 @@ public class BindDeviceActivity extends BaseActivity {
                 binding.layoutDevice.setDeviceImageVisible(false);
                 binding.layoutDevice.setDeviceName("划船机");
                 binding.layoutDevice.setChangeTypeVisible(false);
-                binding.layoutDevice.setMac(String.format(AppHolder.getContext().getString(R.string.mac), AppPreferenceManager.getDeviceMac()));
+                binding.layoutDevice.setMac(String.format(AppHolder.getContext().getString(R.string.mac), AppPreferenceManager.getConnectedDeviceMac()));
             } else if (EllipticalControlHolder.getInstance().isConnected()) {// 读取椭圆机连接状态
                 binding.layoutBindDevice.setVisibility(View.GONE);
                 binding.layoutDevice.setVisibility(View.VISIBLE);
@@ -285,7 +285,7 @@ public class BindDeviceActivity extends BaseActivity {
                 binding.layoutDevice.setDeviceImageVisible(false);
                 binding.layoutDevice.setDeviceName("椭圆机");
                 binding.layoutDevice.setChangeTypeVisible(false);
-                binding.layoutDevice.setMac(String.format(AppHolder.getContext().getString(R.string.mac), AppPreferenceManager.getDeviceMac()));
+                binding.layoutDevice.setMac(String.format(AppHolder.getContext().getString(R.string.mac), AppPreferenceManager.getConnectedDeviceMac()));
             } else {// 什么都没连接
                 binding.layoutDeviceControl.setVisibility(View.GONE);
                 binding.layoutDevice.setVisibility(View.GONE);

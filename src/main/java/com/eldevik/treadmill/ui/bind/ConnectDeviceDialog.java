@@ -217,8 +217,8 @@ public class ConnectDeviceDialog extends BaseDialogFragment {
                     TreadmillControlHolder.getInstance().connect(bleDevice, gattCallback);
                     // Only treadmill connects record the scanned list and connect state 1 for
                     // statistics.
-                    TreadmillBleStatisticsManager.getInstance().setScannedDevices(scannedDevices);
-                    TreadmillBleStatisticsManager.getInstance().updateConnectState(1);
+                    TreadmillBleStatisticsManager.getInstance().reportBleDevices(scannedDevices);
+                    TreadmillBleStatisticsManager.getInstance().reportBindState(1);
 
                 } else if (ScanDeviceHolder.getInstance().isRowingMachine(bleDevice)) {// 划船机
                     RowingMachineControlHolder.getInstance().connect(bleDevice, gattCallback);

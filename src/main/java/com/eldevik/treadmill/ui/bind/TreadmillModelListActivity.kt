@@ -68,7 +68,7 @@ class TreadmillModelListActivity :
         // straight into its course run instead of finishing; any failure toasts and closes.
         viewModel.uploadResult.observe(this) {
             if (it) {
-                val device = TreadmillControlHolder.getInstance().connectDevice
+                val device = TreadmillControlHolder.getInstance().connectedDevice
                 AppPreferenceManager.markDeviceBindModel(device.mac)
                 if (comeFromPage.contains(BeginnerGuideActivity::class.java.simpleName)) {
                     StartRunManager.getInstance().start(this, StartRunManager.RunType.Course, PlanModel(SportMode.BEGINNER_GUIDE, arrayListOf()))
@@ -76,7 +76,7 @@ class TreadmillModelListActivity :
                     finish()
                 }
             } else {
-                ToastUtils.q(resources.getString(R.string.bind_fail))
+                ToastUtils.showShort(resources.getString(R.string.bind_fail))
                 finish()
             }
         }
@@ -141,10 +141,10 @@ class TreadmillModelListActivity :
                         AppPreferenceManager.getDeviceConnectMac()
                     )
                 } else {
-                    ToastUtils.q(resources.getString(R.string.select_treadmill_model_hint))
+                    ToastUtils.showShort(resources.getString(R.string.select_treadmill_model_hint))
                 }
             } else {
-                ToastUtils.q(resources.getString(R.string.select_treadmill_model_hint))
+                ToastUtils.showShort(resources.getString(R.string.select_treadmill_model_hint))
             }
         }
 

@@ -65,7 +65,7 @@ public class ScanCodeActivity extends BaseDataBindingActivity<ActivityScanCodeBi
         if (result.contains("huawei")) {
             // codes of type 259, 260 and 261 are not treadmill codes
             if (result.contains("t=260") || result.contains("t=261") || result.contains("t=259")) {
-                ToastUtils.p("请扫描跑步机设备二维码！");
+                ToastUtils.showShort("请扫描跑步机设备二维码！");
             } else {
                 String keyId;
                 // the key follows "&k="; a five-character key gets a leading zero

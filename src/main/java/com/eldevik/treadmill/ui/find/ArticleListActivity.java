@@ -80,8 +80,8 @@ public class ArticleListActivity extends BaseActivity implements ArticlesView.Vi
         });
 
         RxView.clicks(back)
-            .q(1, TimeUnit.SECONDS)
-            .o(new Action1<Void>() {
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     finish();

@@ -20,17 +20,17 @@ public class ArticleListActivity_ViewBinding implements Unbinder {
   public ArticleListActivity_ViewBinding(ArticleListActivity target, View source) {
     this.target = target;
 
-    target.scrollView = Utils.c(source, R.id.scrollView, "field 'scrollView'", GradationScrollView.class);
-    target.articleNameTextView = Utils.c(source, R.id.articleNameTextView, "field 'articleNameTextView'", TextView.class);
-    target.titleTextView = Utils.c(source, R.id.title_textView, "field 'titleTextView'", TextView.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.topLayout = Utils.c(source, R.id.topLayout, "field 'topLayout'", RelativeLayout.class);
-    target.titleLayout = Utils.c(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
-    target.rootLayout = Utils.c(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
-    target.titleImageView = Utils.c(source, R.id.titleImageView, "field 'titleImageView'", ImageView.class);
-    target.swipeLayout = Utils.c(source, R.id.swipe_layout, "field 'swipeLayout'", SwipyRefreshLayout.class);
-    target.articleDescribeTextView = Utils.c(source, R.id.articleDescribeTextView, "field 'articleDescribeTextView'", TextView.class);
-    target.back = Utils.c(source, R.id.back, "field 'back'", ImageView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", GradationScrollView.class);
+    target.articleNameTextView = Utils.findRequiredViewAsType(source, R.id.articleNameTextView, "field 'articleNameTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_textView, "field 'titleTextView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.topLayout = Utils.findRequiredViewAsType(source, R.id.topLayout, "field 'topLayout'", RelativeLayout.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
+    target.titleImageView = Utils.findRequiredViewAsType(source, R.id.titleImageView, "field 'titleImageView'", ImageView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'", SwipyRefreshLayout.class);
+    target.articleDescribeTextView = Utils.findRequiredViewAsType(source, R.id.articleDescribeTextView, "field 'articleDescribeTextView'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
   }
 
   @Override

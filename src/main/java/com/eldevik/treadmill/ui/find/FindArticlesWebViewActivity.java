@@ -161,8 +161,8 @@ public class FindArticlesWebViewActivity extends BaseActivity {
         loadWebPage();
 
         Observable<Void> backOb = RxView.clicks(back);
-        backOb.q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        backOb.throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override public void call(Void aVoid) {
                         finish();
                     }
@@ -170,7 +170,7 @@ public class FindArticlesWebViewActivity extends BaseActivity {
 
 
         Observable<Void> shareOb = RxView.clicks(shareImageView);
-        shareOb.q(1, TimeUnit.SECONDS).o(new Action1<Void>() {
+        shareOb.throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
                 if(null != shareData && !CoreUtils.isActivityUnusable(FindArticlesWebViewActivity.this)) {
                     shareData.setTargetUrl(currentUrl);

@@ -17,12 +17,12 @@ public class FindArticlesWebViewActivity_ViewBinding implements Unbinder {
   public FindArticlesWebViewActivity_ViewBinding(FindArticlesWebViewActivity target, View source) {
     this.target = target;
 
-    target.back = Utils.c(source, R.id.back, "field 'back'", ImageView.class);
-    target.shareImageView = Utils.c(source, R.id.shareImageView, "field 'shareImageView'", ImageView.class);
-    target.mWebView = Utils.c(source, R.id.webView, "field 'mWebView'", ScrollWebView.class);
-    target.webViewLayout = Utils.c(source, R.id.webViewLayout, "field 'webViewLayout'", RelativeLayout.class);
-    target.titleLayout = Utils.c(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
-    target.titleTextView = Utils.c(source, R.id.title_textView, "field 'titleTextView'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.shareImageView = Utils.findRequiredViewAsType(source, R.id.shareImageView, "field 'shareImageView'", ImageView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", ScrollWebView.class);
+    target.webViewLayout = Utils.findRequiredViewAsType(source, R.id.webViewLayout, "field 'webViewLayout'", RelativeLayout.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_textView, "field 'titleTextView'", TextView.class);
   }
 
   @Override

@@ -81,9 +81,9 @@ public class FindCategoryItemView extends RelativeLayout {
     }
 
     public final void setupTitleClick() {
-        RxView.a(titleLayout)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(titleLayout)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // articleTheme is read at click time, so the theme from the latest
@@ -134,8 +134,8 @@ public class FindCategoryItemView extends RelativeLayout {
                         return toCategoryItems(articlesList);
                     }
                 })
-                .p(Schedulers.d())
-                .f(AndroidSchedulers.a())
+                .p(Schedulers.io())
+                .f(AndroidSchedulers.mainThread())
                 .o(new Action1<List<CategoryItemViewData>>() {
                     @Override
                     public void call(List<CategoryItemViewData> categoryItemViewDataList) {

@@ -20,11 +20,11 @@ public class FindCategoryItemView_ViewBinding implements Unbinder {
   public FindCategoryItemView_ViewBinding(FindCategoryItemView target, View source) {
     this.target = target;
 
-    target.nameTextView = Utils.c(source, R.id.item_name_text_view, "field 'nameTextView'", TextView.class);
-    target.contentTextView = Utils.c(source, R.id.item_content_text_view, "field 'contentTextView'", TextView.class);
-    target.recyclerView = Utils.c(source, R.id.item_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.loadMoreTextView = Utils.c(source, R.id.load_more_text_view, "field 'loadMoreTextView'", TextView.class);
-    target.titleLayout = Utils.c(source, R.id.item_title_layout, "field 'titleLayout'", RelativeLayout.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.item_name_text_view, "field 'nameTextView'", TextView.class);
+    target.contentTextView = Utils.findRequiredViewAsType(source, R.id.item_content_text_view, "field 'contentTextView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.item_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.loadMoreTextView = Utils.findRequiredViewAsType(source, R.id.load_more_text_view, "field 'loadMoreTextView'", TextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.item_title_layout, "field 'titleLayout'", RelativeLayout.class);
   }
 
   @Override

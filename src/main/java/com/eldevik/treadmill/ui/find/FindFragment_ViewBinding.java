@@ -23,13 +23,13 @@ public class FindFragment_ViewBinding implements Unbinder {
   public FindFragment_ViewBinding(FindFragment target, View source) {
     this.target = target;
 
-    target.mFindFeedbackTextView = Utils.c(source, R.id.find_feedback_text_view, "field 'mFindFeedbackTextView'", TextView.class);
-    target.mCategoryLayout = Utils.c(source, R.id.category_layout, "field 'mCategoryLayout'", LinearLayout.class);
-    target.swipeLayout = Utils.c(source, R.id.swipe_layout, "field 'swipeLayout'", ConflictSwipeRefreshLayout.class);
-    target.peopleNumberTextView = Utils.c(source, R.id.people_number_text_view, "field 'peopleNumberTextView'", TextView.class);
-    target.mBanner = Utils.c(source, R.id.banner, "field 'mBanner'", Banner.class);
-    target.networkButton = Utils.c(source, R.id.get_status_button, "field 'networkButton'", TextView.class);
-    target.networkErrorLayout = Utils.c(source, R.id.network_error_layout, "field 'networkErrorLayout'", ConstraintLayout.class);
+    target.mFindFeedbackTextView = Utils.findRequiredViewAsType(source, R.id.find_feedback_text_view, "field 'mFindFeedbackTextView'", TextView.class);
+    target.mCategoryLayout = Utils.findRequiredViewAsType(source, R.id.category_layout, "field 'mCategoryLayout'", LinearLayout.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'", ConflictSwipeRefreshLayout.class);
+    target.peopleNumberTextView = Utils.findRequiredViewAsType(source, R.id.people_number_text_view, "field 'peopleNumberTextView'", TextView.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+    target.networkButton = Utils.findRequiredViewAsType(source, R.id.get_status_button, "field 'networkButton'", TextView.class);
+    target.networkErrorLayout = Utils.findRequiredViewAsType(source, R.id.network_error_layout, "field 'networkErrorLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ public class SportFinishActivity extends AppCompatActivity {
         int finishTag = getIntent().getIntExtra("jump_constants_finish_tag", -1);
         // 3: 椭圆机
         if (finishTag == 3) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.t(R.id.fl_container, EllipticalFinishFragment.newInstance());
             fragmentTransaction.l();
         }
@@ -33,7 +33,7 @@ public class SportFinishActivity extends AppCompatActivity {
 
     public final void initStatusBar() {
         //设置状态栏样式
-        QMUIStatusBarHelper.p(this);
-        QMUIStatusBarHelper.l(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 }

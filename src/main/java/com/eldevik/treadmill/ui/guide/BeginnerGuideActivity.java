@@ -123,14 +123,14 @@ public class BeginnerGuideActivity extends BaseActivity implements BeginnerGuide
         AppPreferences.putBoolean2("KEY_IS_BEGINNER_GUIDE", true);
 
         // "链接文本"被点击
-        RxView.a(linkTextView).q(1, TimeUnit.SECONDS).o(this::onLinkClick);
+        RxView.clicks(linkTextView).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onLinkClick);
 
         // "扫描设备"按钮被点击
-        RxView.a(scanTreadmillLayout).q(2, TimeUnit.SECONDS).o(this::onScanClick);
+        RxView.clicks(scanTreadmillLayout).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onScanClick);
 
         // "跳过"被点击
-        RxView.a(jumpLayout).q(1, TimeUnit.SECONDS)
-                .o(this::onJumpClick);
+        RxView.clicks(jumpLayout).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(this::onJumpClick);
     }
 
     /**

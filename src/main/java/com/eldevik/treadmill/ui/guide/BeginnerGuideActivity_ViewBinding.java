@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.eldevik.treadmill.R;
 
 /**
- * Binds the six view fields by id. a() clears them again.
+ * Binds the six view fields by id. unbind() clears them again.
  */
 public class BeginnerGuideActivity_ViewBinding implements Unbinder {
   public BeginnerGuideActivity target;
@@ -19,18 +19,18 @@ public class BeginnerGuideActivity_ViewBinding implements Unbinder {
   public BeginnerGuideActivity_ViewBinding(BeginnerGuideActivity target, View source) {
     this.target = target;
 
-    target.chatLayout = Utils.c(source, R.id.linearLayout, "field 'chatLayout'", LinearLayout.class);
-    target.scanTreadmillLayout = Utils.c(source, R.id.relativeLayout, "field 'scanTreadmillLayout'", RelativeLayout.class);
-    target.buttonTextView = Utils.c(source, R.id.button_text_view, "field 'buttonTextView'", TextView.class);
-    target.jumpTextView = Utils.c(source, R.id.jump_text_view, "field 'jumpTextView'", TextView.class);
-    target.jumpLayout = Utils.c(source, R.id.jump_layout, "field 'jumpLayout'", RelativeLayout.class);
-    target.linkTextView = Utils.c(source, R.id.link_text_view, "field 'linkTextView'", TextView.class);
+    target.chatLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'chatLayout'", LinearLayout.class);
+    target.scanTreadmillLayout = Utils.findRequiredViewAsType(source, R.id.relativeLayout, "field 'scanTreadmillLayout'", RelativeLayout.class);
+    target.buttonTextView = Utils.findRequiredViewAsType(source, R.id.button_text_view, "field 'buttonTextView'", TextView.class);
+    target.jumpTextView = Utils.findRequiredViewAsType(source, R.id.jump_text_view, "field 'jumpTextView'", TextView.class);
+    target.jumpLayout = Utils.findRequiredViewAsType(source, R.id.jump_layout, "field 'jumpLayout'", RelativeLayout.class);
+    target.linkTextView = Utils.findRequiredViewAsType(source, R.id.link_text_view, "field 'linkTextView'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     BeginnerGuideActivity target = this.target;
-    // A second a() call throws instead of passing silently.
+    // A second unbind() call throws instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Cleared before the fields so a repeated call is detected.
     this.target = null;

@@ -63,8 +63,8 @@ public class SetInformationActivity extends BaseActivity {
         for (BaseSetInformationFragment fragment : fragments) {
             FragmentTransaction transaction = H0().i();
             transaction.b(R.id.content_frame, fragment);
-            transaction.q(fragment);
-            transaction.k();
+            transaction.hide(fragment);
+            transaction.commitAllowingStateLoss();
         }
 
         showPage(0);
@@ -81,12 +81,12 @@ public class SetInformationActivity extends BaseActivity {
             FragmentTransaction fragmentManager = H0().i();
             Fragment fragment = fragments.get(i);
             if (i == position) {
-                fragmentManager.A(fragment);
+                fragmentManager.show(fragment);
             } else {
-                fragmentManager.q(fragment);
+                fragmentManager.hide(fragment);
             }
-            fragmentManager.z(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            fragmentManager.k();
+            fragmentManager.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            fragmentManager.commitAllowingStateLoss();
         }
     }
 

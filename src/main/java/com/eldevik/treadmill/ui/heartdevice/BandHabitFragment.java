@@ -47,7 +47,7 @@ public class BandHabitFragment extends NavFragment {
     }
 
     private void onBackClick(View v) {
-        Navigation.findNavController(binding.getRoot()).q();
+        Navigation.findNavController(binding.getRoot()).navigateUp();
     }
 
     public final void setupListeners() {
@@ -109,7 +109,7 @@ public class BandHabitFragment extends NavFragment {
     public void saveHand(int wearHand){
         AppPreferenceManager.setBandHand(wearHand);
         AppRequest.addRequest(new UploadDeviceHandNet(null).createUploadRequest(wearHand));
-        EventBus.b().h(new BandWearHabitChangeEvent());
-        getNavController().q();
+        EventBus.getDefault().post(new BandWearHabitChangeEvent());
+        getNavController().navigateUp();
     }
 }

@@ -39,7 +39,7 @@ public class GestureSpeedControlFragment extends NavFragment {
 
     public final void initView(View view) {
         QMUITopBar topBar = view.findViewById(R.id.top_bar);
-        topBar.e(R.drawable.btn_header_back, R.id.back_id).setOnClickListener(v -> Navigation.findNavController(view).q());
+        topBar.e(R.drawable.btn_header_back, R.id.back_id).setOnClickListener(v -> Navigation.findNavController(view).navigateUp());
         // Off when the flag was never stored.
         boolean isGestureControl = AppPreferences.getBoolean("KEY_IS_GESTURE_CONTROL", false);
         SwitchButton switchButton = (SwitchButton) view.findViewById(R.id.switchButton);
@@ -49,7 +49,7 @@ public class GestureSpeedControlFragment extends NavFragment {
         // Every toggle stores the flag first and then broadcasts the new state.
         switchButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
             AppPreferences.putBoolean2("KEY_IS_GESTURE_CONTROL", isChecked);
-            EventBus.b().h(new GestureControlEvent(isChecked));
+            EventBus.getDefault().post(new GestureControlEvent(isChecked));
         });
         TextView slowDownTextViw = (TextView) view.findViewById(R.id.slow_down_text_view);
         slowDownTextViw.setText(MileUtils.getInstance().replaceSpeedUnit(getString(R.string.gesture_control_slow_down)));

@@ -106,7 +106,7 @@ public class HeartDeviceBindFragment extends BaseDataBindingFragment<FragmentHea
                                     // visible entries.
                                     Bundle args = new Bundle();
                                     args.putSerializable("type", initialType);
-                                    Navigation.findNavController(binding.getRoot()).q();
+                                    Navigation.findNavController(binding.getRoot()).navigateUp();
                                     Navigation.findNavController(binding.getRoot()).l(R.id.heart_device_info_destination, args);
                                 }
                             });

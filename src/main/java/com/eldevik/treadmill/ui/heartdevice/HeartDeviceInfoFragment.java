@@ -43,7 +43,7 @@ public class HeartDeviceInfoFragment extends NavFragment {
     }
 
     private void onBackClick(View v) {
-        Navigation.findNavController(binding.getRoot()).q();
+        Navigation.findNavController(binding.getRoot()).navigateUp();
     }
 
     public final void initViews() {
@@ -97,7 +97,7 @@ public class HeartDeviceInfoFragment extends NavFragment {
     }
 
     private void onCloseClick(View v) {
-        getNavController().q();
+        getNavController().navigateUp();
     }
 
     private void onUnbindClick(View v) {
@@ -141,7 +141,7 @@ public class HeartDeviceInfoFragment extends NavFragment {
     private void onUnbindConfirm(View view) {
         AppPreferenceManager.setExtraDeviceMac("");
         HeartDeviceControlHolder.getInstance().disconnect();
-        getNavController().q();
+        getNavController().navigateUp();
     }
 
 }

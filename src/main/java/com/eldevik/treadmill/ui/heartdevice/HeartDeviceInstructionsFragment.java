@@ -59,6 +59,6 @@ public class HeartDeviceInstructionsFragment extends NavFragment {
     }
 
     private void onBackClick(View v) {
-        getNavController().q();
+        getNavController().navigateUp();
     }
 }

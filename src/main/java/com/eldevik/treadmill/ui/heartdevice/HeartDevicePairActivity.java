@@ -18,6 +18,6 @@ public class HeartDevicePairActivity extends AppCompatActivity {
         QMUIStatusBarHelper.translucent(this);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         LinearLayout mRootView = findViewById(R.id.root);
-        mRootView.setPadding(0, QMUIStatusBarHelper.getStatusBarHeight(this), 0, 0);
+        mRootView.setPadding(0, QMUIStatusBarHelper.getStatusbarHeight(this), 0, 0);
     }
 }

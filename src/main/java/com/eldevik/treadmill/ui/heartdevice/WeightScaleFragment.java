@@ -36,7 +36,7 @@ public class WeightScaleFragment extends NavFragment {
     public final void initView(View view) {
         QMUITopBar topBar = view.findViewById(R.id.topBar);
         topBar.e(R.drawable.icon_back_black, R.id.topbar_left_back)
-                .setOnClickListener(v -> Navigation.findNavController(view).q());
+                .setOnClickListener(v -> Navigation.findNavController(view).navigateUp());
 
         RelativeLayout startScaleRL = view.findViewById(R.id.rl_start_scale);
         startScaleRL.setOnClickListener(this::onStartScaleClicked);

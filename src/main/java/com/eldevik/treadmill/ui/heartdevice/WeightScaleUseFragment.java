@@ -47,7 +47,7 @@ public class WeightScaleUseFragment extends BaseDataBindingFragment<FragmentWeig
         }
 
         @Override
-        public void onConnected() {
+        public void onConnectSuccess() {
                 // The result panel is shown only while connected. onConnectFailed hides it again
                 // and restores the prompt image and text.
                 binding.resultLayout.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ public class WeightScaleUseFragment extends BaseDataBindingFragment<FragmentWeig
         }
 
         @Override
-        public void onConnectFailed() {
+        public void onConnectFail() {
                 binding.resultLayout.setVisibility(View.GONE);
                 binding.statusImage.setImageResource(R.drawable.photo_smart);
                 binding.statusText.setText(R.string.device_use_target);

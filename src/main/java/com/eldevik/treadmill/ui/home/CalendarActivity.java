@@ -120,7 +120,7 @@ public class CalendarActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setupPager() {
@@ -135,8 +135,8 @@ public class CalendarActivity extends BaseActivity {
         // build the pages off the main thread, then bind them on the main thread
         Observable.c(null)
                 .e(o -> buildPagerAdapter())
-                .p(Schedulers.d())
-                .f(AndroidSchedulers.a())
+                .p(Schedulers.io())
+                .f(AndroidSchedulers.mainThread())
                 .o(this::bindPagerAdapter);
     }
 

@@ -342,7 +342,7 @@ public class HomepageActivity extends BuglyBaseActivity {
                     // index 10 the key is the substring from 13 to 18.
                     String lockKey = nfcResult.substring(index + 3, index + 9);
                     if (TreadmillControlHolder.getInstance().getConnectedDevice() != null) {
-                        AppPreferenceManager.setHwLockKey(TreadmillControlHolder.getInstance().getConnectedDevice().getAddress(), lockKey);
+                        AppPreferenceManager.setHwLockKey(TreadmillControlHolder.getInstance().getConnectedDevice().getMac(), lockKey);
                     }
                 }
             } catch (UnsupportedEncodingException e) {
@@ -425,9 +425,9 @@ public class HomepageActivity extends BuglyBaseActivity {
         // App status type 0 sets up the treadmill statistics and control stack with BLE plan 2.
         // Any other type only selects plan 1.
         if (AppMachinePreference.getAppStatusType() == 0) {
-            TreadmillBleStatisticsManager.getInstance().init();
+            TreadmillBleStatisticsManager.getInstance().uploadSession();
             BleControlManager.getInstance().setBlePlan(2);
-            TreadmillControlHolder.getInstance().init();
+            TreadmillControlHolder.getInstance().connectPrevious();
         }else {
             BleControlManager.getInstance().setBlePlan(1);
         }
@@ -490,7 +490,7 @@ public class HomepageActivity extends BuglyBaseActivity {
             // After a successful result, a connected treadmill records a "connect" event.
             // Otherwise the start page is asked to show the bind dialog.
             if (TreadmillControlHolder.getInstance().isConnected()) {
-                TreadmillBleStatisticsManager.getInstance().recordEvent("connect",0);
+                TreadmillBleStatisticsManager.getInstance().reportOperationStep("connect",0);
             } else {
                 EventBus.getDefault().post(new TreadmillStartEvent(TreadmillStartEvent.Event.ShowBindDialog));
             }
@@ -521,9 +521,9 @@ public class HomepageActivity extends BuglyBaseActivity {
         if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled()) {
             CoreUtils.requestBluetoothEnable(this);
         } else if (bluetoothAdapter == null) {
-            TreadmillBleStatisticsManager.getInstance().recordError("open ble error","");
+            TreadmillBleStatisticsManager.getInstance().reportOperationNote("open ble error","");
         }else {
-            TreadmillBleStatisticsManager.getInstance().recordBleState(1);
+            TreadmillBleStatisticsManager.getInstance().reportOpenStatus(1);
         }
 
         if (!PermissionUtil.isLocationEnabled(this)) {

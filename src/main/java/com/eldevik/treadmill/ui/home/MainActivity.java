@@ -36,7 +36,7 @@ public class MainActivity extends BaseMVVMActivity<ActivityMainBinding, MainView
     public Disposable permissionDisposable;
 
     @Override
-    public MainViewModel createViewModel2() {
+    public MainViewModel createViewModel() {
         return provideViewModel(this,MainViewModel.class);
     }
 
@@ -156,7 +156,7 @@ public class MainActivity extends BaseMVVMActivity<ActivityMainBinding, MainView
         int nowVersionCode = VersionUtils.getVersionCode(this);
 
         // 保存版本到SharedPreference
-        AppPreferences.putInt("saved_version_code", nowVersionCode);
+        AppPreferences.putInt2("saved_version_code", nowVersionCode);
 
         if (firstLogin) {
             // 第一次登陆
@@ -179,7 +179,7 @@ public class MainActivity extends BaseMVVMActivity<ActivityMainBinding, MainView
             public void onSuccess() {
                 // The first-login flag is cleared only on success. On failure it stays true, so
                 // the next launch retries, and meanwhile this screen stays open.
-                AppPreferences.putBoolean("is_first_login", false);
+                AppPreferences.putBoolean2("is_first_login", false);
                 // The guide is shown only when requested and the status type is 0. Otherwise the
                 // app goes straight to home.
                 if (beginGuild && AppMachinePreference.getAppStatusType() == 0) {
@@ -269,7 +269,7 @@ public class MainActivity extends BaseMVVMActivity<ActivityMainBinding, MainView
         // 基础权限获取完毕
         initData();
 
-        AppInit.deferredServicesInit();
+        AppInit.initDeferredServices();
 
         // 根据登录状态跳转
         viewModel.navigateByLoginState();

@@ -175,37 +175,37 @@ public class SettingSummaryFragment extends BaseDataBindingFragment<FragmentSett
         binding.vipSettingLayout.setVisibility(View.VISIBLE);
         binding.vipSettingLayout.c(24, 3);
         // vip设置界面
-        RxView.a(binding.vipSettingLayout).q(2, TimeUnit.SECONDS).o(v -> onMemberClick(v));
+        RxView.clicks(binding.vipSettingLayout).throttleFirst(2, TimeUnit.SECONDS).subscribe(v -> onMemberClick(v));
         // 头像框点击
-        RxView.a(binding.iconImageView).q(2, TimeUnit.SECONDS).o(v -> onAvatarClick(v));
+        RxView.clicks(binding.iconImageView).throttleFirst(2, TimeUnit.SECONDS).subscribe(v -> onAvatarClick(v));
         // 绑定设备
-        RxView.a(binding.treadmillLayout).q(1, TimeUnit.SECONDS).o(v -> {
+        RxView.clicks(binding.treadmillLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             onBindDeviceClick(v);
         });
         // 设置
-        RxView.a(binding.settingLayout).q(1, TimeUnit.SECONDS).o(v -> {
+        RxView.clicks(binding.settingLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             onSettingClick(v);
         });
         // 训练记录
-        RxView.a(binding.recordsLayout).q(1, TimeUnit.SECONDS).o(v -> {
+        RxView.clicks(binding.recordsLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             onRecordsClick(v);
         });
         // Level
-        RxView.a(binding.levelLayout).q(1, TimeUnit.SECONDS).o(v -> {
+        RxView.clicks(binding.levelLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             onLevelClick(v);
         });
         // g点
-        RxView.a(binding.gPointLayout).q(1, TimeUnit.SECONDS).o(v -> onGPointClick(v));
+        RxView.clicks(binding.gPointLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onGPointClick(v));
         // 心率带
-        RxView.a(binding.bandLayout).q(1, TimeUnit.SECONDS).o(v -> onBandClick(v));
+        RxView.clicks(binding.bandLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onBandClick(v));
         // 奖牌
-        RxView.a(binding.medalLayout).q(1, TimeUnit.SECONDS).o(v -> onMedalClick(v));
+        RxView.clicks(binding.medalLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onMedalClick(v));
         // 健康跟踪
-        RxView.a(binding.healthTrackingLayout).q(1, TimeUnit.SECONDS).o(v -> onHealthTrackingClick(v));
+        RxView.clicks(binding.healthTrackingLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onHealthTrackingClick(v));
         // 排行榜
-        RxView.a(binding.rankLayout).q(1, TimeUnit.SECONDS).o(v -> onRankClick(v));
+        RxView.clicks(binding.rankLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onRankClick(v));
         // 我的钱包
-        RxView.a(binding.myWalletLayout).q(1, TimeUnit.SECONDS).o(v -> onWalletClick(v));
+        RxView.clicks(binding.myWalletLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onWalletClick(v));
         // 专辑
         binding.albumLayout.setOnClickListener(this::onAlbumClick);
         // 测试界面

@@ -8,8 +8,8 @@ import com.eldevik.treadmill.utils.uiHelper.QMUIStatusBarHelper
 class BindingPhoneActivity : BuglyBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        QMUIStatusBarHelper.q(this)
-        QMUIStatusBarHelper.m(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
         setContentView(R.layout.activity_binding_phone)
         // 从 Intent 中获取 comeFrom
         val dataComeFrom = intent?.getStringExtra("page_come_from")

@@ -48,7 +48,7 @@ public class ForgetPasswordFragment extends BaseDataBindingFragment<FragmentForg
      */
     private void onCodeRequested(Integer integer) {
         startCountdown(60, 1);
-        ToastUtils.o(R.string.successSend);
+        ToastUtils.showShort(R.string.successSend);
     }
 
     @Override

@@ -110,12 +110,12 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
 
     public void replaceFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.i();
+        FragmentTransaction ft = fm.beginTransaction();
         // The last two animations apply when a fragment is popped on back.
         ft.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
         ft.t(R.id.fl_container, fragment);
         ft.h(null);
-        ft.k();
+        ft.commitAllowingStateLoss();
 
     }
 
@@ -132,7 +132,7 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
     }
 
     @Override
-    public LoginViewModel createViewModel2() {
+    public LoginViewModel createViewModel() {
         return provideViewModel(this, LoginViewModel.class);
     }
 

@@ -76,18 +76,18 @@ public class LoginViewModel extends ViewModel {
 
 
     public void loginWithWechat(String openId, String accessToken, String unionId) {
-        LoginRepository.getInstance().loginWithWechat(openId, accessToken, unionId).b(new BaseResultCallBack<LoginResponseBean>() {
+        LoginRepository.getInstance().loginWithWechat(openId, accessToken, unionId).subscribe(new BaseResultCallBack<LoginResponseBean>() {
             @Override
             public void handleResult(LoginResponseBean loginResponseBean) {
                 UserInfoManager.setLoginPlatForm("wechat");
-                loginResult.g(loginResponseBean);
+                loginResult.postValue(loginResponseBean);
             }
 
             @Override
             public void onError(Throwable e) {
                 if (e instanceof ResponseThrowable) {
                     ResponseThrowable responseThrowable = ((ResponseThrowable) e);
-                    ToastUtils.p(responseThrowable.message);
+                    ToastUtils.showShort(responseThrowable.message);
                 }
             }
         });
@@ -98,21 +98,21 @@ public class LoginViewModel extends ViewModel {
         // code, and QQ and Weibo pass open id and token in the fifth and sixth places. Unused
         // places are null.
         LoginRepository.getInstance().loginByPlatform(emailAccount, "mail", password, null,
-                null, null, null).b(new BaseResultCallBack<LoginResponseBean>() {
+                null, null, null).subscribe(new BaseResultCallBack<LoginResponseBean>() {
             @Override
             public void handleResult(LoginResponseBean loginResponseBean) {
                 UserInfoManager.setLoginPlatForm("mail");
                 // An account is stored only for mail and phone logins; the social logins record
                 // just the platform.
                 UserInfoManager.setAccount(emailAccount);
-                loginResult.g(loginResponseBean);
+                loginResult.postValue(loginResponseBean);
             }
 
             @Override
             public void onError(Throwable e) {
                 if (e instanceof ResponseThrowable) {
                     ResponseThrowable responseThrowable = ((ResponseThrowable) e);
-                    ToastUtils.p(responseThrowable.message);
+                    ToastUtils.showShort(responseThrowable.message);
                 }
             }
         });
@@ -120,18 +120,18 @@ public class LoginViewModel extends ViewModel {
 
     public void loginWithQq(String openId, String accessToken) {
         LoginRepository.getInstance().loginByPlatform(null, "qq", null, null,
-                openId, accessToken, null).b(new BaseResultCallBack<LoginResponseBean>() {
+                openId, accessToken, null).subscribe(new BaseResultCallBack<LoginResponseBean>() {
             @Override
             public void handleResult(LoginResponseBean loginResponseBean) {
                 UserInfoManager.setLoginPlatForm("qq");
-                loginResult.g(loginResponseBean);
+                loginResult.postValue(loginResponseBean);
             }
 
             @Override
             public void onError(Throwable e) {
                 if (e instanceof ResponseThrowable) {
                     ResponseThrowable responseThrowable = ((ResponseThrowable) e);
-                    ToastUtils.p(responseThrowable.message);
+                    ToastUtils.showShort(responseThrowable.message);
                 }
             }
         });
@@ -139,18 +139,18 @@ public class LoginViewModel extends ViewModel {
 
     public void loginWithWeibo(String openId, String accessToken) {
         LoginRepository.getInstance().loginByPlatform(null, "weibo", null, null,
-                openId, accessToken, null).b(new BaseResultCallBack<LoginResponseBean>() {
+                openId, accessToken, null).subscribe(new BaseResultCallBack<LoginResponseBean>() {
             @Override
             public void handleResult(LoginResponseBean loginResponseBean) {
                 UserInfoManager.setLoginPlatForm("weibo");
-                loginResult.g(loginResponseBean);
+                loginResult.postValue(loginResponseBean);
             }
 
             @Override
             public void onError(Throwable e) {
                 if (e instanceof ResponseThrowable) {
                     ResponseThrowable responseThrowable = ((ResponseThrowable) e);
-                    ToastUtils.p(responseThrowable.message);
+                    ToastUtils.showShort(responseThrowable.message);
                 }
             }
         });
@@ -158,19 +158,19 @@ public class LoginViewModel extends ViewModel {
 
     public void loginWithPhone(String phoneNumber, String verifyCode) {
         LoginRepository.getInstance().loginByPlatform(phoneNumber, "phone", null, verifyCode,
-                null, null, null).b(new BaseResultCallBack<LoginResponseBean>() {
+                null, null, null).subscribe(new BaseResultCallBack<LoginResponseBean>() {
             @Override
             public void handleResult(LoginResponseBean loginResponseBean) {
                 UserInfoManager.setLoginPlatForm("phone");
                 UserInfoManager.setAccount(phoneNumber);
-                loginResult.g(loginResponseBean);
+                loginResult.postValue(loginResponseBean);
             }
 
             @Override
             public void onError(Throwable e) {
                 if (e instanceof ResponseThrowable) {
                     ResponseThrowable responseThrowable = ((ResponseThrowable) e);
-                    ToastUtils.p(responseThrowable.message);
+                    ToastUtils.showShort(responseThrowable.message);
                 }
             }
         });
@@ -183,10 +183,10 @@ public class LoginViewModel extends ViewModel {
      */
     public void sendResetCode(String account, String type) {
         LoginRepository.getInstance().getPassportStatus(account, type)
-                .b(new BaseResultCallBack<Integer>() {
+                .subscribe(new BaseResultCallBack<Integer>() {
                     @Override
                     public void handleResult(Integer integer) {
-                        countdown.g(60);
+                        countdown.postValue(60);
                     }
 
                     @Override
@@ -204,7 +204,7 @@ public class LoginViewModel extends ViewModel {
                 .b(new BaseResultCallBack<BaseIntResult>() {
                     @Override
                     public void handleResult(BaseIntResult baseIntResult) {
-                        ToastUtils.o(R.string.resetSuccess);
+                        ToastUtils.showShort(R.string.resetSuccess);
                     }
 
                     @Override
@@ -212,7 +212,7 @@ public class LoginViewModel extends ViewModel {
                         super.onError(e);
                         if (e instanceof ResponseThrowable) {
                             ResponseThrowable responseThrowable = ((ResponseThrowable) e);
-                            ToastUtils.p(responseThrowable.message);
+                            ToastUtils.showShort(responseThrowable.message);
                         }
                     }
                 });
@@ -225,7 +225,7 @@ public class LoginViewModel extends ViewModel {
      */
     public void registerWithMail(String emailAccount, String password) {
         LoginRepository.getInstance().loginByMail(emailAccount, password)
-                .b(new BaseResultCallBack<LoginResponseBean>() {
+                .subscribe(new BaseResultCallBack<LoginResponseBean>() {
 
                     @Override
                     public void handleResult(LoginResponseBean o) {
@@ -234,13 +234,13 @@ public class LoginViewModel extends ViewModel {
                         UserInfoManager.setAccount(emailAccount);
                         AppPreferenceManager.setNewUserFlag(1);
                         AppPreferenceManager.setLoginState(AppEnum.LoginState.NEED_SET_INFORMATION);
-                        passwordReset.g(true);
+                        passwordReset.postValue(true);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof ResponseThrowable) {
-                            ToastUtils.p(((ResponseThrowable) e).message);
+                            ToastUtils.showShort(((ResponseThrowable) e).message);
                         }
 
                     }
@@ -312,7 +312,7 @@ public class LoginViewModel extends ViewModel {
 
                     @Override
                     public void onError2(String retMsg) {
-                        ToastUtils.p(retMsg);
+                        ToastUtils.showShort(retMsg);
                     }
                 }
         );

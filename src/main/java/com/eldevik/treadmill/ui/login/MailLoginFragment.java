@@ -58,21 +58,21 @@ public class MailLoginFragment extends BaseDataBindingFragment<FragmentLoginMail
         binding.backImageView.setOnClickListener(this::onBackClick);
         CoreUtils.underlineText(binding.termsOfUserTextView);
         binding.descriptionTextView.setVisibility(View.GONE);
-        RxView.a(binding.forgetPasswordTextView)
-                .q(2, TimeUnit.SECONDS)
-                .o(this::onForgetPasswordClick);
+        RxView.clicks(binding.forgetPasswordTextView)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onForgetPasswordClick);
 
-        RxView.a(binding.mailLoginTextView)
-                .q(2, TimeUnit.SECONDS)
-                .o(this::onLoginClick);
+        RxView.clicks(binding.mailLoginTextView)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onLoginClick);
 
-        RxView.a(binding.mailRegisterTextView)
-                .q(2, TimeUnit.SECONDS)
-                .o(this::onRegisterClick);
+        RxView.clicks(binding.mailRegisterTextView)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onRegisterClick);
         // The terms-of-use link opens the secondary web view through onHelpClick.
-        RxView.a(binding.termsOfUserTextView)
-                .q(2, TimeUnit.SECONDS)
-                .o(this::onHelpClick);
+        RxView.clicks(binding.termsOfUserTextView)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onHelpClick);
 
     }
 
@@ -80,7 +80,7 @@ public class MailLoginFragment extends BaseDataBindingFragment<FragmentLoginMail
 
 
     private void onBackClick(View view) {
-        getParentFragmentManager().G0();
+        getParentFragmentManager().popBackStack();
     }
 
     /**
@@ -122,13 +122,13 @@ public class MailLoginFragment extends BaseDataBindingFragment<FragmentLoginMail
         String emailAccount = binding.mailAccountEditText.getText().toString();
         AccountUtil.AccountUtilResult result = AccountUtil.validateEmail(emailAccount);
         if (!result.getCorrectFormat()) {
-            ToastUtils.p(result.getErrorText());
+            ToastUtils.showShort(result.getErrorText());
             return;
         }
         String password = binding.mailPasswordEditText.getText().toString();
         AccountUtil.AccountUtilResult result2 = AccountUtil.validatePassword(password);
         if (!result2.getCorrectFormat()) {
-            ToastUtils.p(result2.getErrorText());
+            ToastUtils.showShort(result2.getErrorText());
             return;
         }
 

@@ -51,19 +51,19 @@ public class MailRegisterFragment extends BaseDataBindingFragment<FragmentMailRe
         CoreUtils.underlineText(binding.termsOfUserTextView);
 
         // 邮箱注册，点击交给 LoginViewModel 处理
-        RxView.a(binding.mailRegisterButton)
-                .q(1, TimeUnit.SECONDS)
-                .o(this::onRegisterClick);
+        RxView.clicks(binding.mailRegisterButton)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(this::onRegisterClick);
 
         // 用户协议
-        RxView.a(binding.termsOfUserTextView)
-                .q(1, TimeUnit.SECONDS)
-                .o(aVoid -> TreadmillWebViewActivity.startStatementPage(AppHolder.getContext()));
+        RxView.clicks(binding.termsOfUserTextView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> TreadmillWebViewActivity.startStatementPage(AppHolder.getContext()));
     }
 
     private void onBackClick(View v) {
         // 处理返回事件
-        getParentFragmentManager().G0();
+        getParentFragmentManager().popBackStack();
     }
 
     private void onRegisterClick(Void aVoid) {

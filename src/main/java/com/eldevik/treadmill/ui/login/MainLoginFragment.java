@@ -62,9 +62,9 @@ public class MainLoginFragment extends BaseDataBindingFragment<FragmentLoginMain
         }
 
         // 微信登录，点击交给 LoginViewModel 处理
-        RxView.a(binding.loginButton)
-                .q(2, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(binding.loginButton)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (viewModel != null) {
@@ -74,9 +74,9 @@ public class MainLoginFragment extends BaseDataBindingFragment<FragmentLoginMain
                 });
 
         // 其他登录方式
-        RxView.a(binding.otherLoginTextView)
-                .q(2, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(binding.otherLoginTextView)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // The fallback follows the same locale split: phone login for Chinese,

@@ -53,7 +53,7 @@ public class PhoneLoginFragment extends BaseDataBindingFragment<FragmentLoginPho
         }
 
         // 观察倒计时秒数，大于 0 时重新开始倒计时
-        viewModel.getCountdownLiveData().d(this, this::onCountdownChanged);
+        viewModel.getCountdownLiveData().observe(this, this::onCountdownChanged);
     }
 
     /**
@@ -70,7 +70,7 @@ public class PhoneLoginFragment extends BaseDataBindingFragment<FragmentLoginPho
     public void onPause() {
         super.onPause();
         // 进入后台时把剩余秒数保存到 viewModel 的 LiveData
-        viewModel.getCountdownLiveData().g(remainingSeconds);
+        viewModel.getCountdownLiveData().postValue(remainingSeconds);
     }
 
     @Override
@@ -91,44 +91,44 @@ public class PhoneLoginFragment extends BaseDataBindingFragment<FragmentLoginPho
         CoreUtils.underlineText(binding.privacyPolicyTextView); // 隐私协议
 
         // 发送验证码，点击交给 LoginViewModel 处理
-        RxView.a(binding.getVerificationCodeButton)
-                .q(2, TimeUnit.SECONDS)
-                .o(this::onSendCodeClick);
+        RxView.clicks(binding.getVerificationCodeButton)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onSendCodeClick);
 
         // 监听手机登录事件
-        RxView.a(binding.phoneLoginButton)
-                .q(2, TimeUnit.SECONDS)
-                .o(this::onLoginClick);
+        RxView.clicks(binding.phoneLoginButton)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onLoginClick);
 
         // 监听微博登录事件
-        RxView.a(binding.weiboLoginRelativeLayout)
-                .q(2, TimeUnit.SECONDS)
-                .o(this::onWeiboClick);
+        RxView.clicks(binding.weiboLoginRelativeLayout)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onWeiboClick);
 
         // 监听QQ登录事件
-        RxView.a(binding.qqLoginRelativeLayout)
-                .q(2, TimeUnit.SECONDS)
-                .o(this::onQqClick);
+        RxView.clicks(binding.qqLoginRelativeLayout)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onQqClick);
 
         // 监听密码登录事件
-        RxView.a(binding.mailLoginRelativeLayout)
-                .q(2, TimeUnit.SECONDS)
-                .o(this::onPasswordSwitchClick);
+        RxView.clicks(binding.mailLoginRelativeLayout)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onPasswordSwitchClick);
 
         // 监听隐私政策事件
-        RxView.a(binding.termsOfUserTextView)
-                .q(2, TimeUnit.SECONDS)
-                .o(this::onPrivacyClick);
+        RxView.clicks(binding.termsOfUserTextView)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onPrivacyClick);
 
         // 监听注册协议事件
-        RxView.a(binding.privacyPolicyTextView)
-                .q(2, TimeUnit.SECONDS)
-                .o(this::onAgreementClick);
+        RxView.clicks(binding.privacyPolicyTextView)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(this::onAgreementClick);
     }
 
     // 处理返回事件
     private void onBackClick(View v) {
-        getParentFragmentManager().G0();
+        getParentFragmentManager().popBackStack();
     }
 
     // 发送验证码请求

@@ -239,9 +239,9 @@ public class TreadmillFeedbackActivity extends BaseActivity {
         });
 
         // 监听 commitLayout 点击事件
-        RxView.a(commitLayout)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(commitLayout)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // 提交表单
@@ -272,9 +272,9 @@ public class TreadmillFeedbackActivity extends BaseActivity {
                 });
 
         // 监听 finishImageView 点击事件
-        RxView.a(finishImageView)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(finishImageView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         finish(); // 关闭当前 Activity

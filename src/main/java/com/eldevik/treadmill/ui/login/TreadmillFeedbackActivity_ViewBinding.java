@@ -22,23 +22,23 @@ public class TreadmillFeedbackActivity_ViewBinding implements Unbinder {
 
   /**
    * Each field is looked up in source by its id, with the quoted field name passed along. Note
-   * that the radioGroup field uses the lowercase id R.id.radiogroup.
+   * that the radioGroup field uses the lowercase id R.id.radioGroup.
    */
   public TreadmillFeedbackActivity_ViewBinding(TreadmillFeedbackActivity target, View source) {
     this.target = target;
 
-    target.rootLayout = Utils.c(source, R.id.rootLayout, "field 'rootLayout'", LinearLayout.class);
-    target.treadmillTypeEditText = Utils.c(source, R.id.treadmillTypeEditText, "field 'treadmillTypeEditText'", EditText.class);
-    target.radioButton1 = Utils.c(source, R.id.radioButton1, "field 'radioButton1'", RadioButton.class);
-    target.radioButton2 = Utils.c(source, R.id.radioButton2, "field 'radioButton2'", RadioButton.class);
-    target.radioButton3 = Utils.c(source, R.id.radioButton3, "field 'radioButton3'", RadioButton.class);
-    target.channelEditText = Utils.c(source, R.id.channelEditText, "field 'channelEditText'", EditText.class);
-    target.phoneEditText = Utils.c(source, R.id.phoneEditText, "field 'phoneEditText'", EditText.class);
-    target.commitLayout = Utils.c(source, R.id.commitLayout, "field 'commitLayout'", RelativeLayout.class);
-    target.radioGroup = Utils.c(source, R.id.radiogroup, "field 'radioGroup'", RadioGroup.class);
-    target.question2TextView = Utils.c(source, R.id.question2TextView, "field 'question2TextView'", TextView.class);
-    target.question2EditLayout = Utils.c(source, R.id.question2EditLayout, "field 'question2EditLayout'", LinearLayout.class);
-    target.finishImageView = Utils.c(source, R.id.finishImageView, "field 'finishImageView'", ImageView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
+    target.treadmillTypeEditText = Utils.findRequiredViewAsType(source, R.id.treadmill_ed, "field 'treadmillTypeEditText'", EditText.class);
+    target.radioButton1 = Utils.findRequiredViewAsType(source, R.id.radioButton_1, "field 'radioButton1'", RadioButton.class);
+    target.radioButton2 = Utils.findRequiredViewAsType(source, R.id.radioButton_2, "field 'radioButton2'", RadioButton.class);
+    target.radioButton3 = Utils.findRequiredViewAsType(source, R.id.radioButton_3, "field 'radioButton3'", RadioButton.class);
+    target.channelEditText = Utils.findRequiredViewAsType(source, R.id.channel_ed, "field 'channelEditText'", EditText.class);
+    target.phoneEditText = Utils.findRequiredViewAsType(source, R.id.phone_ed, "field 'phoneEditText'", EditText.class);
+    target.commitLayout = Utils.findRequiredViewAsType(source, R.id.commit_layout, "field 'commitLayout'", RelativeLayout.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.question2TextView = Utils.findRequiredViewAsType(source, R.id.question_2_textView, "field 'question2TextView'", TextView.class);
+    target.question2EditLayout = Utils.findRequiredViewAsType(source, R.id.question_2_ed_layout, "field 'question2EditLayout'", LinearLayout.class);
+    target.finishImageView = Utils.findRequiredViewAsType(source, R.id.finish_imagView, "field 'finishImageView'", ImageView.class);
   }
 
   @Override

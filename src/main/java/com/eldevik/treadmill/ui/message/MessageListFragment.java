@@ -128,7 +128,7 @@ public class MessageListFragment extends BaseMVVMFragment<FragmentMessageListBin
             ClipboardManager clipboardManager = (ClipboardManager) AppHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("Label", "example-support");
             clipboardManager.setPrimaryClip(clipData);
-            ToastUtils.p(AppHolder.getContext().getString(R.string.copy_we_char_success));
+            ToastUtils.showShort(AppHolder.getContext().getString(R.string.copy_we_char_success));
         }, null);
         // The dialog's simple class name serves as its fragment tag.
         DialogUtil.showDialogFragment(weChatDialog, activity, weChatDialog.getClass().getSimpleName());

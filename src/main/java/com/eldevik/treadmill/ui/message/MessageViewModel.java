@@ -19,10 +19,10 @@ public class MessageViewModel extends ViewModel {
     public void loadMessageGroups() {
         // Returns before the request completes; the result reaches callers only through
         // messageGroupLiveData.
-        SystemMessageRepository.getInstance().getMessageGroups().b(new BaseResultCallBack<MessageGroupEntity>() {
+        SystemMessageRepository.getInstance().getMessageGroups().subscribe(new BaseResultCallBack<MessageGroupEntity>() {
             @Override
             public void handleResult(MessageGroupEntity messageGroupEntity) {
-                messageGroupLiveData.g(messageGroupEntity);
+                messageGroupLiveData.postValue(messageGroupEntity);
             }
         });
     }
@@ -32,10 +32,10 @@ public class MessageViewModel extends ViewModel {
      * messageListLiveData.
      */
     public void loadMessageList(int group, int offset) {
-        SystemMessageRepository.getInstance().getMessageList(group, offset).b(new BaseResultCallBack<MessageListResponseBean>() {
+        SystemMessageRepository.getInstance().getMessageList(group, offset).subscribe(new BaseResultCallBack<MessageListResponseBean>() {
             @Override
             public void handleResult(MessageListResponseBean messageListResponseBean) {
-                messageListLiveData.g(messageListResponseBean);
+                messageListLiveData.postValue(messageListResponseBean);
             }
         });
     }

@@ -61,8 +61,8 @@ public class BaseSmallGoalRegisterView extends FrameLayout {
         RequestBody body = RequestBody.create(MediaType.d("application/json"), json);
 
         RetrofitClient.getInstance().getApiService().enrollSmallGoal(body)
-                .h(RxResultCompat.transformResult())
-                .b(new BaseResultCallBack<SmallGoalEnrollBean>() {
+                .compose(RxResultCompat.transformResult())
+                .subscribe(new BaseResultCallBack<SmallGoalEnrollBean>() {
                     @Override
                     public void handleResult(SmallGoalEnrollBean smallGoalEnrollBean) {
                         // Payment starts only after a successful enroll, using the pay_order it

@@ -119,10 +119,10 @@ public class SmallGoalDialogFragment extends BaseDialogFragment {
 
         confirmTextView.setText(okText);
 
-        RxView.a(confirmTextView)
-                .q(1L, TimeUnit.SECONDS).o((Void) -> onConfirmClick(Void));
-        RxView.a(dialogDismissImageView)
-                .q(1L, TimeUnit.SECONDS).o((Void) -> onDismissClick(Void));
+        RxView.clicks(confirmTextView)
+                .throttleFirst(1L, TimeUnit.SECONDS).subscribe((Void) -> onConfirmClick(Void));
+        RxView.clicks(dialogDismissImageView)
+                .throttleFirst(1L, TimeUnit.SECONDS).subscribe((Void) -> onDismissClick(Void));
     }
 
     private void onConfirmClick(Void v) {

@@ -15,12 +15,12 @@ public class SmallGoalDialogFragment_ViewBinding implements Unbinder {
   public SmallGoalDialogFragment_ViewBinding(SmallGoalDialogFragment target, View source) {
     this.target = target;
 
-    target.titleTextView = Utils.c(source, R.id.title_tv, "field 'titleTextView'", TextView.class);
-    target.contentImageView = Utils.c(source, R.id.iv_content, "field 'contentImageView'", ImageView.class);
-    target.contentTextView = Utils.c(source, R.id.content_tv, "field 'contentTextView'", TextView.class);
-    target.confirmTextView = Utils.c(source, R.id.confirm_tv, "field 'confirmTextView'", TextView.class);
-    target.topTitleTextView = Utils.c(source, R.id.top_tv, "field 'topTitleTextView'", TextView.class);
-    target.dialogDismissImageView = Utils.c(source, R.id.iv_dialog_dismiss, "field 'dialogDismissImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTextView'", TextView.class);
+    target.contentImageView = Utils.findRequiredViewAsType(source, R.id.iv_content, "field 'contentImageView'", ImageView.class);
+    target.contentTextView = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTextView'", TextView.class);
+    target.confirmTextView = Utils.findRequiredViewAsType(source, R.id.confirm_tv, "field 'confirmTextView'", TextView.class);
+    target.topTitleTextView = Utils.findRequiredViewAsType(source, R.id.top_tv, "field 'topTitleTextView'", TextView.class);
+    target.dialogDismissImageView = Utils.findRequiredViewAsType(source, R.id.iv_dialog_dismiss, "field 'dialogDismissImageView'", ImageView.class);
   }
 
   @Override

@@ -63,7 +63,7 @@ public class SmallGoalFragment extends Fragment
     {
         SportRepository.getInstance()
                 .getSmallGoal()
-                .b(new BaseResultCallBack<SmallGoalContent>()
+                .subscribe(new BaseResultCallBack<SmallGoalContent>()
                 {
                     @Override
                     public void handleResult(SmallGoalContent smallGoalContent)

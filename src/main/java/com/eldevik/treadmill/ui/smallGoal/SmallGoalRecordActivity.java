@@ -68,8 +68,8 @@ public class SmallGoalRecordActivity extends BuglyBaseActivity {
         RetrofitClient.getInstance()
                 .getApiService()
                 .getSmallGoalList((int) (System.currentTimeMillis() / 1000), pageOffset, pageSize)
-                .h(RxSchedulerHelper.ioToMainThread())
-                .b(new Observer<SmallGoalListBean>() {
+                .compose(RxSchedulerHelper.ioToMainThread())
+                .subscribe(new Observer<SmallGoalListBean>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

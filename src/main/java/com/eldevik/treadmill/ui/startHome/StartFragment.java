@@ -139,13 +139,13 @@ public class StartFragment extends BaseDataBindingFragment<FragmentStartBinding>
     private void showMachinePopup(View v) {
         // Width and height are converted from dp to pixels for the list popup.
         QMUIPopup menu = QMUIPopups.a(activity,
-                QMUIDisplayHelper.a(activity, 100),
-                QMUIDisplayHelper.a(activity, 300)
+                QMUIDisplayHelper.dp2px(activity, 100),
+                QMUIDisplayHelper.dp2px(activity, 300)
                 , machineAdapter, this::onMachineSelected);
         menu.E(3);
         menu.K(0);
         menu.O(true);
-        menu.J(QMUIDisplayHelper.a(activity, 5));
+        menu.J(QMUIDisplayHelper.dp2px(activity, 5));
         menu.k(QMUISkinManager.h(activity));
         menu.g(() -> {
         });
@@ -220,25 +220,25 @@ public class StartFragment extends BaseDataBindingFragment<FragmentStartBinding>
         switch (AppMachinePreference.getAppStatusType()) {
             case 1:
                 TreadmillControlHolder.getInstance().disconnect();
-                FragmentTransaction transaction1 = getChildFragmentManager().i();
+                FragmentTransaction transaction1 = getChildFragmentManager().beginTransaction();
                 transaction1.t(R.id.frame_layout, StartRowingContainerFragment.newInstance());
-                transaction1.k();
+                transaction1.commitAllowingStateLoss();
                 AppMachinePreference.setAppStatusType(1);
                 binding.calendarIcon.setVisibility(View.GONE);
                 break;
             case 2:
                 TreadmillControlHolder.getInstance().disconnect();
-                FragmentTransaction transaction2 = getChildFragmentManager().i();
+                FragmentTransaction transaction2 = getChildFragmentManager().beginTransaction();
                 transaction2.t(R.id.frame_layout, StartEllipticalContainerFragment.newInstance());
-                transaction2.k();
+                transaction2.commitAllowingStateLoss();
                 AppMachinePreference.setAppStatusType(2);
                 binding.calendarIcon.setVisibility(View.GONE);
                 break;
             default:
                 RowingMachineControlHolder.getInstance().disconnect();
-                FragmentTransaction transaction = getChildFragmentManager().i();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.t(R.id.frame_layout, StartTreadmillContainerFragment.newInstance());
-                transaction.k();
+                transaction.commitAllowingStateLoss();
                 AppMachinePreference.setAppStatusType(0);
                 binding.calendarIcon.setVisibility(View.VISIBLE);
                 break;

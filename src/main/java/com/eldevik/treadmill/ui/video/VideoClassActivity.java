@@ -35,8 +35,8 @@ public class VideoClassActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video_class);
-        QMUIStatusBarHelper.q(this);
-        QMUIStatusBarHelper.m(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
         initViews();
     }
 

@@ -38,7 +38,7 @@ public class PayLoadingFragment extends BaseDataBindingFragment<FragmentPayLoadi
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        QMUIStatusBarHelper.m(getActivity());
+        QMUIStatusBarHelper.setStatusBarDarkMode(getActivity());
         activity2 = (VipInfoActivity) getActivity();
         initViews();
 

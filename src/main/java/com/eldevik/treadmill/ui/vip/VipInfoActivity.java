@@ -25,7 +25,7 @@ public class VipInfoActivity extends BuglyBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        QMUIStatusBarHelper.q(this);
+        QMUIStatusBarHelper.translucent(this);
         setContentView(2131492980);
 
 
@@ -37,41 +37,41 @@ public class VipInfoActivity extends BuglyBaseActivity {
 
         currentFragment = vipInfoFragment;
 
-        FragmentTransaction transaction = fragmentManager.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.c(R.id.fragment_container, vipInfoFragment, vipInfoFragmentTag);
-        transaction.j();
+        transaction.commit();
     }
 
     public void showPayLoading() {
         payLoadingFragment.setPayType(2);
 
         if (payLoadingFragment != null && fragmentManager.findFragmentByTag(payLoadingFragmentTag) != null) {
-            FragmentTransaction transaction = fragmentManager.i();
-            transaction.q(currentFragment);
-            transaction.A(payLoadingFragment);
-            transaction.j();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.hide(currentFragment);
+            transaction.show(payLoadingFragment);
+            transaction.commit();
             currentFragment = payLoadingFragment;
         } else {
-            FragmentTransaction transaction = fragmentManager.i();
-            transaction.q(currentFragment);
-            transaction.c(R.id.fragment_container, payLoadingFragment, payLoadingFragmentTag);
-            transaction.j();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.hide(currentFragment);
+            transaction.add(R.id.fragment_container, payLoadingFragment, payLoadingFragmentTag);
+            transaction.commit();
             currentFragment = payLoadingFragment;
         }
     }
 
     public void showPayFinish() {
         if (payFinishFragment != null && fragmentManager.findFragmentByTag(payFinishFragmentTag) != null) {
-            FragmentTransaction transaction = fragmentManager.i();
-            transaction.q(currentFragment);
-            transaction.A(payFinishFragment);
-            transaction.j();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.hide(currentFragment);
+            transaction.show(payFinishFragment);
+            transaction.commit();
             currentFragment = payFinishFragment;
         } else {
-            FragmentTransaction transaction = fragmentManager.i();
-            transaction.q(currentFragment);
-            transaction.c(R.id.fragment_container, payFinishFragment, payFinishFragmentTag);
-            transaction.j();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.hide(currentFragment);
+            transaction.add(R.id.fragment_container, payFinishFragment, payFinishFragmentTag);
+            transaction.commit();
             currentFragment = payFinishFragment;
         }
     }

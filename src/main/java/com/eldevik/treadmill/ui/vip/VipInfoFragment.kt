@@ -73,7 +73,7 @@ class VipInfoFragment : Fragment() {
                         "9000" -> {
                             (activity as VipInfoActivity).showPayLoading()
                         }
-                        else -> ToastUtils.q("支付失败！")
+                        else -> ToastUtils.showShort("支付失败！")
                     }
                 }
             }
@@ -99,7 +99,7 @@ class VipInfoFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        QMUIStatusBarHelper.l(activity)
+        QMUIStatusBarHelper.setStatusBarLightMode(activity)
         CoreUtils.setLinkStyle(requireView().findViewById(R.id.tv_vip_agreement))
         CoreUtils.setLinkStyle(requireView().findViewById(R.id.tv_vip_Privacy))
         loadVipState()
@@ -136,28 +136,28 @@ class VipInfoFragment : Fragment() {
             // payPlan is 0 until a plan has been selected, either by default or by a tag click.
             vipViewModel.requestPayOrder(payPlan)
         }
-        RxView.a(requireView().findViewById<TextView>(R.id.tv_vip_agreement))
-            .q(1, TimeUnit.SECONDS).o(Action1<Void?> {
+        RxView.clicks(requireView().findViewById<TextView>(R.id.tv_vip_agreement))
+            .throttleFirst(1, TimeUnit.SECONDS).subscribe(Action1<Void?> {
                 CoreUtils.openWebPage(
                     activity!!,
                     "https://vendor.example/protocol/ch/member.html",
                     "会员协议"
                 )
             })
-        RxView.a(requireView().findViewById<TextView>(R.id.tv_vip_Privacy))
-            .q(1, TimeUnit.SECONDS).o(Action1<Void?> {
+        RxView.clicks(requireView().findViewById<TextView>(R.id.tv_vip_Privacy))
+            .throttleFirst(1, TimeUnit.SECONDS).subscribe(Action1<Void?> {
                 CoreUtils.openWebPage(
                     activity!!,
                     "https://vendor.example/protocol/ch/privacy.html",
                     "隐私协议"
                 )
             })
-        RxView.a(requireView().findViewById<ImageView>(R.id.back))
-            .q(1, TimeUnit.SECONDS).o(Action1<Void?> {
+        RxView.clicks(requireView().findViewById<ImageView>(R.id.back))
+            .throttleFirst(1, TimeUnit.SECONDS).subscribe(Action1<Void?> {
                 activity!!.finish()
             })
-        RxView.a(requireView().findViewById<LinearLayout>(R.id.customer_layout))
-            .q(1, TimeUnit.SECONDS).o(Action1<Void?> {
+        RxView.clicks(requireView().findViewById<LinearLayout>(R.id.customer_layout))
+            .throttleFirst(1, TimeUnit.SECONDS).subscribe(Action1<Void?> {
                 val fragment: TwoBottomDialogFragment = TwoBottomDialogFragment.createDialog(
                     getString(R.string.contact_our_customer_service_title),
                     getString(R.string.contact_our_service), getString(R.string.wechat_copy),

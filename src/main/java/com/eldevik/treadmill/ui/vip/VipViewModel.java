@@ -28,7 +28,7 @@ public class VipViewModel extends ViewModel {
                     public void handleResult(AliPayOrderInfoBean aliPayOrderInfoBean) {
                         // 仅在返回了有效的订单信息时通知
                         if (aliPayOrderInfoBean != null && !TextUtils.isEmpty(aliPayOrderInfoBean.pay_order)) {
-                            payOrder.g(aliPayOrderInfoBean.pay_order);
+                            payOrder.postValue(aliPayOrderInfoBean.pay_order);
                         }
                     }
                 });

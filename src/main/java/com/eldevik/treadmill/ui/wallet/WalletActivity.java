@@ -69,8 +69,8 @@ public class WalletActivity extends BuglyBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        QMUIStatusBarHelper.q(this);
-        QMUIStatusBarHelper.m(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
         setContentView(R.layout.activity_my_wallet);
         ButterKnife.bind(this);
         initViews();
@@ -87,13 +87,13 @@ public class WalletActivity extends BuglyBaseActivity {
         journalAdapter = new MyWalletAdapter(journalItems);
         recyclerView.setAdapter(journalAdapter);
 
-        RxView.a(back)
-                .q(1, TimeUnit.SECONDS)
-                .o(this::onBackClicked);
+        RxView.clicks(back)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(this::onBackClicked);
 
-        RxView.a(withdrawCashTextView)
-                .q(3, TimeUnit.SECONDS)
-                .o(this::onWithdrawClicked);
+        RxView.clicks(withdrawCashTextView)
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(this::onWithdrawClicked);
     }
 
     private void onBackClicked (Void ignored){
@@ -119,8 +119,8 @@ public class WalletActivity extends BuglyBaseActivity {
         // The request time is sent in whole seconds.
         int curTimeStamp = (int) (System.currentTimeMillis() / 1000L);
         RetrofitClient.getInstance().getApiService().getWalletJournal(curTimeStamp, pageOffset, pageSize)
-                .h(RxSchedulerHelper.ioToMainThread())
-                .b(new Observer<WalletJournalBean>() {
+                .compose(RxSchedulerHelper.ioToMainThread())
+                .subscribe(new Observer<WalletJournalBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -149,8 +149,8 @@ public class WalletActivity extends BuglyBaseActivity {
                 });
 
         RetrofitClient.getInstance().getApiService().getWalletInfo()
-                .h(RxSchedulerHelper.ioToMainThread())
-                .b(new Observer<WalletInfoBean>() {
+                .compose(RxSchedulerHelper.ioToMainThread())
+                .subscribe(new Observer<WalletInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

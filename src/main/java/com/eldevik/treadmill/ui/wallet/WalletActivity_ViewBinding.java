@@ -20,12 +20,12 @@ public class WalletActivity_ViewBinding implements Unbinder {
   public WalletActivity_ViewBinding(WalletActivity target, View source) {
     this.target = target;
 
-    target.titleTextView = Utils.c(source, R.id.textview_title_bar, "field 'titleTextView'", TextView.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.noRecordTextView = Utils.c(source, R.id.textview_no_record, "field 'noRecordTextView'", TextView.class);
-    target.walletMoneyTextView = Utils.c(source, R.id.textview_wallet_money, "field 'walletMoneyTextView'", TextView.class);
-    target.withdrawCashTextView = Utils.c(source, R.id.textview_withdraw_cash, "field 'withdrawCashTextView'", TextView.class);
-    target.back = Utils.c(source, R.id.image_back, "field 'back'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_title_bar, "field 'titleTextView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.noRecordTextView = Utils.findRequiredViewAsType(source, R.id.textview_no_record, "field 'noRecordTextView'", TextView.class);
+    target.walletMoneyTextView = Utils.findRequiredViewAsType(source, R.id.textview_wallet_money, "field 'walletMoneyTextView'", TextView.class);
+    target.withdrawCashTextView = Utils.findRequiredViewAsType(source, R.id.textview_withdraw_cash, "field 'withdrawCashTextView'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.image_back, "field 'back'", ImageView.class);
   }
 
   @Override

@@ -115,8 +115,8 @@ public class FindShareUtils {
 
     public final void initWeibo(Activity activity) {
         weiboHandler = new WbShareHandler(activity);
-        weiboHandler.a();
-        weiboHandler.c(0xff33b5e5);
+        weiboHandler.registerApp();
+        weiboHandler.setProgressColor(0xff33b5e5);
     }
 
     public final void initQQ(Activity activity) {
@@ -169,25 +169,25 @@ public class FindShareUtils {
     public void shareToWeibo(ArticleShareData data, Bitmap bitmap){
         // 1. 初始化微博的分享消息
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
-        weiboMessage.c = buildWebpageObject(data, bitmap);
-        weiboMessage.a = buildTextObject(data);
-        weiboMessage.b = buildImageObject(bitmap);
+        weiboMessage.mediaObject = buildWebpageObject(data, bitmap);
+        weiboMessage.textObject = buildTextObject(data);
+        weiboMessage.imageObject = buildImageObject(bitmap);
 
         // 2. 初始化从第三方到微博的消息请求
         boolean canSplit = false;
 
         // 3. 发送请求消息到微博，唤起微博分享界面
-        weiboHandler.d(weiboMessage, canSplit);
+        weiboHandler.shareMessage(weiboMessage, canSplit);
     }
 
 
     public final WebpageObject buildWebpageObject(ArticleShareData data, Bitmap bitmap) {
         WebpageObject mediaObject = new WebpageObject();
-        mediaObject.c = Utility.b();
-        mediaObject.e = data.getSub_title();
-        mediaObject.a(compressThumbnail(bitmap));
-        mediaObject.a = data.getTargetUrl();
-        mediaObject.g = AppHolder.getContext().getString(R.string.app_name);
+        mediaObject.identify = Utility.generateGUID();
+        mediaObject.description = data.getSub_title();
+        mediaObject.thumbData = toJpegBytes(compressThumbnail(bitmap));
+        mediaObject.actionUrl = data.getTargetUrl();
+        mediaObject.defaultText = AppHolder.getContext().getString(R.string.app_name);
         return mediaObject;
     }
 
@@ -200,13 +200,13 @@ public class FindShareUtils {
         TextObject textObject = new TextObject();
         // share_info must contain one format specifier for the title. With no specifier the title
         // is dropped, and with more specifiers String.format throws.
-        textObject.g = String.format(AppHolder.getContext().getString(R.string.share_info), data.getTitle());
+        textObject.text = String.format(AppHolder.getContext().getString(R.string.share_info), data.getTitle());
         return textObject;
     }
 
     public final ImageObject buildImageObject(Bitmap bitmap) {
         ImageObject imageObject = new ImageObject();
-        imageObject.e(bitmap);
+        imageObject.setImageData(bitmap);
         return imageObject;
     }
 

@@ -26,11 +26,14 @@ public class ShareDialogUtil {
      * 跳转接口
      */
     public interface shareDialogUtilInterface {
-        void onDialogDismissed();
+        default void onDialogDismissed() {
+        }
 
-        void onCancel2();
+        default void onCancel2() {
+        }
 
-        void onShareCompleted();
+        default void onShareCompleted() {
+        }
     }
 
     public ShareDialogUtil(shareDialogUtilInterface mCallback) {

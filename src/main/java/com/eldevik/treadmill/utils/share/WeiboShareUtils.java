@@ -17,8 +17,8 @@ public class WeiboShareUtils {
 
         // Same handler setup as FindShareUtils.initWeibo. Keep the two in step.
         shareHandler = new WbShareHandler(activity);
-        shareHandler.a();
-        shareHandler.c(0xff33b5e5);
+        shareHandler.registerApp();
+        shareHandler.setProgressColor(0xff33b5e5);
     }
 
     /**
@@ -29,9 +29,9 @@ public class WeiboShareUtils {
     public final TextObject buildTextObject() {
         // The text is fixed and does not depend on the shared image.
         TextObject textObject = new TextObject();
-        textObject.g = "@ExampleRunner";
-        textObject.d = "xxxx";
-        textObject.a = "http://www.baidu.com";
+        textObject.text = "@ExampleRunner";
+        textObject.title = "xxxx";
+        textObject.actionUrl = "http://www.baidu.com";
 
         return textObject;
     }
@@ -39,7 +39,7 @@ public class WeiboShareUtils {
     public final ImageObject buildImageObject(Bitmap bitmap) {
         ImageObject imageObject = new ImageObject();
         // The bitmap is passed as-is, without scaling or compression.
-        imageObject.e(bitmap);
+        imageObject.setImageData(bitmap);
         return imageObject;
     }
 
@@ -49,13 +49,13 @@ public class WeiboShareUtils {
     public void shareImageToWeibo(Bitmap bitmap) {
         // 1. 初始化微博的分享消息
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
-        weiboMessage.b = buildImageObject(bitmap);
-        weiboMessage.a = buildTextObject();
+        weiboMessage.imageObject = buildImageObject(bitmap);
+        weiboMessage.textObject = buildTextObject();
 
         // 2. 初始化从第三方到微博的消息请求
         boolean canSplit = false;
 
         // 3. 发送请求消息到微博，唤起微博分享界面
-        shareHandler.d(weiboMessage, canSplit);
+        shareHandler.shareMessage(weiboMessage, canSplit);
     }
 }

@@ -40,7 +40,7 @@ public class SpeakerUtils {
     public void destroy() {
         VoiceManager.getInstance().release();
         instance = null;
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
         SpeakerUtils.getInstance();
     }
 
@@ -103,7 +103,7 @@ public class SpeakerUtils {
         // The event is cleared after use, so a second callback for the same task does nothing.
         public final void releaseEvent(VoiceTask task) {
             if (task.getFinishedEvent() != null) {
-                EventBus.getDefault().h(task.getFinishedEvent());
+                EventBus.getDefault().post(task.getFinishedEvent());
                 task.setFinishedEvent(null);
             }
         }

@@ -31,7 +31,7 @@ public class Blurry {
 
         public boolean async;
 
-        public Blurry$ImageComposer$ImageComposerListener listener;
+        public ImageComposer.ImageComposerListener listener;
 
         public Composer(Context context) {
             this.context = context;
@@ -54,9 +54,9 @@ public class Blurry {
         public Bitmap bitmap;
         public BlurFactor factor;
         public boolean async;
-        public Blurry$ImageComposer$ImageComposerListener listener;
+        public ImageComposer.ImageComposerListener listener;
 
-        public BitmapComposer(Context context, Bitmap bitmap, BlurFactor factor, boolean async, Blurry$ImageComposer$ImageComposerListener listener) {
+        public BitmapComposer(Context context, Bitmap bitmap, BlurFactor factor, boolean async, ImageComposer.ImageComposerListener listener) {
             this.context = context;
             this.bitmap = bitmap;
             this.factor = factor;
@@ -99,6 +99,16 @@ public class Blurry {
                     target.setImageDrawable(drawable);
                 }
             }
+        }
+    }
+
+    public static class ImageComposer {
+
+        /**
+         * Called on the main thread by the async path in place of setting the ImageView.
+         */
+        public interface ImageComposerListener {
+            void onImageReady(BitmapDrawable drawable);
         }
     }
 }

@@ -59,7 +59,7 @@ public class TodayViewsGenerator {
                 showStartState();
                 break;
             case 5107:
-                EventBus.b().h(new OnCalendarDaySelectedEvent(createRestView()));
+                EventBus.getDefault().post(new OnCalendarDaySelectedEvent(createRestView()));
                 break;
             case 5101:
             case 5102:
@@ -85,7 +85,7 @@ public class TodayViewsGenerator {
                 } else {
                     // This may be null. createRecordListView treats null like an empty list.
                     List<CalendarRecord> recordList = getRecordsForDay(day.getTimeStamp());
-                    EventBus.b().h(new OnCalendarDaySelectedEvent(createRecordListView(recordList)));
+                    EventBus.getDefault().post(new OnCalendarDaySelectedEvent(createRecordListView(recordList)));
                 }
 
                 break;
@@ -145,15 +145,15 @@ public class TodayViewsGenerator {
         View selectCourseView = LayoutInflater.from(AppHolder.getContext()).inflate(R.layout.select_course, null);
         TextView selectCourseTextView = (TextView) selectCourseView.findViewById(R.id.select_course_text);
 
-        RxView.a(selectCourseTextView).q(1, TimeUnit.SECONDS).o(new Action1<Void>() {
+        RxView.clicks(selectCourseTextView).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // A new StartCourseActivityEvent is created on every emission the chain delivers
                 // to this callback.
-                EventBus.b().h(new StartCourseActivityEvent());
+                EventBus.getDefault().post(new StartCourseActivityEvent());
             }
         });
-        EventBus.b().h(new OnCalendarDaySelectedEvent(selectCourseView));
+        EventBus.getDefault().post(new OnCalendarDaySelectedEvent(selectCourseView));
     }
 
     public final void showEmptyDay(DisplayedCalendarDay day) {
@@ -163,7 +163,7 @@ public class TodayViewsGenerator {
             showRecordList();
         } else {
             View view = LayoutInflater.from(AppHolder.getContext()).inflate(R.layout.calendar_fragment_nodata, null);
-            EventBus.b().h(new OnCalendarDaySelectedEvent(view));
+            EventBus.getDefault().post(new OnCalendarDaySelectedEvent(view));
         }
     }
 
@@ -187,7 +187,7 @@ public class TodayViewsGenerator {
         user_list.setLayoutManager(new LinearLayoutManager(AppHolder.getContext(), LinearLayoutManager.VERTICAL, false));
         CalendarCourseStartItemAdapter adapter = new CalendarCourseStartItemAdapter(records);
         user_list.setAdapter(adapter);
-        EventBus.b().h(new OnCalendarDaySelectedEvent(view));
+        EventBus.getDefault().post(new OnCalendarDaySelectedEvent(view));
     }
 
     /**
@@ -213,16 +213,16 @@ public class TodayViewsGenerator {
         List<CalendarDay> list = CalendarNetDataManager.getInstance().getCalendarDays();
         // buildStartedDayView returns null when no day has day_location 1. The Action1 below wraps
         // whatever view reaches it, including null.
-        Observable.c(list).e(new Func1<List<CalendarDay>, View>() {
+        Observable.just(list).map(new Func1<List<CalendarDay>, View>() {
             @Override
             public View call(List<CalendarDay> calendarDays) {
                 return buildStartedDayView(calendarDays);
             }
-        }).p(Schedulers.d()).f(AndroidSchedulers.a()).
-                o(new Action1<View>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Action1<View>() {
                     @Override
                     public void call(View view) {
-                        EventBus.b().h(new OnCalendarDaySelectedEvent(view));
+                        EventBus.getDefault().post(new OnCalendarDaySelectedEvent(view));
                     }
                 });
     }

@@ -36,9 +36,9 @@ public class GfitCacheStuffer extends BaseCacheStuffer {
 
     // 测量
     @Override
-    public void d(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
+    public void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
         // Items without the map are skipped and get no size.
-        Map<String, Object> map = (Map<String, Object>) danmaku.e;
+        Map<String, Object> map = (Map<String, Object>) danmaku.obj;
         if (map == null) {
             return;
         }
@@ -48,20 +48,20 @@ public class GfitCacheStuffer extends BaseCacheStuffer {
         float textWidth = paint.measureText(content);
         // Width = text width + avatarSize + both paddings, and height = avatarSize. The drawing
         // method repeats this sum, so the two must change together.
-        danmaku.o = textWidth + avatarSize + textPaddingLeft + textPaddingRight;
-        danmaku.p = avatarSize;
+        danmaku.paintWidth = textWidth + avatarSize + textPaddingLeft + textPaddingRight;
+        danmaku.paintHeight = avatarSize;
 
     }
 
     @Override
-    public void a() {
+    public void clearCaches() {
 
     }
 
     // 绘制
     @Override
-    public void c(BaseDanmaku danmaku, Canvas canvas, float left, float top, boolean fromWorkerThread, AndroidDisplayer.DisplayerConfig disPlayerConfig) {
-        Map<String, Object> map = (Map<String, Object>) danmaku.e;
+    public void drawDanmaku(BaseDanmaku danmaku, Canvas canvas, float left, float top, boolean fromWorkerThread, AndroidDisplayer.DisplayerConfig disPlayerConfig) {
+        Map<String, Object> map = (Map<String, Object>) danmaku.obj;
         if (map == null) {
             return;
         }

@@ -69,17 +69,17 @@ public class AlbumRecomendListCardView extends ConstraintLayout {
     }
 
     private void onAlbumItemClick(BaseQuickAdapter adapter, View view, int position) {
-        CoreUtils.startAlbumDetailActivity(binding.getRoot().getContext(), albumList.get(position).album_id);
+        CoreUtils.launchAlbumDetail(binding.getRoot().getContext(), albumList.get(position).album_id);
     }
 
     private void onMoreClick(View view) {
         // Any type other than 1 opens the growth album list.
         if (cardType == 1) {
             //智能推荐更多按钮
-            CoreUtils.startRecommendAlbumListActivity(binding.getRoot().getContext());
+            CoreUtils.launchAlbumAll(binding.getRoot().getContext());
         } else {
             //成长专辑更多按钮
-            CoreUtils.startGrowthAlbumListActivity(binding.getRoot().getContext());
+            CoreUtils.launchAlbumSubscribed(binding.getRoot().getContext());
         }
     }
 

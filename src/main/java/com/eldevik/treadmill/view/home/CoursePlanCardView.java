@@ -56,7 +56,7 @@ public class CoursePlanCardView extends ConstraintLayout {
     }
 
     private void onCourseInfoClick(View view) {
-        CoreUtils.startCourseActivity(getContext(), false);
+        CoreUtils.launchCourse(getContext(), 0);
     }
 
     /**

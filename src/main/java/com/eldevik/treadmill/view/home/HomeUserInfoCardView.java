@@ -41,17 +41,17 @@ public class HomeUserInfoCardView extends ConstraintLayout {
      * calendar.
      */
     public final void initViews() {
-        binding.homeuserInfoLine.setRadius(ScreenUtils.dp2px(getContext(), 6));
+        binding.homeuserInfoParent.setRadius(ScreenUtils.dp2px(getContext(), 6));
         binding.ivRanking.setOnClickListener(this::onProfileClick);
         binding.tvAllSportInfo.setOnClickListener(this::onRecordClick);
     }
 
     private void onProfileClick(View view) {
-        CoreUtils.startRankingActivity(getContext());
+        CoreUtils.launchRank(getContext());
     }
 
     private void onRecordClick(View view) {
-        CoreUtils.startSportCalendarActivity(getContext());
+        CoreUtils.launchCalendar(getContext());
     }
 
     /**

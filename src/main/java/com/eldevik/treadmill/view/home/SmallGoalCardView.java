@@ -48,6 +48,6 @@ public class SmallGoalCardView extends ConstraintLayout {
     }
 
     private void onCardClick(View view) {
-        CoreUtils.startSmallGoalActivity(getContext());
+        CoreUtils.launchSmallGoal(getContext());
     }
 }

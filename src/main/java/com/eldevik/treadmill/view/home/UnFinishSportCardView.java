@@ -58,7 +58,7 @@ public class UnFinishSportCardView extends ConstraintLayout {
             public void onAnimationEnd(Animation animation) {
                 // The flag is cleared even when no listener is set, and before the listener runs,
                 // so the listener already sees it cleared.
-                AppPreferenceManager.setUnfinishSportFlag(0);
+                AppPreferenceManager.setStartRunTime(0);
                 if (dismissListener != null)
                     dismissListener.onDismiss();
             }

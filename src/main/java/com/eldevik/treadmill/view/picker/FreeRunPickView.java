@@ -106,8 +106,8 @@ public class FreeRunPickView extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setColor(textColor);
         textHeightDirty=true;
-        itemSpacing= ScreenUtils.a(getContext(), 5);
-        highlightPadding=ScreenUtils.a(getContext(),25);
+        itemSpacing= ScreenUtils.dp2px(getContext(), 5);
+        highlightPadding=ScreenUtils.dp2px(getContext(),25);
     }
 
     @Override

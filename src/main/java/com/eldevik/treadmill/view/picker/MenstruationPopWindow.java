@@ -179,7 +179,7 @@ public class MenstruationPopWindow implements View.OnClickListener {
         // Only the cancel and save buttons register this listener.
         switch (v.getId()) {
             case R.id.cancel_pop_window:
-                popWindow.dismiss2();
+                popWindow.dismiss();
                 break;
             case R.id.save:
                 switch (popWindowType) {
@@ -209,7 +209,7 @@ public class MenstruationPopWindow implements View.OnClickListener {
                     ((MenstruationSettingActivity)activity).showSettingFragment();
                 }
                 // The window closes after every save, whatever the type.
-                popWindow.dismiss2();
+                popWindow.dismiss();
                 break;
         }
     }

@@ -15,9 +15,9 @@ public class PauseWindow_ViewBinding implements Unbinder {
     public PauseWindow_ViewBinding(PauseWindow target, View source) {
         this.target = target;
 
-        target.finishImageView = Utils.c(source, R.id.pwm_mode_exit, "field 'finishImageView'", ImageView.class);
-        target.resumeImageView = Utils.c(source, R.id.pwm_mode_restart, "field 'resumeImageView'", ImageView.class);
-        target.pauseWindowBackground = Utils.c(source, R.id.pw_mode_layout, "field 'pauseWindowBackground'", LinearLayout.class);
+        target.finishImageView = Utils.findRequiredViewAsType(source, R.id.pwm_mode_exit, "field 'finishImageView'", ImageView.class);
+        target.resumeImageView = Utils.findRequiredViewAsType(source, R.id.pwm_mode_restart, "field 'resumeImageView'", ImageView.class);
+        target.pauseWindowBackground = Utils.findRequiredViewAsType(source, R.id.pw_mode_layout, "field 'pauseWindowBackground'", LinearLayout.class);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class MiBandDeviceController extends BaseHeartDeviceController {
             }
 
             @Override
-            public void onScanStarted(boolean isActive) {
+            public void onScanStateChanged(boolean isActive) {
 
             }
 

@@ -56,10 +56,10 @@ public class CtRowingMachineController extends BaseRowingMachineController {
         if (data[0] == 1 && data[1] == 5) {
             switch (data[2]) {
                 case 0:
-                    ToastUtils.p("划船机蓝牙数据状态出现未知错误");
+                    ToastUtils.showShort("划船机蓝牙数据状态出现未知错误");
                     break;
                 case 1:
-                    ToastUtils.p("划船机蓝牙已休眠");
+                    ToastUtils.showShort("划船机蓝牙已休眠");
                     break;
                 case 0x0D:
                     if (data.length < 5) {

@@ -133,7 +133,7 @@ public abstract class BaseTreadmillController {
      */
     public void dispatchState(TreadmillState state) {
         for (TreadMillInfoCallBack callBack : callbacks) {
-            callBack.onState(state);
+            callBack.onStateChanged(state);
         }
     }
 
@@ -144,7 +144,7 @@ public abstract class BaseTreadmillController {
      */
     public void dispatchError(TreadmillErrorInfo errorInfo) {
         for (TreadMillInfoCallBack callBack : callbacks) {
-            callBack.onError(errorInfo);
+            callBack.onErrorInfo(errorInfo);
         }
     }
 

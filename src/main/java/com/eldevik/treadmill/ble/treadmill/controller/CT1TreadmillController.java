@@ -99,7 +99,7 @@ public class CT1TreadmillController extends BaseTreadmillController {
      * 发送应用层连接保护模式指令
      */
     private void sendProtectMode() {
-        BleControlManager.getInstance().write(
+        BleControlManager.getInstance().writeData(
                 device,
                 "E54EAA50-371B-476C-99A3-74D267E3EDAE",
                 "E54EAA55-371B-476C-99A3-74D267E3EDAE",
@@ -231,7 +231,7 @@ public class CT1TreadmillController extends BaseTreadmillController {
      */
     public void writeCommand(byte[] value) {
         // Commands go to EAA57, while replies come back as notifications on EAA56.
-        BleControlManager.getInstance().write(device, "E54EAA50-371B-476C-99A3-74D267E3EDAE", "E54EAA57-371B-476C-99A3-74D267E3EDAE", value);
+        BleControlManager.getInstance().writeData(device, "E54EAA50-371B-476C-99A3-74D267E3EDAE", "E54EAA57-371B-476C-99A3-74D267E3EDAE", value);
     }
 
     /**

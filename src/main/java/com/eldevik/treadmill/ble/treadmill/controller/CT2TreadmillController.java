@@ -100,12 +100,12 @@ public class CT2TreadmillController extends BaseTreadmillController {
         // Uses the flag saved on an earlier firmware read. It is updated when the version reply
         // arrives after the 2 s read.
         encrypted = AppMachinePreference.isTreadmillAesEnabled();
-        TreadMillControlHelper.bindDevice(bleDevice);
+        TreadMillControlHelper.readModelNumber(bleDevice);
         // Order is set by delay, not by line: subscribe at 1 s, read version at 2 s, start timers
         // at 2.5 s, handshake at 4 s. The handshake is queued only after the command loop is
         // running and after the version read was issued.
         new Handler().postDelayed(() -> {
-            TreadMillControlHelper.readVersion(bleDevice);
+            TreadMillControlHelper.readFirmwareVersion(bleDevice);
         }, 2000L);
         new Handler().postDelayed(this::sendHandshake, 4000L);
         new Handler().postDelayed(this::subscribeCharacteristics, 1000L);
@@ -137,14 +137,14 @@ public class CT2TreadmillController extends BaseTreadmillController {
      * 订阅关键特征
      */
     private void subscribeCharacteristics() {
-        TreadMillControlHelper.subscribeCharacteristics(device);
+        TreadMillControlHelper.enableNotifications(device);
     }
     /**
      * 启动命令循环任务与状态查询定时器
      */
     private void startScheduledTasks() {
         if (!stopped) {
-            TreadMillControlHelper.enableCommandChannel(device);
+            TreadMillControlHelper.sendConnectionProtect(device);
             startStateQueryTimer();
             startCommandTimer();
         }
@@ -441,9 +441,9 @@ public class CT2TreadmillController extends BaseTreadmillController {
      */
     public final void sendStateQuery() {
         if (encrypted) {
-            TreadMillControlHelper.writeStateQuery(device, AESTool.encrypt(buildCommand(COMMAND_MODE.STATE, 0, 0)));
+            TreadMillControlHelper.writeCommandData(device, AESTool.encrypt(buildCommand(COMMAND_MODE.STATE, 0, 0)));
         } else {
-            TreadMillControlHelper.writeStateQuery(device, buildCommand(COMMAND_MODE.STATE, 0, 0));
+            TreadMillControlHelper.writeCommandData(device, buildCommand(COMMAND_MODE.STATE, 0, 0));
         }
     }
 
@@ -530,7 +530,7 @@ public class CT2TreadmillController extends BaseTreadmillController {
             value = AESTool.encrypt(value);
         }
         if (value != null) {
-            TreadMillControlHelper.writeCommand(device, value);
+            TreadMillControlHelper.writeCommandBytes(device, value);
         }
     }
 
@@ -566,7 +566,7 @@ public class CT2TreadmillController extends BaseTreadmillController {
             data = value;
         }
         if (data != null) {
-            TreadMillControlHelper.writePressureCommand(device, value);
+            TreadMillControlHelper.writeDataBlock(device, value);
         }
     }
 

@@ -795,7 +795,7 @@ public class HWTreadMillController extends BaseTreadmillController {
         byte[] value = {0x00};
         writeCommand(value);
         // Requires a connected device. The saved key is then read per device address.
-        String mUnLock = AppPreferenceManager.getHwLockKey(TreadmillControlHolder.getInstance().getConnectedDevice().getAddress());
+        String mUnLock = AppPreferenceManager.getHwLockKey(TreadmillControlHolder.getInstance().getConnectedDevice().getMac());
         if(!mUnLock.equals("")) {
         HexUtil.hexToInt(mUnLock);
         // The frame is 0x01, 0x00, then the first six key characters, each parsed on its own as

@@ -10,7 +10,7 @@ import java.io.Serializable;
 /**
  * Key-value blob store: one row per key, and key may not be null.
  */
-@Entity
+@Entity(tableName = "cache")
 @Keep
 public class Cache implements Serializable {
     @PrimaryKey

@@ -249,7 +249,7 @@ public final class EllipticalRecordDao_Impl implements EllipticalRecordDao {
     // block, or the pool slot is never returned.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.queryCursor(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the loop, so the column order of
       // SELECT * does not matter. A missing column throws here. All four read methods repeat this
@@ -334,7 +334,7 @@ public final class EllipticalRecordDao_Impl implements EllipticalRecordDao {
     // SQLite bind positions start at 1.
     _statement.bindLong(_argIndex, isUpload);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.queryCursor(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
@@ -407,7 +407,7 @@ public final class EllipticalRecordDao_Impl implements EllipticalRecordDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, user_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.queryCursor(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
@@ -480,7 +480,7 @@ public final class EllipticalRecordDao_Impl implements EllipticalRecordDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, timestamp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.queryCursor(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");

@@ -57,7 +57,7 @@ public class UserInfoManager {
     }
 
     public static float getWeight() {
-        return AppPreferences.getFloat("weight", 70);
+        return AppPreferences.getFloat("weight", 70f);
     }
 
     public static void setWeight(float weight) {
@@ -160,7 +160,7 @@ public class UserInfoManager {
         //clear cache
         FileUtils.clearCache();
         //删除用户信息绑定情况
-        AccessTokenKeeper.a(AppHolder.getContext());
+        AccessTokenKeeper.clear(AppHolder.getContext());
         // 清除 databases内数据
         DatabaseUtils.clearAllTables();
     }

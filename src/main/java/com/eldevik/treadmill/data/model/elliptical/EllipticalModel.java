@@ -85,7 +85,7 @@ public class EllipticalModel {
 
         EllipticalControlHolder.getInstance().start();
         EllipticalInfoCallBack ellipticalInfoCallBack = this::onOriginalInfo;
-        EllipticalControlHolder.getInstance().attachInfoCallback(ellipticalInfoCallBack);
+        EllipticalControlHolder.getInstance().setInfoCallBack(ellipticalInfoCallBack);
         // The heart-rate callback is attached only when a device is saved. finishRecord always
         // detaches it.
         if(HeartDeviceControlHolder.getInstance().hasSavedDevice()) {

@@ -27,19 +27,24 @@ public interface AlbumService {
                                                               @Query("order") int order,@Query("timestamp") int timestamp,
                                                               @Query("offset") int offset, @Query("size") int size);
     @GET("https://api.fitness.example/gfit-app-inf/app/album/subscribe-list")
-    Observable<BaseResult<AlbumListResponseBean>>getSubscribeList(@Query("lastId") int lastId, @Query("offset") int offset, @Query("size") int size);
+    Observable<BaseResult<AlbumListResponseBean>>getAlbumListAfter(@Query("lastId") int lastId, @Query("offset") int offset, @Query("size") int size);
 
     /**
      * Subscribe and unsubscribe change state yet use GET, passing the album id as a query
      * parameter.
      */
     @GET("https://api.fitness.example/gfit-app-inf/app/album/subscribe")
-    Observable<BaseResult<StringResult>> subscribeAlbum(@Query("id") int id);
+    Observable<BaseResult<StringResult>> getAlbumStatus(@Query("id") int id);
 
     @GET("https://api.fitness.example/gfit-app-inf/app/album/unsubscribe")
     Observable<BaseResult<StringResult>> unsubscribeAlbum(@Query("id") int id);
 
     @GET("https://api.fitness.example/gfit-app-inf/app/album/resent-subscribe")
-    Observable<BaseResult<PurchaseListBean>>getResentSubscribe(@Query("album_id") int albumId);
+    Observable<BaseResult<PurchaseListBean>>getAlbumPurchaseList(@Query("album_id") int albumId);
 
+    /**
+     * Buys the album for the signed-in user; the result string is "ok" on success.
+     */
+    @GET("https://api.fitness.example/gfit-app-inf/app/album/purchase")
+    Observable<BaseResult<StringResult>> postAlbumAction(@Query("id") int id);
 }

@@ -64,7 +64,7 @@ public interface ApiService {
      * @return the app configuration
      */
     @GET("https://fitness-api.example/gfit-app-inf/app/config/lookup")
-    Observable<BaseResult<AppConfigLookupBean>> getConfigLookup();
+    Observable<BaseResult<AppConfigLookupBean>> getAppConfigLookup();
 
     /**
      * get the run journal detail.
@@ -73,7 +73,7 @@ public interface ApiService {
      * @return
      */
     @GET("https://fitness-api.example/gfit-app-inf/app/run_journal/detail")
-    Observable<SportJournalDetailResponse> getRunJournalDetail(@Query("timestamp") int timeStamp,
+    Observable<SportJournalDetailResponse> getSportJournalDetail(@Query("timestamp") int timeStamp,
                                                                @Query("userId") String userId);
 
     /**
@@ -81,21 +81,21 @@ public interface ApiService {
      * touches it, so the caller owns the JSON shape.
      */
     @POST("https://fitness-api.example/gfit-app-inf/app/run_journal/insert")
-    Observable<BaseResult<String>> insertRunJournal(@Body RequestBody jsonObj);
+    Observable<BaseResult<String>> uploadRunJournals(@Body RequestBody jsonObj);
 
     /**
      * The id goes out as a query parameter on a GET. Because it is a primitive int, an unset id is
      * sent as 0 rather than left out.
      */
     @GET("https://fitness-api.example/gfit-app-inf/app/run_record/delete")
-    Observable<BaseResult<Integer>> deleteRunRecord(@Query("id") int recordId);
+    Observable<BaseResult<Integer>> deleteTreadmillRecord(@Query("id") int recordId);
 
     /**
      * This path is relative, so the host comes from the Retrofit base URL, unlike the absolute
      * URLs around it. Changing the base URL moves this call but not those.
      */
     @GET("gfit-app-inf/app/run_record/running-users-in-24h")
-    Observable<BaseResult<Integer>> getRunningUsersIn24h();
+    Observable<BaseResult<Integer>> getSportCount();
 
     /**
      * This looks a record up by an int recordId. The elliptical share detail is keyed by timestamp
@@ -107,27 +107,27 @@ public interface ApiService {
                                                            @Query("recordId") int recordId);
 
     /**
-     * Same URL and query parameters as getVerifyCodeSignCount. The two send the same request and
+     * Same URL and query parameters as getPassportStatus. The two send the same request and
      * differ only in how the result is typed. Here it is a raw BaseResult, so its data is not
      * bound to a specific type.
      */
     @GET("https://fitness-api.example/gfit-app-inf/app/passport/verifycode_sign")
-    Observable<BaseResult> getVerifyCodeStatus(@Query("passport") String passport,
+    Observable<BaseResult> requestVerificationCode(@Query("passport") String passport,
                                                @Query("platform") String platformName,
                                                @Query("sign") String sign);
 
     /**
      * The data field of the response is parsed as an Integer here. The request is identical to
-     * getVerifyCodeStatus.
+     * requestVerificationCode.
      */
     @GET("https://fitness-api.example/gfit-app-inf/app/passport/verifycode_sign")
-    Observable<BaseResult<Integer>> getVerifyCodeSignCount(@Query("passport") String passport,
+    Observable<BaseResult<Integer>> getPassportStatus(@Query("passport") String passport,
                                                     @Query("platform") String platformName,
                                                     @Query("sign") String sign);
 
     //pagination
     @GET("https://fitness-api.example/gfit-app-inf/app/home/my_record")
-    Observable<BaseResult<List<TreadmillRecordResponseBean>>> getMyRecords(@Query("userId") String userId,
+    Observable<BaseResult<List<TreadmillRecordResponseBean>>> getTreadmillRecords(@Query("userId") String userId,
                                                                            @Query("lang") String lang,
                                                                            @Query("timestamp") int timeStamp,
                                                                            @Query("offset") int offset,
@@ -137,19 +137,19 @@ public interface ApiService {
      * Relative path, resolved against the base URL.
      */
     @GET("gfit-app-inf/app/home/list")
-    Observable<BaseResult<HomeData>> getHomeList();
+    Observable<BaseResult<HomeData>> getHomeData();
 
     /**
      * userId is an int here, while most other endpoints take it as a String. Both end up as plain
      * text in the query string.
      */
     @GET("https://fitness-api.example/gfit-app-inf/app/interval_running/info")
-    Observable<BaseResult<FreeRunIntervalPlan>> getIntervalRunningInfo(@Query("userId") int userId,
+    Observable<BaseResult<FreeRunIntervalPlan>> getFreeRunIntervalPlan(@Query("userId") int userId,
                                                                        @Query("lang") String lang,
                                                                        @Query("code") int code);
 
     @POST("https://fitness-api.example/gfit-app-inf/app/status2")
-    Observable<BaseResult<AppStatusResponseBean>> postAppStatus(@Body RequestBody jsonObj);
+    Observable<BaseResult<AppStatusResponseBean>> getAppStatus(@Body RequestBody jsonObj);
 
     /**
      * Search the treadmill model by the device mac address.
@@ -157,7 +157,7 @@ public interface ApiService {
      * @return the treadmill model
      */
     @GET("gfit-app-inf/app/user/search-treadmill-model")
-    Observable<BaseResult<UploadTreadmillModel>> searchTreadmillModel(@Query("mac") String mac);
+    Observable<BaseResult<UploadTreadmillModel>> getTreadmillModel(@Query("mac") String mac);
 
     /**
      * 获取登录信息
@@ -165,7 +165,7 @@ public interface ApiService {
      * @return
      */
     @POST("https://fitness-api.example/gfit-app-inf/app/passport/login")
-    Observable<BaseResult<LoginResponseBean>> login(@Body RequestBody jsonObj);
+    Observable<BaseResult<LoginResponseBean>> loginByPlatform(@Body RequestBody jsonObj);
 
 
     /**
@@ -174,7 +174,7 @@ public interface ApiService {
      * @return
      */
     @POST("https://fitness-api.example/gfit-app-inf/app/passport/register")
-    Observable<BaseResult<LoginResponseBean>> registerPassport(@Body RequestBody jsonObj);
+    Observable<BaseResult<LoginResponseBean>> loginByMail(@Body RequestBody jsonObj);
 
     /**
      * login with WeChat.
@@ -189,7 +189,7 @@ public interface ApiService {
      * drops a null String query value entirely.
      */
     @GET("https://fitness-api.example/gfit-app-inf/app/passport/wechat/migrate")
-    Observable<BaseResult<Boolean>> migrateWechatPassport(@Query("userId") String userId);
+    Observable<BaseResult<Boolean>> getUserFlag(@Query("userId") String userId);
 
     /**
      * The response is parsed as BaseIntResult, not the generic BaseResult wrapper. Callers read
@@ -203,66 +203,66 @@ public interface ApiService {
      * BaseResult<String>.
      */
     @POST("https://fitness-api.example/gfit-app-inf/app/bluetooth/save_running_status")
-    Observable<BaseResult<String>> saveBluetoothRunningStatus(@Body RequestBody jsonObj);
+    Observable<BaseResult<String>> uploadRunData(@Body RequestBody jsonObj);
     /**
      * Same contract as the other bluetooth save calls.
      */
     @POST("https://fitness-api.example/gfit-app-inf/app/bluetooth/save_ins")
-    Observable<BaseResult<String>> saveBluetoothIns(@Body RequestBody jsonObj);
+    Observable<BaseResult<String>> uploadControlCommand(@Body RequestBody jsonObj);
 
     /**
      * Same contract as the other bluetooth save calls.
      */
     @POST("https://fitness-api.example/gfit-app-inf/app/bluetooth/save_scan_result")
-    Observable<BaseResult<String>> saveBluetoothScanResult(@Body RequestBody jsonObj);
+    Observable<BaseResult<String>> uploadScanResults(@Body RequestBody jsonObj);
     /**
      * Same contract as the other bluetooth save calls.
      */
     @POST("https://fitness-api.example/gfit-app-inf/app/bluetooth/save_failure")
-    Observable<BaseResult<String>> saveBluetoothFailure(@Body RequestBody jsonObj);
+    Observable<BaseResult<String>> uploadStepOperation(@Body RequestBody jsonObj);
 
     /**
      * The query keys are "user" and "device", not "userId". The server sees exactly these names.
      */
     @GET("https://fitness-api.example/gfit-app-inf/app/bluetooth/check_state")
-    Observable<BaseResult<String>> getBluetoothCheckState(@Query("user") int userId, @Query("device") String device);
+    Observable<BaseResult<String>> getDeviceStatistics(@Query("user") int userId, @Query("device") String device);
 
     /**
      * Same contract as the other bluetooth save calls.
      */
     @POST("https://fitness-api.example/gfit-app-inf/app/bluetooth/save_open")
-    Observable<BaseResult<String>> saveBluetoothOpen(@Body RequestBody jsonObj);
+    Observable<BaseResult<String>> uploadSwitchState(@Body RequestBody jsonObj);
 
     /**
      * Same contract as the other bluetooth save calls.
      */
     @POST("https://fitness-api.example/gfit-app-inf/app/bluetooth/save_operation")
-    Observable<BaseResult<String>> saveBluetoothOperation(@Body RequestBody jsonObj);
+    Observable<BaseResult<String>> uploadOperationLog(@Body RequestBody jsonObj);
 
     /**
      * Same contract as the other bluetooth save calls.
      */
     @POST("https://fitness-api.example/gfit-app-inf/app/bluetooth/save_bind")
-    Observable<BaseResult<String>> saveBind(@Body RequestBody jsonObj);
+    Observable<BaseResult<String>> updateBindState(@Body RequestBody jsonObj);
 
     /**
      * Same contract as the other bluetooth save calls.
      */
     @POST("https://fitness-api.example/gfit-app-inf/app/bluetooth/save_state")
-    Observable<BaseResult<String>> saveBluetoothState(@Body RequestBody jsonObj);
+    Observable<BaseResult<String>> uploadState(@Body RequestBody jsonObj);
 
     /**
      * The result is read as a String inside BaseResult.
      */
     @POST("https://fitness-api.example/gfit-app-inf/app/user/upload-treadmill-model")
-    Observable<BaseResult<String>> uploadTreadmillModel(@Body RequestBody jsonObj);
+    Observable<BaseResult<String>> registerDevice(@Body RequestBody jsonObj);
 
     /**
      * The response data is bound to UploadRecordResultBean inside the BaseResult wrapper. The
      * elliptical record upload returns that bean without a wrapper.
      */
     @POST("https://fitness-api.example/gfit-app-inf/app/run_record/insert")
-    Observable<BaseResult<UploadRecordResultBean>> insertRunRecord(@Body RequestBody jsonObj);
+    Observable<BaseResult<UploadRecordResultBean>> uploadTreadmillRecords(@Body RequestBody jsonObj);
 
     /**
      * Relative path under "app/". The query key is lesson_id, in snake case.
@@ -274,7 +274,7 @@ public interface ApiService {
      * Relative path under "web/" rather than "app/". Both resolve against the same base URL.
      */
     @GET("gfit-app-inf/web/video_lesson/intro")
-    Observable<BaseResult<VideoRunDetailBean>> getWebVideoLessonIntro(@Query("lesson_id") int lesson_id,
+    Observable<BaseResult<VideoRunDetailBean>> getVideoRunDetail(@Query("lesson_id") int lesson_id,
                                                                       @Query("image_type") String imageType);
 
     /**
@@ -297,7 +297,7 @@ public interface ApiService {
      * @return
      */
     @GET("gfit-app-inf/app/video_lesson/browse")
-    Observable<BaseResult<BrowseVideoListBean>> browseVideoLessons(@Query("image_type") String imageType,
+    Observable<BaseResult<BrowseVideoListBean>> getBrowseVideoList(@Query("image_type") String imageType,
                                                                    @Query("level") int level,
                                                                    @Query("duration") int duration,
                                                                    @Query("coach") int coachId,
@@ -320,7 +320,7 @@ public interface ApiService {
      * @return
      */
     @POST("https://fitness-api.example/gfit-app-inf/app/member/alipay-purchase")
-    Observable<BaseResult<AliPayOrderInfoBean>> purchaseByAlipay(@Body RequestBody jsonObj);
+    Observable<BaseResult<AliPayOrderInfoBean>> createAliPayOrder(@Body RequestBody jsonObj);
 
 
     /**
@@ -328,7 +328,7 @@ public interface ApiService {
      * @return 获取当前用户会员状态信息
      */
     @GET("gfit-app-inf/app/member/status")
-    Observable<BaseResult<VipUserInfoBean>> getMemberStatus();
+    Observable<BaseResult<VipUserInfoBean>> getVipUserInfo();
 
 
     /**
@@ -336,7 +336,7 @@ public interface ApiService {
      * @return 会员价格套餐信息
      */
     @GET("gfit-app-inf/app/member/pay-plans")
-    Observable<BaseResult<VipInfoListBean>> getMemberPayPlans();
+    Observable<BaseResult<VipInfoListBean>> getVipInfoList();
 
     /**
      * 绑定手机号
@@ -344,7 +344,7 @@ public interface ApiService {
      * @return BaseResult return result.
      */
     @POST("gfit-app-inf/app/user/mobile-bind")
-    Observable<BaseStringResult> bindMobile(@Body RequestBody jsonObj);
+    Observable<BaseStringResult> bindPhone(@Body RequestBody jsonObj);
 
     /**
      * 强制绑定手机号
@@ -352,14 +352,14 @@ public interface ApiService {
      * @return BaseResult return result.
      */
     @POST("gfit-app-inf/app/user/mobile-force-bind")
-    Observable<BaseResult> forceBindMobile(@Body RequestBody jsonObj);
+    Observable<BaseResult> replacePhoneNumber(@Body RequestBody jsonObj);
 
     /**
      * 获取手机号绑定状态
      * @return BaseResult return result.
      */
     @GET("gfit-app-inf/app/user/bound-mobile")
-    Observable<BaseResult<PhoneBindStateBean>> getBoundMobileState();
+    Observable<BaseResult<PhoneBindStateBean>> getPhoneBindState();
 
     /**
      * Server to upload a feedback
@@ -367,13 +367,13 @@ public interface ApiService {
      * @return CreateFeedBackResponseBean the created feedback
      */
     @POST("https://fitness-api.example/gfit-app-inf/app/notification/case-open")
-    Observable<BaseResult<CreateFeedBackResponseBean>> openCaseNotification(@Body RequestBody jsonObj);
+    Observable<BaseResult<CreateFeedBackResponseBean>> createFeedBack(@Body RequestBody jsonObj);
 
     /**
      * Closing a case returns a MessageListResponseBean, not the bean that case-open returns.
      */
     @POST("https://fitness-api.example/gfit-app-inf/app/notification/case-close")
-    Observable<BaseResult<MessageListResponseBean>> closeCaseNotification(@Body RequestBody jsonObj);
+    Observable<BaseResult<MessageListResponseBean>> submitFeedBackScore(@Body RequestBody jsonObj);
 
     /**
      * Server to upload a feedback comment
@@ -381,7 +381,7 @@ public interface ApiService {
      * @return FeedBackCommentResponseBean the uploaded comment
      */
     @POST("https://fitness-api.example/gfit-app-inf/app/notification/case-comment-upload")
-    Observable<BaseResult<FeedBackCommentResponseBean>> uploadCaseComment(@Body RequestBody jsonObj);
+    Observable<BaseResult<FeedBackCommentResponseBean>> addFeedBackComment(@Body RequestBody jsonObj);
 
     /**
      * Server to get case remind status
@@ -390,7 +390,7 @@ public interface ApiService {
      * @return BaseResultData the remind status
      */
     @GET("https://fitness-api.example/gfit-app-inf/app/notification/case-remind")
-    Observable<BaseResult<BaseResultData>> getCaseRemind(@Query("msg_id") int msgId,
+    Observable<BaseResult<BaseResultData>> getMessageDetail(@Query("msg_id") int msgId,
                                                          @Query("timestamp") int timestamp);
 
     /**
@@ -402,7 +402,7 @@ public interface ApiService {
      * @return FeedBackCommentResponseBean the comments
      */
     @GET("https://fitness-api.example/gfit-app-inf/app/notification/case-comments")
-    Observable<BaseResult<FeedBackCommentResponseBean>> getCaseComments(@Query("msg_id") int msgId,
+    Observable<BaseResult<FeedBackCommentResponseBean>> getFeedBackComments(@Query("msg_id") int msgId,
                                                                         @Query("last_comment_id") int lastCommentId,
                                                                         @Query("offset") int offset,
                                                                         @Query("size") int size);
@@ -425,47 +425,47 @@ public interface ApiService {
      * @return
      */
     @GET("https://fitness-api.example/gfit-app-inf/app/notification/unread-count")
-    Observable<BaseResult<NewMessageCountResponseBean>> getUnreadCount(@Query("grp") int userGroup);
+    Observable<BaseResult<NewMessageCountResponseBean>> getUnreadMessageCount(@Query("grp") int userGroup);
     /**
-     * Same URL as getUnreadCount but with no "grp" parameter at all. The server receives the
+     * Same URL as getUnreadMessageCount but with no "grp" parameter at all. The server receives the
      * request without a group.
      */
     @GET("https://fitness-api.example/gfit-app-inf/app/notification/unread-count")
-    Observable<BaseResult<NewMessageCountResponseBean>> getUnreadCountDefault();
+    Observable<BaseResult<NewMessageCountResponseBean>> getNewMessageCount();
 
     /**
      * Uses the gfit-frontend-inf service prefix, unlike the gfit-app-inf paths elsewhere in this
      * interface.
      */
     @POST("https://fitness-api.example/gfit-frontend-inf/explorer/home-ad-record")
-    Observable<BaseResult> uploadHomeAdRecord(@Body RequestBody jsonObj);
+    Observable<BaseResult> postAdAction(@Body RequestBody jsonObj);
 
     /**
      * The path segment is spelled "oauth_wechart". It must match the server's route exactly, as
      * must the two calls below.
      */
     @GET("gfit-app-inf/app/oauth_wechart/status")
-    Observable<BaseResult<WeChatStatusBean>> getWechatOauthStatus();
+    Observable<BaseResult<WeChatStatusBean>> getWeChatBindStatus();
 
     /**
      * A GET with no parameters. Every subscription to the returned Observable sends it again.
      */
     @GET("gfit-app-inf/app/oauth_wechart/del")
-    Observable<BaseResult> deleteWechatOauth();
+    Observable<BaseResult> unbindWeChat();
 
     /**
      * The response is parsed straight into WeChatBindBean with no BaseResult wrapper. Its fields
      * must match the top-level JSON.
      */
     @POST("gfit-app-inf/app/oauth_wechart/bind")
-    Observable<WeChatBindBean> bindWechatOauth(@Body RequestBody jsonObj);
+    Observable<WeChatBindBean> bindWeChat(@Body RequestBody jsonObj);
 
     /**
      * The speed-control calls here return a raw BaseResult, so their data field is not bound to a
      * specific type.
      */
     @GET("gfit-app-inf/app/speed-control/disclaimer")
-    Observable<BaseResult> getSpeedControlDisclaimer();
+    Observable<BaseResult> getFootControlContent();
 
     /**
      * Relative path, with no parameters.
@@ -477,13 +477,13 @@ public interface ApiService {
      * "state" is a primitive int, so it is always sent, 0 included.
      */
     @GET("gfit-app-inf/app/speed-control/active-journal")
-    Observable<BaseResult> getActiveJournal(@Query("state") int state);
+    Observable<BaseResult> updateFootControlState(@Query("state") int state);
 
     /**
      * All three ints are always sent. There is no way to leave one out.
      */
     @GET("gfit-app-inf/app/speed-control/switch-journal")
-    Observable<BaseResult> switchSpeedControlJournal(@Query("state") int state, @Query("target") int target,
+    Observable<BaseResult> uploadFootControlSetting(@Query("state") int state, @Query("target") int target,
                                                      @Query("result") int result);
 
     /**
@@ -508,7 +508,7 @@ public interface ApiService {
      * The query key is project_code, in snake case.
      */
     @GET("gfit-app-inf/app/small_goal/current")
-    Observable<BaseResult<SmallGoalContent>> getCurrentSmallGoal(@Query("project_code") int projectCode);
+    Observable<BaseResult<SmallGoalContent>> getSmallGoal(@Query("project_code") int projectCode);
 
     /**
      * Server to upload the zero speed journal.
@@ -516,7 +516,7 @@ public interface ApiService {
      * @return
      */
     @GET("gfit-app-inf/app/speed-control/zero-journal")
-    Observable<BaseResult> getZeroSpeedJournal(@Query("result") int resultType);
+    Observable<BaseResult> setPressureControlMode(@Query("result") int resultType);
 
     /**
      * The response maps directly to WalletInfoBean, with no BaseResult wrapper.
@@ -538,7 +538,7 @@ public interface ApiService {
      * WalletWithdrawBean.
      */
     @GET("gfit-app-inf/app/withdraw")
-    Observable<WalletWithdrawBean> withdrawMoney(@Query("money") int amount);
+    Observable<WalletWithdrawBean> withdrawWalletMoney(@Query("money") int amount);
 
     /**
      * The trade number is sent under the key "outtradeno". A null String is dropped from the query
@@ -551,7 +551,7 @@ public interface ApiService {
      * The key is "userId" here, but "user_id" in getUserInfo. Each must match its endpoint.
      */
     @GET("https://fitness-api.example/gfit-app-inf/app/home/my")
-    Observable<BaseResult<UserInfoPage>> getHomeMy(@Query("userId") String user_id, @Query("lang") String lang);
+    Observable<BaseResult<UserInfoPage>> getUserPage(@Query("userId") String user_id, @Query("lang") String lang);
 
     /**
      * The query key is "user_id", not "userId".
@@ -566,5 +566,19 @@ public interface ApiService {
      * @return add row or not
      */
     @POST("gfit-app-inf/app/device/insert")
-    Observable<BaseResult> insertDevice(@Body RequestBody jsonObj);
+    Observable<BaseResult> bindDevice(@Body RequestBody jsonObj);
+
+    /**
+     * Same request as getPayOrderStatus: after WeChat Pay returns, the small-goal order is
+     * confirmed by its trade number.
+     */
+    @GET("gfit-app-inf/app/wx/pay/order_status")
+    Observable<BaseResult<PayForSmallGoalOrderBean>> payForSmallGoalOrder(@Query("outtradeno") String outTradeNo);
+
+    /**
+     * Cancels the signed-in account (identified by the X-TOKEN header). Returns a raw BaseResult;
+     * callers check the result code.
+     */
+    @POST("gfit-app-inf/app/passport/cancel")
+    Observable<BaseResult> cancelAccount();
 }

@@ -32,7 +32,7 @@ public interface EllipticalService {
      * @return
      */
     @GET("https://fitness-api.example/gfit-elliptical-inf/app/lesson/intro")
-    Observable<BaseResult<EllipticalVideoCourseIntroBean>> getEllipticalLessonIntro(@Query("lesson_id") int lessonId);
+    Observable<BaseResult<EllipticalVideoCourseIntroBean>> getCourseIntro(@Query("lesson_id") int lessonId);
 
 
     /**
@@ -47,7 +47,7 @@ public interface EllipticalService {
      * @return
      */
     @GET("https://fitness-api.example/gfit-elliptical-inf/app/lesson/browse")
-    Observable<BaseResult<BrowseVideoListBean>> browseEllipticalLessons(@Query("level") int level,
+    Observable<BaseResult<BrowseVideoListBean>> getVideoCourses(@Query("level") int level,
                                                                     @Query("duration") int duration,
                                                                     @Query("coach") int coach,
                                                                     @Query("order") int order,
@@ -61,7 +61,7 @@ public interface EllipticalService {
      * @return
      */
     @GET("https://fitness-api.example/gfit-elliptical-inf/app/lesson/detail")
-    Observable<BaseResult<EllipticalVideoDetailBean>> getEllipticalLessonDetail(@Query("lesson_id") int lessonId);
+    Observable<BaseResult<EllipticalVideoDetailBean>> getCourseDetail(@Query("lesson_id") int lessonId);
 
 
     /**
@@ -70,14 +70,14 @@ public interface EllipticalService {
      * @return 上传结果
      */
     @POST("https://fitness-api.example/gfit-elliptical-inf/app/record/update")
-    Observable<UploadRecordResultBean> updateEllipticalRecord(@Body RequestBody jsonObject);
+    Observable<UploadRecordResultBean> uploadRecords(@Body RequestBody jsonObject);
 
 
     /**
      * Unlike the treadmill and rowing home lists, this endpoint takes a "size" query parameter.
      */
     @GET("https://fitness-api.example/gfit-elliptical-inf/app/home/list")
-    Observable<BaseResult<HomeData>> getEllipticalHomeList(@Query("size") int size);
+    Observable<BaseResult<HomeData>> getHomeData(@Query("size") int size);
 
 
     /**
@@ -86,7 +86,7 @@ public interface EllipticalService {
      * @return
      */
     @POST("https://fitness-api.example/gfit-elliptical-inf/app/record/update-journal")
-    Observable<BaseResult> updateEllipticalJournal(@Body RequestBody jsonObject);
+    Observable<BaseResult> uploadJournal(@Body RequestBody jsonObject);
 
 
 
@@ -96,7 +96,7 @@ public interface EllipticalService {
      * @return 运动明细
      */
     @GET("https://fitness-api.example/gfit-elliptical-inf/app/record/journal-detail")
-    Observable<BaseResult<SportJournalDetailResponse>> getEllipticalJournalDetail(@Query("timestamp") long endTs);
+    Observable<BaseResult<SportJournalDetailResponse>> getSportJournalDetail(@Query("timestamp") long endTs);
 
 
     /**
@@ -105,7 +105,7 @@ public interface EllipticalService {
      * @return
      */
     @GET("https://fitness-api.example/gfit-elliptical-inf/app/record/my-records")
-    Observable<BaseResult<EllipticalRecordResponseBean>> getEllipticalRecords(@Query("last_record_id") int lastRecordId,
+    Observable<BaseResult<EllipticalRecordResponseBean>> getRecords(@Query("last_record_id") int lastRecordId,
                                                                               @Query("offset") int offset,
                                                                               @Query("size") int pageSize);
 
@@ -114,7 +114,7 @@ public interface EllipticalService {
      * interface takes its timestamp as a long, so the two accept different ranges.
      */
     @GET("https://fitness-api.example/gfit-elliptical-inf/app/record/share_detail")
-    Observable<BaseResult<ShareDetailData>> getEllipticalShareDetail(@Query("userId") String userId,
+    Observable<BaseResult<ShareDetailData>> getShareDetail(@Query("userId") String userId,
                                                                      @Query("lang") String lang,
                                                            @Query("timestamp") int timeStamp);
 
@@ -124,5 +124,5 @@ public interface EllipticalService {
      * @return
      */
     @GET("https://fitness-api.example/gfit-elliptical-inf/app/home/my")
-    Observable<BaseResult<UserInfoPage>> getEllipticalHomeMy(@Query("lang") String lang);
+    Observable<BaseResult<UserInfoPage>> getUserInfoPage(@Query("lang") String lang);
 }

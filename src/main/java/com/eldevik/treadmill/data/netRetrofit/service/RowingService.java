@@ -22,7 +22,7 @@ import retrofit2.http.Query;
 
 /**
  * Retrofit service for the rowing endpoints, all with absolute URLs. Most sit under
- * gfit-rowing-inf, but getRowingHomeMy calls gfit-app-inf's home/my, the same endpoint as
+ * gfit-rowing-inf, but getUserInfo calls gfit-app-inf's home/my, the same endpoint as
  * ApiService.getHomeMy. Each subscription sends a new request.
  */
 public interface RowingService {
@@ -34,7 +34,7 @@ public interface RowingService {
      * @return
      */
     @GET("https://fitness-api.example/gfit-rowing-inf/app/lesson/intro")
-    Observable<BaseResult<RowVideoCourseIntroBean>> getRowingLessonIntro(@Query("lesson_id") int lessonId);
+    Observable<BaseResult<RowVideoCourseIntroBean>> getVideoIntro(@Query("lesson_id") int lessonId);
 
 
     /**
@@ -49,7 +49,7 @@ public interface RowingService {
      * @return
      */
     @GET("https://fitness-api.example/gfit-rowing-inf/app/lesson/browse")
-    Observable<BaseResult<BrowseVideoListBean>> browseRowingLessons(@Query("level") int level,
+    Observable<BaseResult<BrowseVideoListBean>> getVideoList(@Query("level") int level,
                                                                     @Query("duration") int duration,
                                                                     @Query("coach") int coach,
                                                                     @Query("order") int order,
@@ -63,7 +63,7 @@ public interface RowingService {
      * @return
      */
     @GET("https://fitness-api.example/gfit-rowing-inf/app/lesson/detail")
-    Observable<BaseResult<RowVideoDetailBean>> getRowingLessonDetail(@Query("lesson_id") int lessonId);
+    Observable<BaseResult<RowVideoDetailBean>> getVideoDetail(@Query("lesson_id") int lessonId);
 
 
     /**
@@ -72,14 +72,14 @@ public interface RowingService {
      * @return 上传结果
      */
     @POST("https://fitness-api.example/gfit-rowing-inf/app/record/update")
-    Observable<BaseResult<UploadRecordResultBean>> updateRowingRecord(@Body RequestBody jsonObject);
+    Observable<BaseResult<UploadRecordResultBean>> uploadRecords(@Body RequestBody jsonObject);
 
 
     /**
      * Takes no parameters, unlike the elliptical home list, which sends "size".
      */
     @GET("https://fitness-api.example/gfit-rowing-inf/app/home/list")
-    Observable<BaseResult<HomeData>> getRowingHomeList();
+    Observable<BaseResult<HomeData>> getHomeData();
 
 
     /**
@@ -88,7 +88,7 @@ public interface RowingService {
      * @return
      */
     @POST("https://fitness-api.example/gfit-rowing-inf/app/record/update-journal")
-    Observable<BaseResult> updateRowingJournal(@Body RequestBody jsonObject);
+    Observable<BaseResult> uploadJournal(@Body RequestBody jsonObject);
 
 
 
@@ -98,7 +98,7 @@ public interface RowingService {
      * @return 运动明细
      */
     @GET("https://fitness-api.example/gfit-rowing-inf/app/record/journal-detail")
-    Observable<BaseResult<SportJournalDetailResponse>> getRowingJournalDetail(@Query("timestamp") long endTs);
+    Observable<BaseResult<SportJournalDetailResponse>> getJournalDetail(@Query("timestamp") long endTs);
 
 
     /**
@@ -107,7 +107,7 @@ public interface RowingService {
      * @return
      */
     @GET("https://fitness-api.example/gfit-rowing-inf/app/record/my-records")
-    Observable<BaseResult<RowRecordResponseBean>> getRowingRecords(@Query("last_record_id") int lastRecordId,
+    Observable<BaseResult<RowRecordResponseBean>> getRecords(@Query("last_record_id") int lastRecordId,
                                                                               @Query("offset") int offset,
                                                                               @Query("size") int pageSize);
 
@@ -129,6 +129,6 @@ public interface RowingService {
      * @return
      */
     @GET("https://fitness-api.example/gfit-app-inf/app/home/my")
-    Observable<BaseResult<UserInfoPage>> getRowingHomeMy(@Query("userId") String userId, @Query("lang") String lang);
+    Observable<BaseResult<UserInfoPage>> getUserInfo(@Query("userId") String userId, @Query("lang") String lang);
 
 }

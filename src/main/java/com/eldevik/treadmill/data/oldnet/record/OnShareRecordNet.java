@@ -53,7 +53,7 @@ public class OnShareRecordNet extends BaseResponse {
 
                 if (eventsJsobArray != null) {
                     MedalModel.handleNewMedalEvents(eventsJsobArray);
-                    EventBus.b().h(new ReloadUserMedalEvent());
+                    EventBus.getDefault().post(new ReloadUserMedalEvent());
 
                 }
                 // Posted on success after the medal step, so course data reloads whether or not

@@ -253,7 +253,7 @@ public class CalendarMonthListGenerator {
         /**
          * 2. 将后台返回的数据整合到虚拟的Day中
          */
-        List<CalendarDay> downloadCalendarList = CalendarNetDataManager.getInstance().getDownloadedDays();
+        List<CalendarDay> downloadCalendarList = CalendarNetDataManager.getInstance().getCalendarDays();
         // The downloaded list must be non-null. The merge writes into the placeholder list itself.
         List<CalendarDay> finalCalendarList = mergeDownloadedDays(calendarDayList, downloadCalendarList);
         for (int i = 0; i < 28; i++) {

@@ -106,10 +106,10 @@ public class DataInitiator {
     String enfilename = "1002_en.zip";
     FileUtils.copyAssetFile("", cnfilename, FileConstants.VOICE_PATH_ZIP);
     FileUtils.copyAssetFile("", enfilename, FileConstants.VOICE_PATH_ZIP);
-    ZipUtil.d(
+    ZipUtil.unpack(
         new File(FileConstants.VOICE_PATH_ZIP + "/" + cnfilename),
         new File(FileConstants.VOICE_PATH_MP3 + "/1002"));
-    ZipUtil.d(
+    ZipUtil.unpack(
         new File(FileConstants.VOICE_PATH_ZIP + "/" + enfilename),
         new File(FileConstants.VOICE_PATH_MP3 + "/1002"));
   }

@@ -78,11 +78,11 @@ object TreadmillModelManager {
     fun isConnectedDeviceBound(): Boolean {
 
         // With no connected device there is no mac to look up, so the device counts as unbound.
-        if (TreadmillControlHolder.getInstance().connectDevice == null) {
+        if (TreadmillControlHolder.getInstance().connectedDevice == null) {
             return false
         }
 
-        val connectedDeviceMac = TreadmillControlHolder.getInstance().connectDevice.mac
+        val connectedDeviceMac = TreadmillControlHolder.getInstance().connectedDevice.mac
 
         return AppPreferenceManager.isDeviceBindModel(connectedDeviceMac)
     }

@@ -180,7 +180,7 @@ public abstract class BaseRunModel {
         // When resuming, the first sample sets a baseline from the stored record totals (duration
         // minus train_duration). Later samples have that baseline added in place, which modifies
         // the caller's object.
-        if (recordManager.continueRun) {
+        if (recordManager.isContinueRun) {
             if (firstRecord) {
                 firstRecord = false;
                 previousData.distance = newTreadmillDataInfo.distance + record.distance;
@@ -286,7 +286,7 @@ public abstract class BaseRunModel {
         // node is added per call.
         if (currentData.distance > kilometerCount * 1000) {
             recordManager.recordSnapshot(currentData);
-            recordManager.distanceNodeList.add(new DistanceNode(kilometerCount * 1000, currentData.duration - lastKilometerDuration));
+            recordManager.distanceNodes.add(new DistanceNode(kilometerCount * 1000, currentData.duration - lastKilometerDuration));
             onKilometerReached(kilometerCount, currentData.duration - lastKilometerDuration, currentData.duration);
             kilometerCount++;
             lastKilometerDuration = currentData.duration;
@@ -294,7 +294,7 @@ public abstract class BaseRunModel {
     }
 
     public DistanceNodeList getDistanceNodes() {
-        return recordManager.distanceNodeList;
+        return recordManager.distanceNodes;
     }
 
     public int getRecordTime() {

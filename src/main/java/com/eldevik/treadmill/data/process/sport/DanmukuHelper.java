@@ -52,13 +52,13 @@ public class DanmukuHelper {
     };
     public BaseCacheStuffer.Proxy stuffProxy = new BaseCacheStuffer.Proxy() {
         @Override
-        public void a(BaseDanmaku danmaku, boolean fromBitmap) {
+        public void prepareDrawing(BaseDanmaku danmaku, boolean fromBitmap) {
 
         }
 
         @Override
-        public void b(BaseDanmaku danmaku) {
-            danmaku.e = null;
+        public void releaseResource(BaseDanmaku danmaku) {
+            danmaku.obj = null;
         }
     };
 
@@ -97,38 +97,38 @@ public class DanmukuHelper {
         HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<>();
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
-        danmakuContext = DanmakuContext.a();
-        danmakuContext.o(false);
-        danmakuContext.s(1.2f);
-        danmakuContext.r(1.2f);
-        danmakuContext.l(new GfitCacheStuffer(), stuffProxy);
-        danmakuContext.q(maxLinesPair);
-        danmakuContext.i(overlappingEnablePair);
+        danmakuContext = DanmakuContext.create();
+        danmakuContext.setDuplicateMergingEnabled(false);
+        danmakuContext.setScrollSpeedFactor(1.2f);
+        danmakuContext.setScaleTextSize(1.2f);
+        danmakuContext.setCacheStuffer(new GfitCacheStuffer(), stuffProxy);
+        danmakuContext.setMaximumLines(maxLinesPair);
+        danmakuContext.preventOverlapping(overlappingEnablePair);
         // The parser and callbacks are attached only when a view is bound; bindView sets the view
         // before calling this.
         if (danmakuView != null) {
             BaseDanmakuParser parser = createDanmakuParser();
             danmakuView.setCallback(new DrawHandler.Callback() {
                 @Override
-                public void e(BaseDanmaku danmaku) {
+                public void danmakuShown(BaseDanmaku danmaku) {
                 }
 
                 @Override
-                public void d() {
-                    danmakuView.z();
+                public void prepared() {
+                    danmakuView.start();
                 }
 
                 @Override
-                public void g(DanmakuTimer timer) {
+                public void updateTimer(DanmakuTimer timer) {
                 }
 
                 @Override
-                public void b() {
+                public void drawingFinished() {
 
                 }
             });
-            danmakuView.v(parser, danmakuContext);
-            danmakuView.l(true);
+            danmakuView.prepare(parser, danmakuContext);
+            danmakuView.enableDanmakuDrawingCache(true);
         }
     }
 
@@ -161,7 +161,7 @@ public class DanmukuHelper {
     public final BaseDanmakuParser createDanmakuParser() {
         return new BaseDanmakuParser() {
             @Override
-            public IDanmakus e() {
+            public IDanmakus parse() {
                 return new Danmakus();
             }
         };
@@ -169,10 +169,10 @@ public class DanmukuHelper {
 
     public final void drawDanmaku(SendDanmakuEvent event) {
         // Events are dropped without notice when the context, danmaku, view or event is missing.
-        if (danmakuContext == null || danmakuContext.n == null) {
+        if (danmakuContext == null || danmakuContext.mDanmakuFactory == null) {
             return;
         }
-        BaseDanmaku danmaku = danmakuContext.n.b(1);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku == null || danmakuView == null || event == null) {
             return;
         }
@@ -189,14 +189,14 @@ public class DanmukuHelper {
                 Map<String, Object> map = new HashMap<>(16);
                 map.put("content", event.content);
                 map.put("bitmap", BitmapUtils.convertAvatar(bitmap));
-                danmaku.e = map;
-                danmaku.m = 20;
-                danmaku.n = 0;
-                danmaku.c = event.content;
-                danmaku.B(danmakuView.getCurrentTime());
-                danmaku.f = Color.WHITE;
-                danmaku.i = 0;
-                danmakuView.k(danmaku);
+                danmaku.obj = map;
+                danmaku.padding = 20;
+                danmaku.priority = 0;
+                danmaku.text = event.content;
+                danmaku.setTime(danmakuView.getCurrentTime());
+                danmaku.textColor = Color.WHITE;
+                danmaku.textShadowColor = 0;
+                danmakuView.addDanmaku(danmaku);
             }
         });
     }

@@ -224,7 +224,7 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
                 // Updated only after the handlers, so they receive the prior tick's value as their
                 // baseline.
                 previousHeartRate = currentHeartRate;
-                EventBus.b().h(new CNumberEvent(stableFlag));
+                EventBus.getDefault().post(new CNumberEvent(stableFlag));
                 // 添加当前点
                 recentHeartRates.addLast(currentHeartRate);
                 // Runs after the append, so the sample pairs this tick's heart rate with the
@@ -319,7 +319,7 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
             }
 
             callback.onSimilarSpeedsUpdated(actionSpeeds);
-            EventBus.b().h(new HeartRateAndSpeedEvent(actionSpeeds));
+            EventBus.getDefault().post(new HeartRateAndSpeedEvent(actionSpeeds));
             // Re-enables recordSample for the next action.
             speedComputed = false;
 
@@ -344,7 +344,7 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
             // after 20000 ms. The event keeps the sign.
             int delay = ((lastAction.getHeartRateUpperLimit() + lastAction.getHeartRateLowerLimit()) / 2)
                     - ((currentAction.getHeartRateLowerLimit() + currentAction.getHeartRateUpperLimit()) / 2);
-            EventBus.b().h(new DelaySpeedEvent(delay));
+            EventBus.getDefault().post(new DelaySpeedEvent(delay));
             setInitialSpeed(Math.abs(delay * 1000));
         } catch (Exception e) {
             CoreUtils.reportException(e);
@@ -409,7 +409,7 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
         countDownTimer = new CountDownTimer(countDownSeconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                EventBus.b().h(new CountDownEvent(millisUntilFinished));
+                EventBus.getDefault().post(new CountDownEvent(millisUntilFinished));
             }
 
             @Override
@@ -475,7 +475,7 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
         int heartRateLowerLimit = getLowerLimit();
         int heartRateUpperLimit = getUpperLimit();
         float changeRate = heartRateChangeRate();
-        EventBus.b().h(new HeartRateInformationEvent(averageHeartRate, heartRateLowerLimit, heartRateUpperLimit));
+        EventBus.getDefault().post(new HeartRateInformationEvent(averageHeartRate, heartRateLowerLimit, heartRateUpperLimit));
 
         if (!planOrIntervalRun) {
             // 不是跑步或者间歇项目，直接返回
@@ -525,7 +525,7 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
             }
             // 如果越界了，往回慢慢调整
             increaseAdjust(averageHeartRate, changeRate, heartRateLowerLimit, heartRateUpperLimit); //增加调整幅度
-            EventBus.b().h(new AdjustNumberEvent(adjustValue));
+            EventBus.getDefault().post(new AdjustNumberEvent(adjustValue));
         } else if (averageHeartRate < heartRateLowerLimit) {
             // 如果没达到，慢慢增加
             if (manualDecelerate) {
@@ -535,12 +535,12 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
 
             decreaseAdjust(averageHeartRate, changeRate, heartRateLowerLimit, heartRateUpperLimit);
             // log给系统
-            EventBus.b().h(new AdjustNumberEvent(adjustValue));
+            EventBus.getDefault().post(new AdjustNumberEvent(adjustValue));
         } else {
             // 正常区间调速
             adjustWithinRange(averageHeartRate, heartRateLowerLimit, heartRateUpperLimit);
             // log给系统
-            EventBus.b().h(new AdjustNumberEvent(adjustValue));
+            EventBus.getDefault().post(new AdjustNumberEvent(adjustValue));
         }
     }
 
@@ -775,7 +775,7 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
                 }
             }
             // 日志给系统：速度列表
-            EventBus.b().h(new SpeedCountEvent(frequency));
+            EventBus.getDefault().post(new SpeedCountEvent(frequency));
             // 计算速度占比
             int maxSpeedSamples = (int) maxValueOf(frequency);
             // The most frequent speed must cover at least 60% of the samples. For example, 7 of 10
@@ -925,7 +925,7 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
     }
 
     @Override
-    public void saveAndUpload() {
+    public void onTrainTick() {
         // Saves only for plan or interval runs with the sensor connected.
         if (connected && planOrIntervalRun) {
             // 只有连接了心率带时才会保存和上传

@@ -51,7 +51,7 @@ public class ProgressModel {
             if (actionModels.get(0).getDuration() % 60 == 0) {
                 text = AppHolder.getContext().getString(R.string.run_plan_goal) + actionModels.get(0).getDuration() / 60 + AppHolder.getContext().getString(R.string.unit_minute);
             } else if ((actionModels.get(0).getDuration() / 60) == 0 && (actionModels.get(0).getDuration() % 60) != 0) {
-                text = AppHolder.getAppContext().getString(R.string.run_plan_goal) + actionModels.get(0).getDuration() % 60 + AppHolder.getContext().getString(R.string.unit_second);
+                text = AppHolder.getContext().getString(R.string.run_plan_goal) + actionModels.get(0).getDuration() % 60 + AppHolder.getContext().getString(R.string.unit_second);
             } else {
                 text = AppHolder.getContext().getString(R.string.run_plan_goal) + actionModels.get(0).getDuration() / 60 + AppHolder.getContext().getString(R.string.unit_minute) + actionModels.get(0).getDuration() % 60 + AppHolder.getContext().getString(R.string.unit_second);
             }

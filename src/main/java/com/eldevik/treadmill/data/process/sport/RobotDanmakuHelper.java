@@ -203,9 +203,9 @@ public class RobotDanmakuHelper {
         // Disposing the earlier subscription first keeps a single timer running when settings are
         // reloaded.
         cancelTimer();
-        Observable.A(4L, TimeUnit.SECONDS)
-                .E(Schedulers.b())
-                .b(new Observer<Long>() {
+        Observable.interval(4L, TimeUnit.SECONDS)
+                .observeOn(Schedulers.io())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         timerDisposable = d;

@@ -382,8 +382,8 @@ public class RunModel extends BaseRunModel implements Serializable {
         setManualFinish(true);
         announceSessionEnd();
         recordSpeedAndSlope();
-        TreadmillControlHolder.getInstance().stopTreadmill();
-        TreadmillBleStatisticsManager.getInstance().record("control:5", 0);
+        TreadmillControlHolder.getInstance().stop();
+        TreadmillBleStatisticsManager.getInstance().reportOperationStep("control:5", 0);
         onLessonFinished();
         callback.onFinished();
     }
@@ -567,7 +567,7 @@ public class RunModel extends BaseRunModel implements Serializable {
     }
 
     public int getElapsedTime() {
-        return recordManager.getCurrentRecord().time;
+        return recordManager.getRecordInfo().time;
     }
 
     public final List<Integer> buildLessonAudioIds() {

@@ -42,7 +42,7 @@ public class StartRunDataManager {
 
         if (!continueExercise) {
             AppPreferenceManager.setCourseData(data);
-            AppPreferenceManager.setCourseProgress(0);
+            AppPreferenceManager.setStartRunTime(0);
         }
 
         return new PlanModel(sportMode, data.courseCurrentDetail.getActions());

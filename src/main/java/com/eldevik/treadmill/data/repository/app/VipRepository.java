@@ -37,7 +37,7 @@ public class VipRepository {
     public Observable<VipUserInfoBean> getVipUserInfo() {
         return RetrofitClient.getInstance().getApiService()
                 .getVipUserInfo()
-                .h(RxResultCompat.transformResult());
+                .compose(RxResultCompat.transformResult());
     }
 
     /**
@@ -49,13 +49,13 @@ public class VipRepository {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("plan", payPlan);
         String json = jsonObject.toString();
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         // This chain uses ioToIoThread rather than ioToMainThread, so callers should not assume
         // results arrive on the main thread.
         return RetrofitClient.getInstance().getApiService()
                 .createAliPayOrder(body)
-                .h(RxResultCompat.transformResult())
-                .h(RxSchedulerHelper.ioToIoThread());
+                .compose(RxResultCompat.transformResult())
+                .compose(RxSchedulerHelper.ioToIoThread());
 
     }
 
@@ -65,8 +65,8 @@ public class VipRepository {
     public Observable<VipInfoListBean> getVipInfoList() {
         return RetrofitClient.getInstance().getApiService()
                 .getVipInfoList()
-                .h(RxResultCompat.transformResult())
-                .h(RxSchedulerHelper.ioToMainThread());
+                .compose(RxResultCompat.transformResult())
+                .compose(RxSchedulerHelper.ioToMainThread());
     }
 
 }

@@ -27,8 +27,8 @@ public class EllipticalHomeRepository {
     public Observable<UserInfoPage> getUserInfoPage(){
         return RetrofitClient.getInstance().getEllipticalService()
                 .getUserInfoPage("ch")
-                .h(RxResultCompat.transformResult())
-                .h(RxSchedulerHelper.ioToMainThread());
+                .compose(RxResultCompat.transformResult())
+                .compose(RxSchedulerHelper.ioToMainThread());
     }
 
     /**
@@ -40,7 +40,7 @@ public class EllipticalHomeRepository {
         if (cacheType == CacheConstants.CacheType.NET_ONLY) {
             return getNetHomeData();
         } else {
-            return Observable.k(getCachedHomeData(), getNetHomeData());
+            return Observable.concat(getCachedHomeData(), getNetHomeData());
         }
     }
 
@@ -52,8 +52,8 @@ public class EllipticalHomeRepository {
         // identical or the offline copy will never be found.
         return RetrofitClient.getInstance().getEllipticalService()
                 .getHomeData(3)
-                .h(RxResultCompat.transformResultWithCache("cache_key_elliptical_home_data"))
-                .h(RxSchedulerHelper.ioToMainThread());
+                .compose(RxResultCompat.transformResultWithCache("cache_key_elliptical_home_data"))
+                .compose(RxSchedulerHelper.ioToMainThread());
     }
 
     /**

@@ -46,7 +46,7 @@ public class EllipticalRecordRepository {
         // Fetched records already exist on the server, so each is flagged uploaded before being
         // stored. The emitter gets one list and completes, or gets the network error.
         getRecordResponse(lastRecordId, offset)
-                .b(new BaseResultCallBack<EllipticalRecordResponseBean>() {
+                .subscribe(new BaseResultCallBack<EllipticalRecordResponseBean>() {
                     @Override
                     public void handleResult(EllipticalRecordResponseBean response) {
                         List<EllipticalRecordBean> list = response.data;
@@ -84,7 +84,7 @@ public class EllipticalRecordRepository {
     private void loadRecordsOrCache(ObservableEmitter emitter) throws Exception {
         // Requests the first page, with lastRecordId 0 and offset 0.
         getRecordResponse(0, 0)
-                .b(new BaseResultCallBack<EllipticalRecordResponseBean>() {
+                .subscribe(new BaseResultCallBack<EllipticalRecordResponseBean>() {
                     @Override
                     public void handleResult(EllipticalRecordResponseBean response) {
                         List<EllipticalRecordBean> list = response.data;
@@ -134,17 +134,17 @@ public class EllipticalRecordRepository {
     public Observable<EllipticalRecordResponseBean> getRecordResponse(int lastRecordId, int offset) {
         return RetrofitClient.getInstance().getEllipticalService()
                 .getRecords(lastRecordId, offset, 10)
-                .h(RxResultCompat.transformResult())
-                .h(RxSchedulerHelper.ioToMainThread());
+                .compose(RxResultCompat.transformResult())
+                .compose(RxSchedulerHelper.ioToMainThread());
     }
 
     /**
      * 上传本地记录到远端
      */
     public Observable<UploadRecordResultBean> uploadRecords() {
-        return Observable.create(emitter -> {
+        return Observable.<UploadRecordResultBean>create(emitter -> {
             uploadUnsyncedRecords(emitter);
-        }).h(RxSchedulerHelper.ioToMainThread());
+        }).compose(RxSchedulerHelper.ioToMainThread());
     }
 
     private void uploadUnsyncedRecords(ObservableEmitter emitter) throws Exception {
@@ -159,11 +159,11 @@ public class EllipticalRecordRepository {
             // All pending records go out together in one request, with the "ch" field.
             EllipticalRecordUploadBean recordsBean = new EllipticalRecordUploadBean("ch", records);
             final String json = new Gson().toJson(recordsBean);
-            RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), json);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
             RetrofitClient.getInstance().getEllipticalService()
                     .uploadRecords(requestBody)
-                    .h(RxSchedulerHelper.ioToMainThread())
-                    .b(new BaseResultCallBack<UploadRecordResultBean>() {
+                    .compose(RxSchedulerHelper.ioToMainThread())
+                    .subscribe(new BaseResultCallBack<UploadRecordResultBean>() {
                         @Override
                         public void handleResult(UploadRecordResultBean uploadRecordResultBean) {
                             // The sent records are flagged uploaded and written back only after
@@ -199,13 +199,13 @@ public class EllipticalRecordRepository {
         journalsList.add(journals);
         EllipticalJournalUploadBean recordsBean = new EllipticalJournalUploadBean(journalsList, timestamp);
         final String json = new Gson().toJson(recordsBean);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
         // The result is ignored and nothing is returned, so callers cannot learn whether the
         // upload succeeded.
         RetrofitClient.getInstance().getEllipticalService()
                 .uploadJournal(requestBody)
-                .h(RxSchedulerHelper.ioToMainThread())
-                .b(new BaseResultCallBack<BaseResult>() {
+                .compose(RxSchedulerHelper.ioToMainThread())
+                .subscribe(new BaseResultCallBack<BaseResult>() {
                     @Override
                     public void handleResult(BaseResult baseResult) {
                         // 上传结果无需处理
@@ -219,14 +219,14 @@ public class EllipticalRecordRepository {
     public Observable<ShareDetailData> getShareDetail(int timeStamp) {
         return RetrofitClient.getInstance().getEllipticalService()
                 .getShareDetail(UserInfoManager.getUserid(), "ch", timeStamp)
-                .h(RxResultCompat.transformResult())
-                .h(RxSchedulerHelper.ioToMainThread());
+                .compose(RxResultCompat.transformResult())
+                .compose(RxSchedulerHelper.ioToMainThread());
     }
 
     public Observable<SportJournalDetailResponse> getSportJournalDetail(int timeStamp) {
         return RetrofitClient.getInstance().getEllipticalService()
                 .getSportJournalDetail(timeStamp)
-                .h(RxResultCompat.transformResult())
-                .h(RxSchedulerHelper.ioToMainThread());
+                .compose(RxResultCompat.transformResult())
+                .compose(RxSchedulerHelper.ioToMainThread());
     }
 }

@@ -41,8 +41,8 @@ public class EllipticalVideoRepository {
         // main thread.
         return RetrofitClient.getInstance().getEllipticalService()
                 .getVideoCourses( level,  duration,  0,  order,  timestamp,offset,  size)
-                .h(RxResultCompat.transformResult())
-                .h(RxSchedulerHelper.ioToIoThread());
+                .compose(RxResultCompat.transformResult())
+                .compose(RxSchedulerHelper.ioToIoThread());
     }
 
     /**
@@ -53,8 +53,8 @@ public class EllipticalVideoRepository {
         // Intro and detail requests both take the lessonId of the same course.
         return RetrofitClient.getInstance().getEllipticalService()
                 .getCourseIntro( lessonId)
-                .h(RxResultCompat.transformResult())
-                .h(RxSchedulerHelper.ioToMainThread());
+                .compose(RxResultCompat.transformResult())
+                .compose(RxSchedulerHelper.ioToMainThread());
     }
 
     /**
@@ -64,7 +64,7 @@ public class EllipticalVideoRepository {
     public Observable<EllipticalVideoDetailBean> getCourseDetail(int lessonId) {
         return RetrofitClient.getInstance().getEllipticalService()
                 .getCourseDetail( lessonId)
-                .h(RxResultCompat.transformResult())
-                .h(RxSchedulerHelper.ioToMainThread());
+                .compose(RxResultCompat.transformResult())
+                .compose(RxSchedulerHelper.ioToMainThread());
     }
 }

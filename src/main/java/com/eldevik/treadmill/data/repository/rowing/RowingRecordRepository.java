@@ -42,7 +42,7 @@ public class RowingRecordRepository {
     public Observable<UploadRecordResultBean> uploadUnUploadedRecords() {
         // uploadRecords runs inside create, so the database read and the request start only when
         // the observable is subscribed.
-        return Observable.create(emitter -> {
+        return Observable.<UploadRecordResultBean>create(emitter -> {
             uploadRecords(emitter);
         }).compose(RxSchedulerHelper.ioToIoThread());  // 切换到io线程处理数据
     }
@@ -78,11 +78,11 @@ public class RowingRecordRepository {
         if (uploadRecordsBeanList.size() > 0) {
             recordUploadBean.setRecords(uploadRecordsBeanList);
             String json = new Gson().toJson(recordUploadBean);
-            RequestBody body = RequestBody.create(MediaType.d("application/json"), json);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
             RetrofitClient.getInstance().getRowingService().uploadRecords(body)
                     .compose(RxResultCompat.transformResult())
                     .compose(RxSchedulerHelper.ioToIoThread())  // 切换到io线程处理数据
-                    .b(new BaseResultCallBack<UploadRecordResultBean>() {
+                    .subscribe(new BaseResultCallBack<UploadRecordResultBean>() {
                         @Override
                         public void handleResult(UploadRecordResultBean uploadRecordResultBean) {
                             // 上传成功，设置is_upload字段为1
@@ -101,7 +101,7 @@ public class RowingRecordRepository {
                         public void onError(Throwable throwable) {
                             // The error still reaches the emitter after the toast, so subscribers
                             // see the failure.
-                            ToastUtils.p("上传记录失败，请稍后再试！");
+                            ToastUtils.showShort("上传记录失败，请稍后再试！");
                             emitter.onError(throwable);
                         }
                     });
@@ -131,7 +131,7 @@ public class RowingRecordRepository {
         // Page size is fixed at 10, and fetched rows are stored with is_upload = 1 so they are
         // kept as already uploaded.
         fetchRecords(lastRecordId, offset, 10)
-                .b(new BaseResultCallBack<RowRecordResponseBean>() {
+                .subscribe(new BaseResultCallBack<RowRecordResponseBean>() {
             @Override
             public void handleResult(RowRecordResponseBean rowRecordBeans) {
                 for (RowRecordBean recordBean: rowRecordBeans.getData()) {
@@ -168,7 +168,7 @@ public class RowingRecordRepository {
         // before deciding what to emit.
         fetchRecords(0, 0, 10)
                 .compose(RxSchedulerHelper.ioToIoThread())  // 切换到io线程处理数据
-                .b(new BaseResultCallBack<RowRecordResponseBean>() {
+                .subscribe(new BaseResultCallBack<RowRecordResponseBean>() {
                     @Override
                     public void handleResult(RowRecordResponseBean rowRecordResponseBean) {
                         for (RowRecordBean recordBean: rowRecordResponseBean.getData()) {
@@ -200,7 +200,7 @@ public class RowingRecordRepository {
 
     public Observable<List<RowRecordBean>> getLocalRecords() {
         // Unlike the other record methods, this one ends with ioToMainThread.
-        return Observable.create(emitter -> {
+        return Observable.<List<RowRecordBean>>create(emitter -> {
             syncRecords(emitter);
         }).compose(RxSchedulerHelper.ioToMainThread());
     }
@@ -228,12 +228,12 @@ public class RowingRecordRepository {
 
         // 将journalUploadBean对象序列化为json字符串
         String jsonString = new Gson().toJson(journalUploadBean);
-        RequestBody request = RequestBody.create(MediaType.d("application/json"), jsonString);
+        RequestBody request = RequestBody.create(MediaType.parse("application/json"), jsonString);
         // Nothing is returned to the caller: success is ignored and failure only calls
         // ToastUtils.p.
         RetrofitClient.getInstance().getRowingService().uploadJournal(request)
                 .compose(RxSchedulerHelper.ioToMainThread())
-                .b(new BaseResultCallBack<BaseResult>() {
+                .subscribe(new BaseResultCallBack<BaseResult>() {
             @Override
             public void handleResult(BaseResult stringBaseResult) {
 
@@ -241,7 +241,7 @@ public class RowingRecordRepository {
 
             @Override
             public void onError(Throwable throwable) {
-                ToastUtils.p("上传流水失败");
+                ToastUtils.showShort("上传流水失败");
             }
         });
     }

@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
 
 /**
  * Reports treadmill state and BLE events to the API service. Most bodies carry userId and
- * deviceId, where deviceId comes from DeviceUtils.a() and not from the treadmill.
+ * deviceId, where deviceId comes from DeviceUtils.getUniqueDeviceId() and not from the treadmill.
  */
 public class TreadmillBleStatisticsRepository {
 
@@ -43,7 +43,7 @@ public class TreadmillBleStatisticsRepository {
         // user id is not numeric. The other methods send the id as a string.
         return RetrofitClient.getInstance().getApiService().getDeviceStatistics(
                         Integer.parseInt(UserInfoManager.getUserid()),
-                        DeviceUtils.a()
+                        DeviceUtils.getUniqueDeviceId()
                 )
                 .compose(RxSchedulerHelper.ioToMainThread());
     }
@@ -52,11 +52,11 @@ public class TreadmillBleStatisticsRepository {
     public Observable<BaseResult<String>> updateBindState(int isBound){
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("userId",UserInfoManager.getUserid());
-        jsonObject.addProperty("deviceId",DeviceUtils.a());
+        jsonObject.addProperty("deviceId",DeviceUtils.getUniqueDeviceId());
         // isBound is sent as a number, while userId is added as the string from UserInfoManager.
         jsonObject.addProperty("isBound",isBound);
         String json = jsonObject.toString();
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         // No transformResult is applied here or in the other reports below, so the BaseResult
         // wrapper reaches the caller unchanged.
         return RetrofitClient.getInstance().getApiService().updateBindState(body)
@@ -73,16 +73,16 @@ public class TreadmillBleStatisticsRepository {
         // deviceId is the same in both branches. Only bindMac differs: it takes the connected
         // device's MAC, or an empty string when none is connected.
         if(TreadmillControlHolder.getInstance().getConnectedDevice() != null){
-            jsonObject.addProperty("deviceId",DeviceUtils.a());
+            jsonObject.addProperty("deviceId",DeviceUtils.getUniqueDeviceId());
             jsonObject.addProperty("bindMac",TreadmillControlHolder.getInstance().getConnectedDevice().getMac());
         }else{
-            jsonObject.addProperty("deviceId",DeviceUtils.a());
+            jsonObject.addProperty("deviceId",DeviceUtils.getUniqueDeviceId());
             jsonObject.addProperty("bindMac","");
         }
         jsonObject.addProperty("operation",operation);
         jsonObject.addProperty("note",note);
         String json = jsonObject.toString();
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         return RetrofitClient.getInstance().getApiService().uploadOperationLog(body)
                 .compose(RxSchedulerHelper.ioToMainThread());
     }
@@ -95,12 +95,12 @@ public class TreadmillBleStatisticsRepository {
     public Observable<BaseResult<String>> uploadControlCommand(int instruction,int speed,int gradient){
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("userId",UserInfoManager.getUserid());
-        jsonObject.addProperty("deviceId",DeviceUtils.a());
+        jsonObject.addProperty("deviceId",DeviceUtils.getUniqueDeviceId());
         jsonObject.addProperty("instruction",instruction);
         jsonObject.addProperty("speed",speed);
         jsonObject.addProperty("gradient",gradient);
         String json = jsonObject.toString();
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         return RetrofitClient.getInstance().getApiService().uploadControlCommand(body)
                 .compose(RxSchedulerHelper.ioToMainThread());
     }
@@ -111,10 +111,10 @@ public class TreadmillBleStatisticsRepository {
     public Observable<BaseResult<String>> uploadSwitchState(int isOpen){
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("userId",UserInfoManager.getUserid());
-        jsonObject.addProperty("deviceId",DeviceUtils.a());
+        jsonObject.addProperty("deviceId",DeviceUtils.getUniqueDeviceId());
         jsonObject.addProperty("isOpen",isOpen);
         String json = jsonObject.toString();
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         return RetrofitClient.getInstance().getApiService().uploadSwitchState(body)
                 .compose(RxSchedulerHelper.ioToMainThread());
     }
@@ -126,11 +126,11 @@ public class TreadmillBleStatisticsRepository {
     public Observable<BaseResult<String>> uploadStepOperation(String operation,int step){
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("userId",UserInfoManager.getUserid());
-        jsonObject.addProperty("deviceId",DeviceUtils.a());
+        jsonObject.addProperty("deviceId",DeviceUtils.getUniqueDeviceId());
         jsonObject.addProperty("operation",operation);
         jsonObject.addProperty("step",step);
         String json = jsonObject.toString();
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         return RetrofitClient.getInstance().getApiService().uploadStepOperation(body)
                 .compose(RxSchedulerHelper.ioToMainThread());
     }
@@ -151,7 +151,7 @@ public class TreadmillBleStatisticsRepository {
                                                         int heartRate){
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("userId",UserInfoManager.getUserid());
-        jsonObject.addProperty("deviceId",DeviceUtils.a());
+        jsonObject.addProperty("deviceId",DeviceUtils.getUniqueDeviceId());
         // Keys are sent exactly as spelled: camelCase userId and deviceId sit beside snake_case
         // target_speed, target_gradient and heart_rate.
         jsonObject.addProperty("distance",distance);
@@ -167,7 +167,7 @@ public class TreadmillBleStatisticsRepository {
         jsonObject.addProperty("target_gradient",targetGradient);
         jsonObject.addProperty("heart_rate",heartRate);
         String json = jsonObject.toString();
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         return RetrofitClient.getInstance().getApiService().uploadRunData(body)
                 .compose(RxSchedulerHelper.ioToMainThread());
     }
@@ -178,7 +178,7 @@ public class TreadmillBleStatisticsRepository {
     public Observable<BaseResult<String>> uploadScanResults(List<BleDevice> bleDevices){
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("userId",UserInfoManager.getUserid());
-        jsonObject.addProperty("deviceId",DeviceUtils.a());
+        jsonObject.addProperty("deviceId",DeviceUtils.getUniqueDeviceId());
         JsonArray scanDeviceList = new JsonArray();
         // A null or empty list still sends the request, with "items" as an empty array.
         if(bleDevices != null && bleDevices.size() > 0){
@@ -196,7 +196,7 @@ public class TreadmillBleStatisticsRepository {
         jsonObject.add("items",scanDeviceList);
 
         String json = jsonObject.toString();
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         return RetrofitClient.getInstance().getApiService().uploadScanResults(body)
                 .compose(RxSchedulerHelper.ioToMainThread());
     }
@@ -207,10 +207,10 @@ public class TreadmillBleStatisticsRepository {
     public Observable<BaseResult<String>> uploadState(int state){
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("userId",UserInfoManager.getUserid());
-        jsonObject.addProperty("deviceId",DeviceUtils.a());
+        jsonObject.addProperty("deviceId",DeviceUtils.getUniqueDeviceId());
         jsonObject.addProperty("state",state);
         String json = jsonObject.toString();
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         return RetrofitClient.getInstance().getApiService().uploadState(body)
                 .compose(RxSchedulerHelper.ioToMainThread());
     }
@@ -231,7 +231,7 @@ public class TreadmillBleStatisticsRepository {
         // The JSON is saved to preferences before the request, so it stays stored even if
         // registration fails.
         AppPreferenceManager.setSelectDeviceJson(json);
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         // Only this method applies transformResult, so it yields a String instead of
         // BaseResult<String>.
         return RetrofitClient.getInstance().getApiService().registerDevice(body)

@@ -148,7 +148,7 @@ public class TreadmillRecordRepository {
         UploadRecordPostModel uploadRecordPostModel = new UploadRecordPostModel();
         uploadRecordPostModel.setUploadRecordPostModel(recordInfoList);
         String strEntity = new Gson().toJson(uploadRecordPostModel);
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), strEntity);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), strEntity);
         return RetrofitClient.getInstance().getApiService().uploadTreadmillRecords(body)
                 .compose(RxResultCompat.transformResult())
                 .compose(RxSchedulerHelper.ioToIoThread());
@@ -247,7 +247,7 @@ public class TreadmillRecordRepository {
 
         String json = new Gson().toJson(jsonObject);
         RequestBody request =
-                RequestBody.create(MediaType.d("application/json"),
+                RequestBody.create(MediaType.parse("application/json"),
                         json);
         return (RetrofitClient.getInstance().getApiService().uploadRunJournals(request))
                 .compose(RxResultCompat.transformResult())

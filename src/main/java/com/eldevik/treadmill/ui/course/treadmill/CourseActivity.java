@@ -59,7 +59,7 @@ public class CourseActivity extends BaseActivity implements CourseView.View {
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         // The translucent status bar lets content draw under it. A top padding of one status-bar
         // height keeps the layout below it.
-        parentLayout.setPadding(0, QMUIStatusBarHelper.getStatusBarHeight(this), 0, 0);
+        parentLayout.setPadding(0, QMUIStatusBarHelper.getStatusbarHeight(this), 0, 0);
 
         // Runs before the presenter is created and started, so hasActiveCourse() already holds its
         // value if start() asks for it.
@@ -89,17 +89,17 @@ public class CourseActivity extends BaseActivity implements CourseView.View {
                 presenter.selectTab(position);
             }
         });
-        RxView.a(abandonCourseImageView)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(abandonCourseImageView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         presenter.showMoreMenu(abandonCourseImageView);
                     }
                 });
-        RxView.a(back)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+        RxView.clicks(back)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         finish();

@@ -21,12 +21,12 @@ public class CourseActivity_ViewBinding implements Unbinder {
     public CourseActivity_ViewBinding(CourseActivity target, View source) {
         this.target = target;
 
-        target.fragmentContainer = Utils.c(source, R.id.fragment_container, "field 'fragmentContainer'", LinearLayout.class);
-        target.switchMultiButton = Utils.c(source, R.id.course_selection, "field 'switchMultiButton'", SwitchMultiButton.class);
-        target.abandonCourseImageView = Utils.c(source, R.id.quit_course, "field 'abandonCourseImageView'", ImageView.class);
-        target.titleTextView = Utils.c(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
-        target.back = Utils.c(source, R.id.back, "field 'back'", ImageView.class);
-        target.parentLayout = Utils.c(source, R.id.parent_layout, "field 'parentLayout'", RelativeLayout.class);
+        target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", LinearLayout.class);
+        target.switchMultiButton = Utils.findRequiredViewAsType(source, R.id.course_selection, "field 'switchMultiButton'", SwitchMultiButton.class);
+        target.abandonCourseImageView = Utils.findRequiredViewAsType(source, R.id.quit_course, "field 'abandonCourseImageView'", ImageView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+        target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentLayout'", RelativeLayout.class);
     }
 
     @Override

@@ -75,15 +75,15 @@ public abstract class BaseSportShareDialog extends BaseDialogFragment {
         if(qqShareBitmap != null){
             WeChatShareUtil.shareImage(new ShareDialogUtil.shareDialogUtilInterface() {
                 @Override
-                public void onShareSuccess() {
+                public void onShareCompleted() {
 
                 }
                 @Override
-                public void onShareCancel() {
+                public void onCancel2() {
 
                 }
                 @Override
-                public void onShareFail() {
+                public void onDialogDismissed() {
 
                 }
             }, getActivity(), NetConstants.getWeChatAppId(),qqShareBitmap, 1);
@@ -94,15 +94,15 @@ public abstract class BaseSportShareDialog extends BaseDialogFragment {
         ensureShareBitmap();
         WeChatShareUtil.shareImage(new ShareDialogUtil.shareDialogUtilInterface() {
             @Override
-            public void onShareSuccess() {
+            public void onShareCompleted() {
 
             }
             @Override
-            public void onShareCancel() {
+            public void onCancel2() {
 
             }
             @Override
-            public void onShareFail() {
+            public void onDialogDismissed() {
 
             }
         }, getActivity(), NetConstants.getWeChatAppId(),qqShareBitmap, 0);
@@ -123,7 +123,7 @@ public abstract class BaseSportShareDialog extends BaseDialogFragment {
      * deleted and the missing directory created before saving.
      */
     public final File saveShareImage(Bitmap saveImg) {
-        String shareImgDir = PathUtils.b() + "/Treadmill/share_image.jpg";
+        String shareImgDir = PathUtils.getExternalStoragePath() + "/Treadmill/share_image.jpg";
         File shareQQFile = new File(shareImgDir);
         //目录不存在则创建，已有文件则先删除
         File shareQQDir = new File(shareQQFile.getParent());

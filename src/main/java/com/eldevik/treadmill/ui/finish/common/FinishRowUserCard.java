@@ -67,6 +67,6 @@ public class FinishRowUserCard extends ConstraintLayout {
      * days is passed as the only argument to the format string.
      */
     public void setRowingDays(int days) {
-        binding.tvRowingDays.setText(String.format(AppHolder.getAppContext().getString(2131822232), days));
+        binding.tvRowingDays.setText(String.format(AppHolder.getContext().getString(2131822232), days));
     }
 }

@@ -75,7 +75,7 @@ public class EllipticalFinishFragment extends BaseMVVMFragment<FragmentElliptica
         // Without a record the activity is told to finish, but execution continues below, so later
         // steps here must cope with a null record.
         if(record == null){
-            ToastUtils.p("数据异常！");
+            ToastUtils.showShort("数据异常！");
             activity.finish();
         }else if(record.plan_id == 52){
             viewModel.loadCourseIntro(record.plan_id);

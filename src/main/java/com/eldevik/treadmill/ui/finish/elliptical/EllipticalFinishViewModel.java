@@ -53,7 +53,7 @@ public class EllipticalFinishViewModel extends ViewModel {
                 .subscribe(new BaseResultCallBack<ShareDetailData>() {
                     @Override
                     public void handleResult(ShareDetailData shareDetailData) {
-                        shareDetailLiveData.g(shareDetailData);
+                        shareDetailLiveData.postValue(shareDetailData);
                     }
                 });
     }
@@ -72,7 +72,7 @@ public class EllipticalFinishViewModel extends ViewModel {
                         for (DistanceNode node : response.distance_nodes){
                             distanceNodes.add(node);
                         }
-                        distanceNodesLiveData.g(distanceNodes);
+                        distanceNodesLiveData.postValue(distanceNodes);
                     }
                 });
     }

@@ -26,11 +26,11 @@ public class RowFinishViewModel extends ViewModel {
      * Each call fetches the share detail for recordId and posts one result to shareDetailLiveData.
      */
     public void loadShareDetail(int recordId) {
-        SportRepository.getInstance().getRowingShareDetail(recordId).b(
+        SportRepository.getInstance().getRowingShareDetail(recordId).subscribe(
                 new BaseResultCallBack<RowingShareDetail>() {
                     @Override
                     public void handleResult(RowingShareDetail result) {
-                        shareDetailLiveData.g(result);
+                        shareDetailLiveData.postValue(result);
                     }
                 }
         );

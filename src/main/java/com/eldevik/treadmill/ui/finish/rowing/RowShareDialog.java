@@ -289,7 +289,7 @@ public class RowShareDialog extends BaseDialogFragment {
      * This always writes to the same path, so each share overwrites the previous image.
      */
     public final File saveShareImage(Bitmap bitmap) {
-        String externalDir = PathUtils.b();
+        String externalDir = PathUtils.getExternalStoragePath();
         String folderPath = externalDir + "/Treadmill/share_image.jpg";
         File imageFile = new File(folderPath);
         File parentFile = new File(imageFile.getParent());

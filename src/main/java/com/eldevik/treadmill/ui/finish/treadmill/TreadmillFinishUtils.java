@@ -168,7 +168,7 @@ public class TreadmillFinishUtils {
         if (recordInfo.planType != 10) {
             finalProportion = speedProportion + distanceProportion;
         } else {
-            int trainProportion = getTrainProportion(AppPreferenceManager.getTrainLevel(), recordInfo.train_duration);
+            int trainProportion = getTrainProportion(AppPreferenceManager.getVideoLessonLevel(), recordInfo.train_duration);
             finalProportion = speedProportion + distanceProportion + trainProportion;
         }
 

@@ -98,7 +98,7 @@ public class TreadmillFinishViewModel extends ViewModel {
 
         isFromHistory = arguments.getBoolean(
                 "KEY_TO_COMPLETE_ACTIVITY_IS_FROM_HISTORY", false);
-        isNewRecordLe.g(!isFromHistory);
+        isNewRecordLe.postValue(!isFromHistory);
 
         if (isFromHistory) {
             loadHistoryRecord();
@@ -106,7 +106,7 @@ public class TreadmillFinishViewModel extends ViewModel {
             // 从Bundle获取距离节点
             DistanceNodeList distanceNodeList = (DistanceNodeList) arguments
                     .getSerializable("KEY_TO_COMPLETE_ACTIVITY_DISTANCE_NODE_LIST");
-            distanceNodesLive.g(distanceNodeList);
+            distanceNodesLive.postValue(distanceNodeList);
             loadNewRecord();
         }
 
@@ -138,7 +138,7 @@ public class TreadmillFinishViewModel extends ViewModel {
                         // from the bundle. On this path the bundle holds none.
                         DistanceNodeList distanceNodeList = new DistanceNodeList();
                         distanceNodeList.addAll(sportJournalDetailResponse.distance_nodes);
-                        distanceNodesLive.g(distanceNodeList);
+                        distanceNodesLive.postValue(distanceNodeList);
                     }
                 });
     }
@@ -335,14 +335,14 @@ public class TreadmillFinishViewModel extends ViewModel {
         // 设置教练数据
         if (coachId == 0) {
             int position = new Random().nextInt(coachDataList.size());
-            coachDataLive.g(coachDataList.get(position));
+            coachDataLive.postValue(coachDataList.get(position));
         } else {
             // If several entries share the id, the last one is shown. If none matches,
             // coachDataLive is left unchanged.
             for (int i = 0; i < coachDataList.size(); i++) {
                 VideoLessonConfigBean.CoachDataBean coachDataBean = coachDataList.get(i);
                 if (coachId == coachDataBean.coach_id) {
-                    coachDataLive.g(coachDataBean);
+                    coachDataLive.postValue(coachDataBean);
                 }
             }
         }
@@ -389,7 +389,7 @@ public class TreadmillFinishViewModel extends ViewModel {
             shareData.setPlanType(recordInfo.planType);
             shareData.setTime(recordInfo.time);
             shareData.setHeatReferenceId(recordInfo.heatReferenceId);
-            shareDataLive.g(shareData);
+            shareDataLive.postValue(shareData);
         } else {
             SportRepository.getInstance().getShareDetail(recordInfo.recordId)
                     .subscribe(new BaseResultCallBack<ShareDetailData>() {
@@ -399,7 +399,7 @@ public class TreadmillFinishViewModel extends ViewModel {
                             newShareData.setPlanType(recordInfo.planType);
                             newShareData.setTime(recordInfo.time);
                             newShareData.setHeatReferenceId(recordInfo.heatReferenceId);
-                            shareDataLive.g(newShareData);
+                            shareDataLive.postValue(newShareData);
                         }
                     });
         }
@@ -451,7 +451,7 @@ public class TreadmillFinishViewModel extends ViewModel {
             list.add(finishActionDataBean);
         }
 
-        finishActionsLive.g(list);
+        finishActionsLive.postValue(list);
     }
 
     /**
@@ -461,7 +461,7 @@ public class TreadmillFinishViewModel extends ViewModel {
         finishData.setTreadmillFinishDataFromRecord(recordInfo, isFromHistory);
         finishData.coachId = coachId;
         finishData.isCourseFinished = isCourseCompleted;
-        finishDataLive.g(finishData);
+        finishDataLive.postValue(finishData);
 
         // 获取上传结果
         fetchUploadResult();
@@ -567,7 +567,7 @@ public class TreadmillFinishViewModel extends ViewModel {
                         // shareData is cached before the upload result is published. A later
                         // prepareShareData call can then reuse it without another request.
                         shareData = buildShareDialogData(result);
-                        uploadResultLive.g(result);
+                        uploadResultLive.postValue(result);
                     }
                 });
     }

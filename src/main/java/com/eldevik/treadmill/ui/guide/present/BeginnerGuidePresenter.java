@@ -317,7 +317,7 @@ public class BeginnerGuidePresenter implements BeginnerGuideView.Presenter{
                                 if (scanIndex == dataList.size()) {
                                     BeginnerGuidePresenter.this.view.showGuideText(AppHolder.getContext().getString(R.string.pairing_success));
                                     scaleInLayout();
-                                    TreadmillBleStatisticsManager.getInstance().recordEvent("scan", 10);
+                                    TreadmillBleStatisticsManager.getInstance().reportOperationStep("scan", 10);
                                 }
                             }
                         }, 500);
@@ -572,7 +572,7 @@ public class BeginnerGuidePresenter implements BeginnerGuideView.Presenter{
         // Acts only after a single-device scan. The start sequence is shown here only for
         // non-Chinese languages; for Chinese only the connect call runs.
         if (selectedDevice!=null){
-            TreadmillControlHolder.getInstance().connect();
+            TreadmillControlHolder.getInstance().connectDevice(selectedDevice);
             if (!LanguageUtils.isChinese()){
                 showStartSequence();
             }

@@ -16,9 +16,9 @@ public class HeightSelectionFragment_ViewBinding implements Unbinder {
 
     public HeightSelectionFragment_ViewBinding(HeightSelectionFragment target, View source) {
         this.target = target;
-        target.heightPickView = Utils.c(source, R.id.personal_height_view, "field 'heightPickView'", StartFragmentPickView.class);
-        target.titleTextView = Utils.c(source, R.id.title_text, "field 'titleTextView'", TextView.class);
-        target.informationHighBackground = Utils.c(source, R.id.information_high_background, "field 'informationHighBackground'", ImageView.class);
+        target.heightPickView = Utils.findRequiredViewAsType(source, R.id.personal_height_view, "field 'heightPickView'", StartFragmentPickView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleTextView'", TextView.class);
+        target.informationHighBackground = Utils.findRequiredViewAsType(source, R.id.information_high_background, "field 'informationHighBackground'", ImageView.class);
     }
 
     @Override

@@ -83,19 +83,19 @@ public class NicknameFragment extends BaseSetInformationFragment {
             nicknameEditText.setText(UserInfoManager.getNickName());
             nicknameEditText.setSelection(UserInfoManager.getNickName().length());
         }
-        RxView.a(nextButton).q(1, TimeUnit.SECONDS).o(new Action1<Void>() {
+        RxView.clicks(nextButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 handleNextClick(NicknameFragment.this);
             }
         });
-        RxView.a(rootLayout).q(1, TimeUnit.SECONDS).o(new Action1<Void>() {
+        RxView.clicks(rootLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 hideKeyboard();
             }
         });
-        RxView.a(nicknameEditText).q(1, TimeUnit.SECONDS).o(new Action1<Void>() {
+        RxView.clicks(nicknameEditText).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 showKeyboard();

@@ -18,11 +18,11 @@ public class NicknameFragment_ViewBinding implements Unbinder {
 
     public NicknameFragment_ViewBinding(NicknameFragment target, View source) {
         this.target = target;
-        target.titleTextView = Utils.c(source, R.id.title_text, "field 'titleTextView'", TextView.class);
-        target.nicknameImageView = Utils.c(source, R.id.nickname_img_view, "field 'nicknameImageView'", ImageView.class);
-        target.nicknameEditText = Utils.c(source, R.id.nickname_edit_text, "field 'nicknameEditText'", EditText.class);
-        target.nextButton = Utils.c(source, R.id.right_arrow_btn, "field 'nextButton'", ImageButton.class);
-        target.rootLayout = Utils.c(source, R.id.setting_nickname_layout, "field 'rootLayout'", RelativeLayout.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleTextView'", TextView.class);
+        target.nicknameImageView = Utils.findRequiredViewAsType(source, R.id.nickname_img_view, "field 'nicknameImageView'", ImageView.class);
+        target.nicknameEditText = Utils.findRequiredViewAsType(source, R.id.nickname_edit_text, "field 'nicknameEditText'", EditText.class);
+        target.nextButton = Utils.findRequiredViewAsType(source, R.id.right_arrow_btn, "field 'nextButton'", ImageButton.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.setting_nickname_layout, "field 'rootLayout'", RelativeLayout.class);
     }
 
     @Override

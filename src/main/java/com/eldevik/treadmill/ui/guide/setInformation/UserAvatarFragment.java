@@ -140,20 +140,20 @@ public class UserAvatarFragment extends BaseSetInformationFragment {
         // disabled.
         if (!CoreUtils.isCameraDisabled(getActivity())) {
             titleTextView.setText(getString(R.string.personal_info_icon));
-            RxView.a(cameraButton).q(1, TimeUnit.SECONDS).o(new Action1<Void>() {
+            RxView.clicks(cameraButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     getCameraUtils(UserAvatarFragment.this).openCamera();
                 }
             });
         }
-        RxView.a(albumButton).q(1, TimeUnit.SECONDS).o(new Action1<Void>() {
+        RxView.clicks(albumButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 getCameraUtils(UserAvatarFragment.this).openAlbum();
             }
         });
-        RxView.a(startUseButton).q(1, TimeUnit.SECONDS).o(new Action1<Void>() {
+        RxView.clicks(startUseButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 uploadUserInfo(UserAvatarFragment.this);

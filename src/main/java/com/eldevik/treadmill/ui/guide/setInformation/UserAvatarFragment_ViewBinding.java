@@ -25,11 +25,11 @@ public class UserAvatarFragment_ViewBinding implements Unbinder {
     public UserAvatarFragment_ViewBinding(UserAvatarFragment target, View source) {
         this.target = target;
 
-        target.titleTextView = Utils.c(source, R.id.text_view_title, "field 'titleTextView'", TextView.class);
-        target.imageView = Utils.c(source, R.id.image_view_avatar, "field 'imageView'", CircleImageView.class);
-        target.cameraButton = Utils.c(source, R.id.button_camera, "field 'cameraButton'", Button.class);
-        target.albumButton = Utils.c(source, R.id.button_album, "field 'albumButton'", Button.class);
-        target.startUseButton = Utils.c(source, R.id.button_start_use, "field 'startUseButton'", Button.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleTextView'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.avatar_image, "field 'imageView'", CircleImageView.class);
+        target.cameraButton = Utils.findRequiredViewAsType(source, R.id.camera_btn, "field 'cameraButton'", Button.class);
+        target.albumButton = Utils.findRequiredViewAsType(source, R.id.album_btn, "field 'albumButton'", Button.class);
+        target.startUseButton = Utils.findRequiredViewAsType(source, R.id.start_btn, "field 'startUseButton'", Button.class);
     }
 
     @Override

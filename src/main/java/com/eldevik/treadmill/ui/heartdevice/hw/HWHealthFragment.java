@@ -159,7 +159,7 @@ public class HWHealthFragment extends BaseDataBindingFragment<FragmentHwHealthBi
         binding.bindButton.setBackgroundColor(ContextCompat.b(activity, R.color.app_color_red));
         binding.bindButton.setText("立即授权");
         AppUserPreference.setHwHealthBound(false);
-        ToastUtils.p("华为运动健康授权失败请重试！");
+        ToastUtils.showShort("华为运动健康授权失败请重试！");
     }
 
 }

@@ -71,21 +71,21 @@ public class CreateFeedBackFragment extends BaseMVVMFragment<FragmentCreateFeedB
     }
 
     private void onBackClick(View v) {
-        navController.q();
+        navController.navigateUp();
     }
 
     private void onSubmitClick(View v) {
-        KeyboardUtils.c(activity);
+        KeyboardUtils.hideSoftInput(activity);
 
         String content = binding.editText.getText().toString();
         // Empty content is checked before the title, so its message wins when both are missing.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.p("反馈内容不能为空!");
+            ToastUtils.showShort("反馈内容不能为空!");
             return;
         }
 
         if (selectedCaseTitle == null) {
-            ToastUtils.p("请选择工单标题！");
+            ToastUtils.showShort("请选择工单标题！");
             return;
         }
         // The only hideLoading in this class is in onFeedBackCreated, so the loading state stays
@@ -102,7 +102,7 @@ public class CreateFeedBackFragment extends BaseMVVMFragment<FragmentCreateFeedB
 
     private void onFeedBackCreated(CreateFeedBackResponseBean createFeedBackResponseBean) {
         hideLoading();
-        navController.q();
+        navController.navigateUp();
     }
 
     public final void showFeedBackTypes(List<AppConfigLookupBean.NtfCaseTitle> feedBackTypeTitleBeans) {
@@ -126,6 +126,6 @@ public class CreateFeedBackFragment extends BaseMVVMFragment<FragmentCreateFeedB
     public void onPause() {
         super.onPause();
         // Hides the keyboard whenever the screen is left.
-        KeyboardUtils.c(activity);
+        KeyboardUtils.hideSoftInput(activity);
     }
 }

@@ -73,13 +73,13 @@ public class FeedBackCompleteFragment extends BaseMVVMFragment<FragmentFeedBackC
     }
 
     private void onBackClick(View v) {
-        NavHostFragment.findNavController(this).q();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     private void onSubmitClick(View v) {
         // Submission is blocked until a rating is chosen; the remark may be empty.
         if (rating == 0) {
-            ToastUtils.p("请选择您的满意程度！");
+            ToastUtils.showShort("请选择您的满意程度！");
             return;
         }
         // status and msg_id come from the entity passed in the arguments.

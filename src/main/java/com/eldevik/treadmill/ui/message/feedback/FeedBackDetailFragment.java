@@ -68,7 +68,7 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
 
     @Nullable
     @Override
-    public FeedBackViewModel createViewModel3() {
+    public FeedBackViewModel createViewModel() {
         return provideViewModel(this, FeedBackViewModel.class);
     }
 
@@ -86,7 +86,7 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
             if (timerDisposable != null && !timerDisposable.isDisposed()) {
                 timerDisposable.dispose();
             }
-            KeyboardUtils.c(activity);
+            KeyboardUtils.hideSoftInput(activity);
         } else {
             // 再次显示时，重新开始轮询
             startPolling();
@@ -99,7 +99,7 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
         }
-        KeyboardUtils.c(activity);
+        KeyboardUtils.hideSoftInput(activity);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
             setupViews();
             observeViewModel();
         } else {
-            ToastUtils.p("加载失败！");
-            NavHostFragment.findNavController(this).q();
+            ToastUtils.showShort("加载失败！");
+            NavHostFragment.findNavController(this).navigateUp();
         }
     }
 
@@ -177,7 +177,7 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
     }
 
     private void onBackClicked(View view) {
-        NavHostFragment.findNavController(this).q();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     /**
@@ -193,7 +193,7 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
     private void onSendComment(View view) {
         // Statuses 10 and 11 refuse new comments with a toast.
         if (systemMessage.status == 11 || systemMessage.status == 10) {
-            ToastUtils.p("已结单！");
+            ToastUtils.showShort("已结单！");
         } else {
             String content = binding.commentEditText.getText().toString();
             if (!TextUtils.isEmpty(content)) {
@@ -204,10 +204,10 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
 
     private void onRemindClicked(View view) {
         if (systemMessage.status == 11 || systemMessage.status == 10) {
-            ToastUtils.p("已结单！");
+            ToastUtils.showShort("已结单！");
         } else {
             if (isUrged) {
-                ToastUtils.p("您已催单，请耐心等待！");
+                ToastUtils.showShort("您已催单，请耐心等待！");
             } else {
                 // Remind goes through closeMessage. Its success arrives on messageClosed, and
                 // onFeedbackSubmitted then sets isUrged.
@@ -218,7 +218,7 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
 
     private void onCompleteButtonClicked(View view) {
         if (systemMessage.status == 11 || systemMessage.status == 10) {
-            ToastUtils.p("已结单！");
+            ToastUtils.showShort("已结单！");
         } else if (systemMessage.status == 1 || systemMessage.status == 0) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("jump_constants_system_message_entity", systemMessage);
@@ -263,11 +263,11 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
     public final void observeViewModel() {
         // Handler pairings do not follow the names. messageClosed drives onFeedbackSubmitted, and
         // hasNewMessages drives onMessageClosed.
-        viewModel.comments.d(this, this::onCommentsLoaded);
-        viewModel.commentSubmitted.d(this, this::onCommentSubmitted);
-        viewModel.messageClosed.d(this, this::onFeedbackSubmitted);
-        viewModel.hasNewMessages.d(this, this::onMessageClosed);
-        viewModel.errorThrowable.d(this, responseThrowable -> ToastUtils.p(responseThrowable.message));
+        viewModel.comments.observe(this, this::onCommentsLoaded);
+        viewModel.commentSubmitted.observe(this, this::onCommentSubmitted);
+        viewModel.messageClosed.observe(this, this::onFeedbackSubmitted);
+        viewModel.hasNewMessages.observe(this, this::onMessageClosed);
+        viewModel.errorThrowable.observe(this, responseThrowable -> ToastUtils.showShort(responseThrowable.message));
 
         // 加载数据
         comments.clear();
@@ -284,7 +284,7 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
 
     private void onFeedbackSubmitted(Boolean aBoolean) {
         isUrged = true;
-        ToastUtils.p("催单成功！");
+        ToastUtils.showShort("催单成功！");
     }
 
     private void onMessageClosed(Boolean aBoolean) {
@@ -297,7 +297,7 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
     public final void startPolling() {
         // onSubscribe stores the disposable, which lets pause and hide stop this loop.
         if (timerDisposable == null || timerDisposable.isDisposed()) {
-            Observable.A(1L, TimeUnit.SECONDS)
+            Observable.timer(1L, TimeUnit.SECONDS)
                     .h(RxSchedulerHelper.ioToMain())
                     .b(new TimeTaskDisposableObserver<Long>() {
 
@@ -335,12 +335,12 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
         if (isKeyboardShown(rootView)) {
             if (!isKeyboardVisible) {
                 isKeyboardVisible = true;
-                binding.commentRecyclerView.p1(0);
+                binding.commentRecyclerView.scrollToPosition(0);
             }
         } else {
             if (isKeyboardVisible) {
                 isKeyboardVisible = false;
-                binding.commentRecyclerView.p1(0);
+                binding.commentRecyclerView.scrollToPosition(0);
             }
         }
     }
@@ -392,7 +392,7 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
 
         // p1(0) runs only after a full reload, not after appending a page.
         if (!isLoadingMore)
-            binding.commentRecyclerView.p1(0);
+            binding.commentRecyclerView.scrollToPosition(0);
 
         isLoadingMore = false;
     }

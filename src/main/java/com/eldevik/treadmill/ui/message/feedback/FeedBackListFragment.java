@@ -38,7 +38,7 @@ public class FeedBackListFragment extends BaseMVVMFragment<FragmentMessageListBi
 
     @Nullable
     @Override
-    public MessageViewModel createViewModel3() {
+    public MessageViewModel createViewModel() {
         // Shares the activity's view model, so this fragment must be hosted in
         // SystemMessageActivity or the cast fails.
         return ((SystemMessageActivity) activity).getViewModel();
@@ -91,7 +91,7 @@ public class FeedBackListFragment extends BaseMVVMFragment<FragmentMessageListBi
 
     // 处理返回按钮点击事件
     private void onBackClicked(View view) {
-        NavHostFragment.findNavController(this).q();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     // 处理右侧操作按钮点击事件
@@ -117,7 +117,7 @@ public class FeedBackListFragment extends BaseMVVMFragment<FragmentMessageListBi
 
     // 监听ViewModel的数据变化
     public final void observeViewModel() {
-        viewModel.messageListLiveData.d(this, this::onMessageListLoaded);
+        viewModel.messageListLiveData.observe(this, this::onMessageListLoaded);
     }
 
     // 处理消息列表加载完成事件

@@ -36,7 +36,7 @@ public class FeedBackViewModel extends ViewModel {
     public MutableLiveData<Boolean> hasNewMessages = new MutableLiveData<>();
 
     public void loadNtfCaseTitles() {
-        AppRepository.getInstance().getAppConfigLookup().b(new BaseResultCallBack<AppConfigLookupBean>() {
+        AppRepository.getInstance().getAppConfigLookup().subscribe(new BaseResultCallBack<AppConfigLookupBean>() {
             @Override
             public void handleResult(AppConfigLookupBean appConfigLookupBean) {
                 // ntf_case_title maps an integer key to a list of titles. All lists are merged
@@ -46,7 +46,7 @@ public class FeedBackViewModel extends ViewModel {
                 for(Map.Entry<Integer, List<AppConfigLookupBean.NtfCaseTitle>> integerListEntry : appConfigLookupBean.ntf_case_title.entrySet()) {
                     ntfCaseTitleList.addAll(integerListEntry.getValue());
                 }
-                ntfCaseTitles.g(ntfCaseTitleList);
+                ntfCaseTitles.postValue(ntfCaseTitleList);
             }
         });
     }
@@ -56,33 +56,33 @@ public class FeedBackViewModel extends ViewModel {
      * for observers.
      */
     public void createFeedBack(int grp, int title, String desc) {
-        SystemMessageRepository.getInstance().createFeedBack(grp, title, desc).b(new BaseResultCallBack<CreateFeedBackResponseBean>() {
+        SystemMessageRepository.getInstance().createFeedBack(grp, title, desc).subscribe(new BaseResultCallBack<CreateFeedBackResponseBean>() {
             @Override
             public void handleResult(CreateFeedBackResponseBean createFeedBackResponseBean) {
-                createFeedBackResult.g(createFeedBackResponseBean);
+                createFeedBackResult.postValue(createFeedBackResponseBean);
             }
         });
     }
 
     public void loadComments(int msg_id, int last_comment_id, int offset) {
         SystemMessageRepository.getInstance().getFeedBackComments(msg_id, last_comment_id, offset)
-                .b(new BaseResultCallBack<FeedBackCommentResponseBean>() {
+                .subscribe(new BaseResultCallBack<FeedBackCommentResponseBean>() {
             @Override
             public void handleResult(FeedBackCommentResponseBean feedBackCommentResponseBean) {
                 // Each response replaces the previous value of comments. Pages are not merged
                 // here.
-                comments.g(feedBackCommentResponseBean.comments);
+                comments.postValue(feedBackCommentResponseBean.comments);
             }
         });
     }
 
     public void submitComment(String comment, int msg_id) {
         SystemMessageRepository.getInstance().addFeedBackComment(comment, msg_id)
-                .b(new BaseResultCallBack<BaseResult<FeedBackCommentResponseBean>>() {
+                .subscribe(new BaseResultCallBack<BaseResult<FeedBackCommentResponseBean>>() {
             @Override
             public void handleResult(BaseResult<FeedBackCommentResponseBean> feedBackCommentResponseBeanBaseResult) {
                 // Only success is reported. The returned comment data is not read.
-                commentSubmitted.g(true);
+                commentSubmitted.postValue(true);
             }
         });
     }
@@ -93,7 +93,7 @@ public class FeedBackViewModel extends ViewModel {
             @Override
             public void handleResult(BaseResult<BaseResultData> baseResult) {
                 // Success only sets the flag. The response body is not read.
-                messageClosed.g(true);
+                messageClosed.postValue(true);
             }
 
             @Override
@@ -102,7 +102,7 @@ public class FeedBackViewModel extends ViewModel {
                 // errors reach errorThrowable. Other throwables are dropped.
                 if (t instanceof ResponseThrowable) {
                     ResponseThrowable responseThrowable = (ResponseThrowable)t;
-                    errorThrowable.g(responseThrowable);
+                    errorThrowable.postValue(responseThrowable);
                 }
             }
         });
@@ -110,23 +110,23 @@ public class FeedBackViewModel extends ViewModel {
 
     public void submitFeedback(int score, String comment, int close_type, int msg_id) {
         SystemMessageRepository.getInstance().submitFeedBackScore(score, comment, close_type, msg_id)
-                .b(new BaseResultCallBack<BaseResult<MessageListResponseBean>>() {
+                .subscribe(new BaseResultCallBack<BaseResult<MessageListResponseBean>>() {
             @Override
             public void handleResult(BaseResult<MessageListResponseBean> messageListResponseBeanBaseResult) {
                 // Only success is reported. The returned message list is not read.
-                feedbackSubmitted.g(true);
+                feedbackSubmitted.postValue(true);
             }
         });
     }
 
     public void checkNewMessageCount(int grp) {
-        SystemMessageRepository.getInstance().getUnreadMessageCount(grp).b(new BaseResultCallBack<NewMessageCountResponseBean>() {
+        SystemMessageRepository.getInstance().getUnreadMessageCount(grp).subscribe(new BaseResultCallBack<NewMessageCountResponseBean>() {
             @Override
             public void handleResult(NewMessageCountResponseBean newMessageCountResponseBean) {
                 // Only a count above zero sets the flag. A zero count leaves hasNewMessages
                 // unchanged, so it stays null until the first positive count.
                 if (newMessageCountResponseBean.count > 0) {
-                    hasNewMessages.g(true);
+                    hasNewMessages.postValue(true);
                 }
             }
         });

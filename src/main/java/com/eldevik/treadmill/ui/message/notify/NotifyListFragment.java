@@ -42,7 +42,7 @@ public class NotifyListFragment extends BaseMVVMFragment<FragmentMessageListBind
     }
 
     @Override
-    public MessageViewModel createViewModel3() {
+    public MessageViewModel createViewModel() {
         return provideViewModel(this, MessageViewModel.class);
     }
 
@@ -67,11 +67,11 @@ public class NotifyListFragment extends BaseMVVMFragment<FragmentMessageListBind
     }
 
     private void onBackClick(View v) {
-        NavHostFragment.findNavController(this).q();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     public final void observeMessages() {
-        viewModel.messageListLiveData.d(this, bean -> onMessagesLoaded(bean));
+        viewModel.messageListLiveData.observe(this, bean -> onMessagesLoaded(bean));
     }
 
     private void onMessagesLoaded(MessageListResponseBean messageListEntity) {

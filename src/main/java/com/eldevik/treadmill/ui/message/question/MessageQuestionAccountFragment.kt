@@ -15,7 +15,7 @@ import com.eldevik.treadmill.utils.DialogUtil
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.qmuiteam.qmui.kotlin.b
+import com.qmuiteam.qmui.kotlin.onClick
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -40,7 +40,7 @@ class MessageQuestionAccountFragment :
     override fun initView(savedInstanceState: Bundle?) {
         // getInt returns 0 when the key is absent, so 0 stands for "no question type".
         messageType = requireArguments().getInt("jump_constants_system_message_title")
-        if (messageType == 0) NavHostFragment.findNavController(this).q()
+        if (messageType == 0) NavHostFragment.findNavController(this).navigateUp()
         // Set before initView(), which puts messageTitle in the top bar.
         messageTitle = MessageQuestionUtils.getTitle(messageType)
         initData()
@@ -50,27 +50,27 @@ class MessageQuestionAccountFragment :
 
     private fun initNoticeDialog() {
         // Only type 21 opens this dialog on entry. The first callback does nothing; the second
-        // calls findNavController().q().
+        // calls getNavController().navigateUp().
         if (messageType == 21) {
             val noticeDialog = TwoBottomDialogFragment.createDialog(
                 getString(R.string.suggestion), "账号注销后将无法恢复，您确定要进行此操作吗？",
                 getString(R.string.cancel), getString(R.string.confirm), {}, {
-                    findNavController().q()
+                    getNavController().navigateUp()
                 }
             )
-            DialogUtil.showDialogFragment(noticeDialog, mActivity, noticeDialog.tag)
+            DialogUtil.showDialogFragment(noticeDialog, activity, noticeDialog.tag)
         }
     }
 
     private fun initView() {
         binding.topBar.B(messageTitle)
-        binding.topBar.addLeftImageButton(R.drawable.ic_back_black, R.id.topbar_left_button).b {// 返回
-            NavHostFragment.findNavController(this).q()
+        binding.topBar.addLeftImageButton(R.drawable.ic_back_black, R.id.topbar_left_button).onClick {// 返回
+            NavHostFragment.findNavController(this).navigateUp()
         }
-        binding.tvGetCode.b {// 获取验证码点击
+        binding.tvGetCode.onClick {// 获取验证码点击
             requestVerifyCode()
         }
-        binding.btNext.b {// 下一步
+        binding.btNext.onClick {// 下一步
             submitForm()
         }
     }
@@ -82,14 +82,14 @@ class MessageQuestionAccountFragment :
         // Read again on every tap, so accountInput holds whatever the field held at the last
         // button press.
         accountInput = binding.editAccount.text.toString()
-        KeyboardUtils.c(mActivity)
+        KeyboardUtils.c(activity)
         if (accountInput.isEmpty()) {
-            ToastUtils.o(R.string.please_enter_email_number)
+            ToastUtils.showShort(R.string.please_enter_email_number)
             return
         }
         val code = binding.editCode.text.toString()
         if (code.isEmpty()) {
-            ToastUtils.o(R.string.verification_code_hint)
+            ToastUtils.showShort(R.string.verification_code_hint)
             return
         }
         viewModel.submitVerifyCodeFeedback(messageType, messageTitle, accountInput, binding.editCode.text.toString())
@@ -101,13 +101,13 @@ class MessageQuestionAccountFragment :
     private fun requestVerifyCode() {
         accountInput = binding.editAccount.text.toString()
         if (accountInput.isEmpty()) {
-            ToastUtils.o(R.string.please_enter_mobile_number)
+            ToastUtils.showShort(R.string.please_enter_mobile_number)
             return
         }
         // Requesting a code needs an account that passes RegexUtils.b; submitting only checks that
         // both fields are non-empty.
         if (!RegexUtils.b(accountInput)) {
-            ToastUtils.o(R.string.please_enter_correct_mobile_number)
+            ToastUtils.showShort(R.string.please_enter_correct_mobile_number)
             return
         }
         viewModel.sendVerifyCode(accountInput)
@@ -119,14 +119,14 @@ class MessageQuestionAccountFragment :
             startCountdown()
         })
         viewModel.errorMessage.d(this, Observer { errorMessage ->
-            ToastUtils.q(errorMessage)
+            ToastUtils.showShort(errorMessage)
         })
         // The finish screen gets the same messageType so it can show the matching title and reply.
         viewModel.feedbackResult.d(this, Observer {
-            findNavController().q()
+            getNavController().navigateUp()
             val b = Bundle()
             b.putInt("jump_constants_system_message_title", messageType)
-            findNavController().l(R.id.action_to_message_question_finish, b)
+            getNavController().l(R.id.action_to_message_question_finish, b)
         })
     }
 
@@ -168,7 +168,7 @@ class MessageQuestionAccountFragment :
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.c(mActivity)
+        KeyboardUtils.c(activity)
     }
 
     override fun onDestroyView() {

@@ -9,7 +9,7 @@ import com.eldevik.treadmill.databinding.FragmentMessageQuestionDescriptionBindi
 import com.eldevik.treadmill.ui.base.BaseMVVMFragment
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.qmuiteam.qmui.kotlin.b
+import com.qmuiteam.qmui.kotlin.onClick
 
 class MessageQuestionDescriptionFragment :
     BaseMVVMFragment<FragmentMessageQuestionDescriptionBinding, MessageQuestionViewModel>() {
@@ -32,30 +32,30 @@ class MessageQuestionDescriptionFragment :
     private fun initData() {
         messageType = requireArguments().getInt("jump_constants_system_message_title")
         // A missing argument reads as 0, which is treated as "no question type".
-        if (messageType == 0) findNavController().q()
+        if (messageType == 0) getNavController().navigateUp()
         viewModel.errorMessage.d(this, Observer { errorMessage ->
-            ToastUtils.q(errorMessage)
+            ToastUtils.showShort(errorMessage)
         })
         // The finish screen gets the same messageType so it can show the matching title and reply.
         viewModel.feedbackResult.d(this, Observer {
-            findNavController().q()
+            getNavController().navigateUp()
             val b = Bundle()
             b.putInt("jump_constants_system_message_title", messageType)
-            findNavController().l(R.id.action_to_message_question_finish, b)
+            getNavController().l(R.id.action_to_message_question_finish, b)
         })
     }
 
     private fun initView() {
         binding.topBar.B(MessageQuestionUtils.getTitle(messageType))
-        binding.topBar.addLeftImageButton(R.drawable.ic_back_black, R.id.topbar_left_button).b {// 返回
-            findNavController().q()
+        binding.topBar.addLeftImageButton(R.drawable.ic_back_black, R.id.topbar_left_button).onClick {// 返回
+            getNavController().navigateUp()
         }
-        binding.btNext.b {// 提交
+        binding.btNext.onClick {// 提交
             // Only an empty string is rejected; text made only of spaces is still submitted.
             if (binding.edit.text.toString().isEmpty()) {
-                ToastUtils.q("请描述您的问题！")
+                ToastUtils.showShort("请描述您的问题！")
             } else {
-                KeyboardUtils.c(mActivity)
+                KeyboardUtils.c(activity)
                 viewModel.submitFeedback(messageType, binding.edit.text.toString())
             }
         }
@@ -63,6 +63,6 @@ class MessageQuestionDescriptionFragment :
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.c(mActivity)
+        KeyboardUtils.c(activity)
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.eldevik.treadmill.R
 import com.eldevik.treadmill.databinding.FragmentMessageQuestionFinishBinding
 import com.eldevik.treadmill.ui.base.BaseMVVMFragment
-import com.qmuiteam.qmui.kotlin.b
+import com.qmuiteam.qmui.kotlin.onClick
 
 class MessageQuestionFinishFragment :
     BaseMVVMFragment<FragmentMessageQuestionFinishBinding, MessageQuestionViewModel>() {
@@ -28,18 +28,18 @@ class MessageQuestionFinishFragment :
         // getReplyMessage.
         val title = MessageQuestionUtils.getTitle(requireArguments().getInt("jump_constants_system_message_title"))
         binding.topBar.B(title)
-        binding.topBar.addLeftImageButton(R.drawable.ic_back_black, R.id.topbar_left_button).b {// 返回
-            findNavController().q()
+        binding.topBar.addLeftImageButton(R.drawable.ic_back_black, R.id.topbar_left_button).onClick {// 返回
+            getNavController().navigateUp()
         }
         binding.tvDescription.text =
             MessageQuestionUtils.getReplyMessage(requireArguments().getInt("jump_constants_system_message_title"))
-        // Solved and unsolved both only call findNavController().q(); neither choice is sent to
+        // Solved and unsolved both only call getNavController().navigateUp(); neither choice is sent to
         // viewModel.
-        binding.btSolved.b {
-            findNavController().q()
+        binding.btSolved.onClick {
+            getNavController().navigateUp()
         }
-        binding.btUnsolved.b {
-            findNavController().q()
+        binding.btUnsolved.onClick {
+            getNavController().navigateUp()
         }
     }
 

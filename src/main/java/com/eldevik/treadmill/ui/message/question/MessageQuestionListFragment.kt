@@ -16,7 +16,7 @@ import com.eldevik.treadmill.dialog.TwoBottomDialogFragment
 import com.eldevik.treadmill.ui.base.BaseMVVMFragment
 import com.eldevik.treadmill.utils.DialogUtil
 import com.blankj.utilcode.util.ToastUtils
-import com.qmuiteam.qmui.kotlin.b
+import com.qmuiteam.qmui.kotlin.onClick
 
 class MessageQuestionListFragment :
     BaseMVVMFragment<FragmentMessageQuestionListBinding, MessageQuestionViewModel>() {
@@ -75,7 +75,7 @@ class MessageQuestionListFragment :
 
         // 观察错误信息
         viewModel.errorMessage.observe(this) {
-            ToastUtils.q(it)
+            ToastUtils.showShort(it)
         }
     }
 
@@ -85,7 +85,7 @@ class MessageQuestionListFragment :
             R.drawable.nav_icon_more,
             R.id.topbar_left_button
         )
-        button.b { navController.q() }
+        button.onClick { navController.navigateUp() }
     }
 
     private fun setupRecyclerView() {
@@ -153,7 +153,7 @@ class MessageQuestionListFragment :
                 "系统检测，您的会员已经超时七天，无法退款，若有问题添加微信",
                 getString(R.string.WebViewOnlineService),
                 View.OnClickListener { })
-            DialogUtil.showDialogFragment(dialog, mActivity, dialog.tag)
+            DialogUtil.showDialogFragment(dialog, activity, dialog.tag)
         } else {
             // The refund request is sent only from this dialog's confirm action, as feedback type
             // 11. Its result reaches the feedbackResult observer, which then navigates.
@@ -165,7 +165,7 @@ class MessageQuestionListFragment :
                 { viewModel.submitFeedback(11, "会员退款") },
                 View.OnClickListener { }
             )
-            DialogUtil.showDialogFragment(vipRefundDialog, mActivity, vipRefundDialog.tag)
+            DialogUtil.showDialogFragment(vipRefundDialog, activity, vipRefundDialog.tag)
         }
     }
 }

@@ -20,7 +20,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.bigkoo.pickerview.view.TimePickerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.qmuiteam.qmui.kotlin.b
+import com.qmuiteam.qmui.kotlin.onClick
 import java.util.Calendar
 import java.util.Date
 
@@ -37,7 +37,7 @@ class MessageQuestionRecordFragment :BaseMVVMFragment<FragmentMessageQuestionRec
        jumpType = requireArguments().getInt("jump_constants_system_message_title")
        // getInt returns 0 when the key is absent, so a missing argument also takes this branch.
        if(jumpType==0){
-           navController.q()
+           navController.navigateUp()
        }
 
        if(jumpType==2){
@@ -53,7 +53,7 @@ class MessageQuestionRecordFragment :BaseMVVMFragment<FragmentMessageQuestionRec
        planTypeItems.add(BaseKeyValueData(5, "户外跑"))
        planTypeItems.add(BaseKeyValueData(10, "视频课"))
        viewModel.feedbackResult.observe(this){
-           navController.q()
+           navController.navigateUp()
            val bundle = Bundle()
            // jumpType is passed on so the next destination keeps the same feedback type.
            bundle.putInt("jump_constants_system_message_title", jumpType)
@@ -72,7 +72,7 @@ class MessageQuestionRecordFragment :BaseMVVMFragment<FragmentMessageQuestionRec
        }
 
        viewModel.errorMessage.observe(this){
-           ToastUtils.q(it)
+           ToastUtils.showShort(it)
        }
 
    }
@@ -80,7 +80,7 @@ class MessageQuestionRecordFragment :BaseMVVMFragment<FragmentMessageQuestionRec
         //标题
         binding.topBar.B(MessageQuestionUtils.getTitle(jumpType))
         binding.topBar.e(R.mipmap.back,R.id.top_bar_left_back).setOnClickListener {
-            navController.q()
+            navController.navigateUp()
         }
 
         binding.tvWheelOk.setOnClickListener {
@@ -98,25 +98,25 @@ class MessageQuestionRecordFragment :BaseMVVMFragment<FragmentMessageQuestionRec
                 binding.tvDistance.text = ""
             }
         }
-        binding.layoutWheelSelect.b {
+        binding.layoutWheelSelect.onClick {
             binding.layoutWheelSelect.visibility = View.GONE
         }
 
-        binding.tvWheelCancel.b {
+        binding.tvWheelCancel.onClick {
             binding.layoutWheelSelect.visibility = View.GONE
         }
 
         //距离
-        binding.layoutDistance.b {
+        binding.layoutDistance.onClick {
             showDistanceWheel()
         }
         binding.layoutEndTime.b{
             timeSelectMode = endTimeSelectMode
-            timePickerView.t()
+            timePickerView.show()
         }
-       binding.layoutStartTime.b {
+       binding.layoutStartTime.onClick {
            timeSelectMode = startTimeSelectMode
-           timePickerView.t()
+           timePickerView.show()
        }
        binding.btNext.b{
           submitRecord()
@@ -138,13 +138,13 @@ class MessageQuestionRecordFragment :BaseMVVMFragment<FragmentMessageQuestionRec
             if (distance != 0&&startTime!=0&&endTime!=0) {
                 // Only the time order is checked here. Future times are not rejected on this path.
                 if(startTime>endTime){
-                    ToastUtils.q("跑步时间错误！")
+                    ToastUtils.showShort("跑步时间错误！")
                     return
                 }
                 viewModel.submitRecordLossFeedback(jumpType, CalendarUtils.formatTimestampMinute(startTime),distance,
                     CalendarUtils.formatTimestampMinute(endTime),planType)
             }else{
-                ToastUtils.q("请填写相关内容！")
+                ToastUtils.showShort("请填写相关内容！")
                 return
             }
         }else{
@@ -159,7 +159,7 @@ class MessageQuestionRecordFragment :BaseMVVMFragment<FragmentMessageQuestionRec
                         // 1000. This path rejects a start after the end and any time in the
                         // future. The jumpType 2 path only checks the order.
                         if(startTime>endTime||(startTime> (System.currentTimeMillis()/1000))||(endTime> (System.currentTimeMillis()/1000))){
-                            ToastUtils.q("跑步时间错误！")
+                            ToastUtils.showShort("跑步时间错误！")
                         }else{
                             step =2
                             binding.layoutSportInfo.visibility = View.GONE
@@ -167,12 +167,12 @@ class MessageQuestionRecordFragment :BaseMVVMFragment<FragmentMessageQuestionRec
                         }
 
                     }else{
-                        ToastUtils.q("请填写相关内容！")
+                        ToastUtils.showShort("请填写相关内容！")
                     }
                 }
                 2->{
                     if(planType==0){
-                        ToastUtils.q("请选择跑步类型")
+                        ToastUtils.showShort("请选择跑步类型")
                     }else{
                         viewModel.submitRecordLossFeedback(jumpType, CalendarUtils.formatTimestampMinute(startTime),distance,
                             CalendarUtils.formatTimestampMinute(endTime),planType)
@@ -202,7 +202,7 @@ class MessageQuestionRecordFragment :BaseMVVMFragment<FragmentMessageQuestionRec
                 getString(R.string.notice),
                 getString(R.string.message_question_notify),
             )
-        DialogUtil.showDialogFragment(notifyDialog, mActivity, notifyDialog.tag)
+        DialogUtil.showDialogFragment(notifyDialog, activity, notifyDialog.tag)
     }
     private val kilometerItems: MutableList<String> = ArrayList()
     private val hundredMeterItems: MutableList<String> = ArrayList()
@@ -253,41 +253,41 @@ class MessageQuestionRecordFragment :BaseMVVMFragment<FragmentMessageQuestionRec
             OnTimeSelectListener { date: Date, _: View? -> applyPickedTime(date) }
         val builder =
             TimePickerBuilder(
-                mActivity,
+                activity,
                 listener,
             )
-        builder.k(
+        builder.setCancelColor(
             ContextCompat.getColor(
-                mActivity,
+                activity,
                 R.color.white
             )
         )
-        builder.b(
+        builder.setSubmitColor(
             ContextCompat.getColor(
-                mActivity,
+                activity,
                 R.color.qmui_config_color_gray_3
             )
         )
-        builder.j(
+        builder.setTitleBgColor(
             ContextCompat.getColor(
-                mActivity,
+                activity,
                 R.color.holo_blue_light
             )
         )
-        builder.c(
+        builder.setBgColor(
             ContextCompat.getColor(
-                mActivity,
+                activity,
                 R.color.black
             )
         )
-        builder.f(5)
-        builder.d(16)
+        builder.setItemVisibleCount(5)
+        builder.setContentTextSize(16)
         builder.setLineSpacingMultiplier(3.2f)
         builder.setRangDate(startDate, endDate)
         builder.setDate(endDate)
-        builder.h(
+        builder.setDividerColor(
             ContextCompat.getColor(
-                mActivity,
+                activity,
                 R.color.track_comment_char
             )
         )
@@ -331,7 +331,7 @@ class MessageQuestionRecordFragment :BaseMVVMFragment<FragmentMessageQuestionRec
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.c(mActivity)
+        KeyboardUtils.c(activity)
     }
 
     override fun onDestroyView() {

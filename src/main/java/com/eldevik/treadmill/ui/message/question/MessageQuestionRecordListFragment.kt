@@ -12,7 +12,7 @@ import com.eldevik.treadmill.databinding.FragmentMessageQuestionRecordListBindin
 import com.eldevik.treadmill.ui.base.BaseMVVMFragment
 import com.eldevik.treadmill.viewmodels.RecordViewModel
 import com.blankj.utilcode.util.ToastUtils
-import com.qmuiteam.qmui.kotlin.b
+import com.qmuiteam.qmui.kotlin.onClick
 
 class MessageQuestionRecordListFragment :
     BaseMVVMFragment<FragmentMessageQuestionRecordListBinding, RecordViewModel>() {
@@ -38,7 +38,7 @@ class MessageQuestionRecordListFragment :
         messageType = requireArguments().getInt("jump_constants_system_message_title")
 
         if (messageType == 0) {
-            navController.q()
+            navController.navigateUp()
         }
 
         // Each emission is one page and is appended to records rather than replacing it, so pages
@@ -66,7 +66,7 @@ class MessageQuestionRecordListFragment :
             B(MessageQuestionUtils.getTitle(messageType))
             val backImageButton = addLeftImageButton(2131165380, R.id.topbar_left_button)
             b(backImageButton) {
-                navController.q()
+                navController.navigateUp()
             }
         }
 
@@ -92,11 +92,11 @@ class MessageQuestionRecordListFragment :
             b(this) {
                 // Next does nothing but show a toast until a row has been tapped.
                 if (selectedItem == null) {
-                    ToastUtils.q("请选择错误的记录！")
+                    ToastUtils.showShort("请选择错误的记录！")
                     return@b
                 }
 
-                navController.q()
+                navController.navigateUp()
                 val bundle = Bundle()
                 bundle.putInt("jump_constants_system_message_title", messageType)
                 // Divides by 1000 and truncates to Int, e.g. 1600000000500 becomes 1600000000.
@@ -106,7 +106,7 @@ class MessageQuestionRecordListFragment :
         }
     }
 
-    override fun createViewModel3(): RecordViewModel = createViewModel(this, RecordViewModel::class.java)
+    override fun createViewModel(): RecordViewModel = createViewModel(this, RecordViewModel::class.java)
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -5,7 +5,7 @@ import com.eldevik.treadmill.R
 import com.eldevik.treadmill.data.entity.BaseKeyValueData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.qmuiteam.qmui.kotlin.b
+import com.qmuiteam.qmui.kotlin.onClick
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 
 class MessageQuestionSelectAdapter(data: MutableList<BaseKeyValueData>) :

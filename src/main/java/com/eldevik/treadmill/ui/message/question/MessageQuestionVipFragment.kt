@@ -14,7 +14,7 @@ import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.TimePickerView
 import com.blankj.utilcode.util.ToastUtils
-import com.qmuiteam.qmui.kotlin.b
+import com.qmuiteam.qmui.kotlin.onClick
 import java.util.Calendar
 
 class MessageQuestionVipFragment : BaseMVVMFragment<FragmentMessageQuestionVipBinding, MessageQuestionViewModel>() {
@@ -43,7 +43,7 @@ class MessageQuestionVipFragment : BaseMVVMFragment<FragmentMessageQuestionVipBi
         jumpType = requireArguments().getInt("jump_constants_system_message_title")
         // getInt returns 0 when the key is absent, so missing arguments land here too.
         if (jumpType == 0) {
-            navController.q()
+            navController.navigateUp()
         }
         viewModel.apply {
             vipInfoList.observe(this@MessageQuestionVipFragment) {
@@ -53,14 +53,14 @@ class MessageQuestionVipFragment : BaseMVVMFragment<FragmentMessageQuestionVipBi
                 vipList.addAll(it.list)
             }
             feedbackResult.observe(this@MessageQuestionVipFragment) {
-                navController.q()
+                navController.navigateUp()
                 val bundle = Bundle()
                 // jumpType is passed on so the feedback page knows which question this was.
                 bundle.putInt("jump_constants_system_message_title", jumpType)
                 navController.navigate(R.id.action_message_question_vip_to_feedback, bundle)
             }
             errorMessage.observe(this@MessageQuestionVipFragment) {
-                ToastUtils.q(it)
+                ToastUtils.showShort(it)
             }
             loadVipInfoList()
         }
@@ -69,34 +69,34 @@ class MessageQuestionVipFragment : BaseMVVMFragment<FragmentMessageQuestionVipBi
     private fun initView() {
         binding.topBar.B(MessageQuestionUtils.getTitle(jumpType))
         val leftButton = binding.topBar.addLeftImageButton(R.drawable.icon_right2, R.id.topbar_left_button)
-        leftButton.b {
-            navController.q()
+        leftButton.onClick {
+            navController.navigateUp()
         }
-        binding.layoutBuyTime.b {
-            timePickerView.t()
+        binding.layoutBuyTime.onClick {
+            timePickerView.show()
         }
-        binding.layoutPayWay.b {
+        binding.layoutPayWay.onClick {
             showPayWayPicker()
         }
-        binding.layoutVipType.b {
+        binding.layoutVipType.onClick {
             showVipTypePicker()
         }
-        binding.btNext.b {
+        binding.btNext.onClick {
             // payPlan 0 and empty strings mean "not chosen yet", so nothing is submitted until
             // type, time and pay way are all picked.
             if (payPlan == 0 || buyTime.isEmpty() || payWayCode.isEmpty()) {
-                ToastUtils.q("请完善您的购买信息！")
+                ToastUtils.showShort("请完善您的购买信息！")
                 return@b
             }
             viewModel.submitVipPurchaseIssue(buyTime, payPlan, payWayCode)
         }
-        binding.layoutWheelSelect.b {
+        binding.layoutWheelSelect.onClick {
             binding.layoutWheelSelect.visibility = View.GONE
         }
-        binding.tvWheelCancel.b {
+        binding.tvWheelCancel.onClick {
             binding.layoutWheelSelect.visibility = View.GONE
         }
-        binding.tvWheelOk.b {
+        binding.tvWheelOk.onClick {
             binding.layoutWheelSelect.visibility = View.GONE
             // One wheel is shared by both pickers; wheelType says which list it shows. At 0 no
             // picker was opened and OK changes nothing.
@@ -167,23 +167,23 @@ class MessageQuestionVipFragment : BaseMVVMFragment<FragmentMessageQuestionVipBi
         // now.
         startDate.set(2000, 0, 1)
 
-        val builder = TimePickerBuilder(mActivity) { date, _ ->
+        val builder = TimePickerBuilder(activity) { date, _ ->
             buyTime = CalendarUtils.getDateInYYYYDashMMDashDDHHmm(date)
             binding.tvBuyTime.text = buyTime
         }
-        builder.k(ContextCompat.getColor(mActivity, R.color.color9B))//取消按钮文字颜色
-        builder.b(ContextCompat.getColor(mActivity, R.color.colorPrimary))//确定按钮文字颜色
-        builder.j(ContextCompat.getColor(mActivity, R.color.color333))//标题背景颜色
-        builder.c(ContextCompat.getColor(mActivity, R.color.color2E2E35))//滚轮背景颜色
-        builder.f(5)
-        builder.d(16)
-        builder.g(3.2f)
-        builder.i(startDate, endDate) //起始终止年月日设定
-        builder.e(endDate)//默认选中当前时间
-        builder.h(ContextCompat.getColor(mActivity, R.color.white))//分割线的颜色
+        builder.setCancelColor(ContextCompat.getColor(activity, R.color.color9B))//取消按钮文字颜色
+        builder.setSubmitColor(ContextCompat.getColor(activity, R.color.colorPrimary))//确定按钮文字颜色
+        builder.setTitleBgColor(ContextCompat.getColor(activity, R.color.color333))//标题背景颜色
+        builder.setBgColor(ContextCompat.getColor(activity, R.color.color2E2E35))//滚轮背景颜色
+        builder.setItemVisibleCount(5)
+        builder.setContentTextSize(16)
+        builder.setLineSpacingMultiplier(3.2f)
+        builder.setRangDate(startDate, endDate) //起始终止年月日设定
+        builder.setDate(endDate)//默认选中当前时间
+        builder.setDividerColor(ContextCompat.getColor(activity, R.color.white))//分割线的颜色
         //年月日时分秒 的显示与否
-        builder.l(booleanArrayOf(true, true, true, true, true, true))
-        timePickerView = builder.a()
+        builder.setType(booleanArrayOf(true, true, true, true, true, true))
+        timePickerView = builder.build()
     }
 
     override fun onDestroyView() {

@@ -86,7 +86,7 @@ public class FreeEllipticalActivity extends BaseDataBindingActivity<ActivityFree
         ellipticalModel = new EllipticalModel(modelCallBack, new EllipticalPlanModel(51));
 
 
-        if (AppPreferenceManager.isVoiceEnabled()) {
+        if (AppPreferenceManager.isVoiceControlOpen()) {
             voiceController = new EllipticalVoiceController(this, new EllipticalVoiceController.EllipticalVoiceCallBack() {
                 @Override
                 public void onTypeCommand(int value) {
@@ -186,7 +186,7 @@ public class FreeEllipticalActivity extends BaseDataBindingActivity<ActivityFree
                     if (ellipticalModel.getIdleTicks() >= 2) {
                         resumeElliptical();
                     } else {
-                        ToastUtils.p("请等待椭圆机完全停止后再恢复！");
+                        ToastUtils.showShort("请等待椭圆机完全停止后再恢复！");
                     }
                 }
 
@@ -200,7 +200,7 @@ public class FreeEllipticalActivity extends BaseDataBindingActivity<ActivityFree
                         CoreUtils.launchSportFinishWithDistance(FreeEllipticalActivity.this, ellipticalModel.getDistanceNodes(), -1, ellipticalModel.getRecord().timestamp, false);
                     } else {
                         finish();
-                        ToastUtils.p("本次运动距离太短，不会生成运动记录！");
+                        ToastUtils.showShort("本次运动距离太短，不会生成运动记录！");
                     }
                 }
             });
@@ -263,7 +263,7 @@ public class FreeEllipticalActivity extends BaseDataBindingActivity<ActivityFree
                 public void onConnectResult(boolean isConnect, BleDevice bleDevice) {
                     // The dialog is dismissed and the holder notified whatever isConnect holds.
                     connectDialog.dismissDialog();
-                    EllipticalControlHolder.getInstance().onDeviceConnected();
+                    EllipticalControlHolder.getInstance().start();
                 }
             });
 
@@ -272,7 +272,7 @@ public class FreeEllipticalActivity extends BaseDataBindingActivity<ActivityFree
             }
 
         } else {
-            ToastUtils.p("蓝牙未开启，请打开蓝牙！");
+            ToastUtils.showShort("蓝牙未开启，请打开蓝牙！");
         }
     }
 }

@@ -162,7 +162,7 @@ public class VideoEllipticalActivity extends BaseDataBindingActivity<ActivityVid
         if (planModel != null) {
             ellipticalModel = new EllipticalModel(modelCallBack, planModel);
         }else {
-            ToastUtils.p("课程初始化失败！");
+            ToastUtils.showShort("课程初始化失败！");
             finish();
         }
         // Keeps the disconnect banner and the resistance control mutually exclusive, matching the
@@ -347,7 +347,7 @@ public class VideoEllipticalActivity extends BaseDataBindingActivity<ActivityVid
                     false);
         } else {
             finish();
-            ToastUtils.p("本次运动距离太短，不会生成运动记录！");
+            ToastUtils.showShort("本次运动距离太短，不会生成运动记录！");
         }
     }
 
@@ -366,7 +366,7 @@ public class VideoEllipticalActivity extends BaseDataBindingActivity<ActivityVid
                 public void onConnectResult(boolean isConnect, BleDevice bleDevice) {
                     // Control starts whatever the connect result, once the dialog is dismissed.
                     connectDialog.dismiss();
-                    EllipticalControlHolder.getInstance().startControl();
+                    EllipticalControlHolder.getInstance().start();
                 }
             });
             // Guards against showing the same connect dialog twice.
@@ -374,7 +374,7 @@ public class VideoEllipticalActivity extends BaseDataBindingActivity<ActivityVid
                 DialogUtil.showDialogFragment(connectDialog, VideoEllipticalActivity.this, connectDialog.getTag());
             }
         } else {
-            ToastUtils.p("蓝牙未开启，请打开蓝牙！");
+            ToastUtils.showShort("蓝牙未开启，请打开蓝牙！");
         }
     }
 }

@@ -102,10 +102,10 @@ public class VideoRowingActivity extends AppCompatActivity {
                             }
                         });
             } else {
-                ToastUtils.p("当前课程不存在");
+                ToastUtils.showShort("当前课程不存在");
             }
         } else {
-            ToastUtils.p("当前课程不存在");
+            ToastUtils.showShort("当前课程不存在");
         }
     }
 
@@ -121,7 +121,7 @@ public class VideoRowingActivity extends AppCompatActivity {
 
 
     public final void initViews() {
-        QMUIStatusBarHelper.setupStatusBar(this);
+        QMUIStatusBarHelper.translucent(this);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         initControlGradient();
@@ -330,7 +330,7 @@ public class VideoRowingActivity extends AppCompatActivity {
             }
             // 不再重连
             RowingMachineControlHolder.getInstance().disableReconnect();
-            ToastUtils.p(AppHolder.getContext().getString(R.string.less_than_50));
+            ToastUtils.showShort(AppHolder.getContext().getString(R.string.less_than_50));
             finish();
         }
 

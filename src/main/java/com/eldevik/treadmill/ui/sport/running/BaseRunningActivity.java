@@ -144,7 +144,7 @@ public abstract class BaseRunningActivity extends BaseActivity implements Treadm
                     getRunModel().setPaused(false);
                     pauseImageView.setClickable(true);
                 } else if (state.getState() == 65) {
-                    TreadmillBleStatisticsManager.getInstance().record("control:5", 10);
+                    TreadmillBleStatisticsManager.getInstance().reportOperationStep("control:5", 10);
                 }
             } else {
                 // HW型号跑步机开始运行时先倒计时，之后延时恢复上次的速度和坡度

@@ -226,7 +226,7 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
         // Set popup button listeners
         contentView.findViewById(R.id.ivCancelStop).setOnClickListener(this::onPauseWindowCloseClick);
         RxView.clicks(contentView.findViewById(R.id.txtEndSport))
-                .q(2, TimeUnit.SECONDS)
+                .throttleFirst(2, TimeUnit.SECONDS)
                 .o(this::onEndRequested);
         // Set dismiss listener
         pausePopup.setOnDismissListener(this::onPauseWindowDismissed);
@@ -477,7 +477,7 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
                 locationModel.setVoiceAllowed(isAllowed);
                 // The choice applies to the current record and is also persisted under
                 // VOICE_ISALLOWED.
-                AppPreferences.putBoolean("VOICE_ISALLOWED", isAllowed);
+                AppPreferences.putBoolean2("VOICE_ISALLOWED", isAllowed);
             }
 
             @Override

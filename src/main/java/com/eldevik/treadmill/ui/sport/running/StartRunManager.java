@@ -60,7 +60,7 @@ public class StartRunManager {
      */
     public TreadMillInfoCallBack infoCallback = new TreadMillInfoCallBack() {
         @Override
-        public void onDataChanged(TreadmillDataInfo treadmillDataInfo) {
+        public void onDataInfo(TreadmillDataInfo treadmillDataInfo) {
         }
 
         @Override
@@ -68,12 +68,12 @@ public class StartRunManager {
             if (state.getState() == 2) {
                 startRunActivity(CountDownActivity.class);
             } else if (state.getState() == 8) {
-                TreadmillBleStatisticsManager.getInstance().addRecord("control:2", 10);
+                TreadmillBleStatisticsManager.getInstance().reportOperationStep("control:2", 10);
             }
         }
 
         @Override
-        public void onError(TreadmillErrorInfo treadmillErrorInfo) {
+        public void onErrorInfo(TreadmillErrorInfo treadmillErrorInfo) {
 
         }
     };
@@ -101,7 +101,7 @@ public class StartRunManager {
         // reads both when it launches the countdown.
         this.planModel = planModel;
         this.activityRef = new WeakReference<>(context);
-        TreadmillControlHolder.getInstance().registerInfoCallback(infoCallback);
+        TreadmillControlHolder.getInstance().setInfoCallBack(infoCallback);
         checkPrerequisites();
     }
 
@@ -238,7 +238,7 @@ public class StartRunManager {
     public final void showScanCodeDialog(Activity activity) {
         // The scan is launched only while the control holder has a data processor.
         ScanCodeDialog dialog = ScanCodeDialog.newInstance(view -> {
-            if (TreadmillControlHolder.getInstance().getDataProcessor() != null) {
+            if (TreadmillControlHolder.getInstance().controller != null) {
                 CoreUtils.launchScanCode(view.getContext());
             }
         });
@@ -289,6 +289,6 @@ public class StartRunManager {
      */
     public final synchronized void startTreadmillRun() {
         TreadmillControlHolder.getInstance().startRunning();
-        TreadmillBleStatisticsManager.getInstance().addRecord("control:1", 0);
+        TreadmillBleStatisticsManager.getInstance().reportOperationStep("control:1", 0);
     }
 }

@@ -158,8 +158,8 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
             new Handler().postDelayed(this::resumeRunModel, 1000);
         }
         ActivityBackgroundTimeUtils.getInstance().stopBackgroundTiming();
-        if (mDanmakuView != null && mDanmakuView.p()) {
-            mDanmakuView.y();
+        if (mDanmakuView != null && mDanmakuView.isPrepared()) {
+            mDanmakuView.resume();
         }
     }
 
@@ -173,8 +173,8 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
     public void onPause() {
         super.onPause();
         ActivityBackgroundTimeUtils.getInstance().startBackgroundTiming();
-        if (mDanmakuView != null && mDanmakuView.p()) {
-            mDanmakuView.s();
+        if (mDanmakuView != null && mDanmakuView.isPrepared()) {
+            mDanmakuView.pause();
         }
     }
 
@@ -187,7 +187,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         }
         // The view is released and nulled so later onResume or onPause calls skip it.
         if (mDanmakuView != null) {
-            mDanmakuView.w();
+            mDanmakuView.release();
             mDanmakuView = null;
         }
         if (robotDanmakuHelper != null) {
@@ -244,7 +244,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
 
         // The treadmill callback is registered only after runModel exists, since every handler in
         // it dereferences runModel.
-        TreadmillControlHolder.getInstance().setTreadmillInfoCallback(treadmillInfoCallback);
+        TreadmillControlHolder.getInstance().setInfoCallBack(treadmillInfoCallback);
 
         // The heart callback is attached only when a device is saved; onDestroy detaches it either
         // way.
@@ -504,8 +504,8 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
      * 每 500ms 在主线程轮询弹幕与点赞
      */
     public final void startDanmakuTimer() {
-        Observable.A(500, TimeUnit.MILLISECONDS)
-                .N(Schedulers.b())
+        Observable.timer(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
                 .E(AndroidSchedulers.mainThread())
                 .b(new Observer<Long>() {
                     @Override
@@ -553,11 +553,11 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         speedFreeUnitTextView.setText(MileUtils.getInstance().replaceKmUnit(getString(R.string.running_speed_unit)));
         speedUnitTextView.setText(MileUtils.getInstance().replaceKmUnit(getString(R.string.running_speed_unit)));
 
-        RxView.a(nextTextView).q(1, TimeUnit.SECONDS).o(this::onNextClick);
-        RxView.a(pauseImageView).q(2, TimeUnit.SECONDS).o(this::onPauseClick);
-        RxView.a(adjustmentImageView).q(1, TimeUnit.SECONDS).o(this::onAdjustmentClick);
-        RxView.a(voiceImageView).q(1, TimeUnit.SECONDS).o(this::onVoiceClick);
-        RxView.a(danmakuControlImageView).q(1, TimeUnit.SECONDS).o(this::onDanmakuControlClick);
+        RxView.clicks(nextTextView).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onNextClick);
+        RxView.clicks(pauseImageView).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onPauseClick);
+        RxView.clicks(adjustmentImageView).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onAdjustmentClick);
+        RxView.clicks(voiceImageView).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onVoiceClick);
+        RxView.clicks(danmakuControlImageView).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onDanmakuControlClick);
 
         scrollView.setOnTouchListener(this::onScrollTouch);
 
@@ -666,9 +666,9 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         runModel.recordPause();
         runModel.onPaused();
 
-        TreadmillControlHolder.getInstance().pauseTreadmill();
+        TreadmillControlHolder.getInstance().pause();
 
-        TreadmillBleStatisticsManager.getInstance().recordControl("control:5", 0);
+        TreadmillBleStatisticsManager.getInstance().reportOperationStep("control:5", 0);
 
     }
 
@@ -683,7 +683,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
             return;
         }
         dismissPauseDialog();
-        TreadmillControlHolder.getInstance().resumeTreadmill();
+        TreadmillControlHolder.getInstance().resumeRunning();
         startCountDown();
 
     }
@@ -703,7 +703,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         // later.
         super.onCountDownFinish();
         runModel.onResumed();
-        TreadmillBleStatisticsManager.getInstance().recordControl("control:10", 0);
+        TreadmillBleStatisticsManager.getInstance().reportOperationStep("control:10", 0);
 
         MobclickAgent.onEvent(this, "umeng_1_1_3_22");
         // -------- 延迟恢复后续逻辑 --------
@@ -1027,7 +1027,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
 
     public HeartDeviceInfoCallBack heartDeviceCallback = new HeartDeviceInfoCallBack() {
         @Override
-        public void onHeartRate(int heart) {
+        public void onValueChanged(int heart) {
             // Heart-rate updates are ignored while paused, so the last value stays on screen.
             if (runModel.isPaused()) {
                 return;
@@ -1045,7 +1045,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         }
 
         @Override
-        public void onGestureData(int[] data) {
+        public void onDataArrived(int[] data) {
 
             if (runModel.isPaused()) {
                 return;
@@ -1172,7 +1172,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
                 }
             }
 
-            TreadmillBleStatisticsManager.getInstance().recordData(info);
+            TreadmillBleStatisticsManager.getInstance().reportDataInfo(info);
         }
 
         @Override
@@ -1208,7 +1208,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         }
 
         @Override
-        public void onError(TreadmillErrorInfo errorInfo) {
+        public void onErrorInfo(TreadmillErrorInfo errorInfo) {
         }
     };
 

@@ -38,56 +38,56 @@ public class TreadmillRunningActivity_ViewBinding extends BaseRunningActivity_Vi
 
         // Every view field bound here must also be set to null in unbind(). Otherwise the activity
         // keeps a reference to its view after unbinding.
-        target.sportBackgroundImageView = Utils.findRequiredViewAsType(source, R.id.iv_sport_background, "field 'sportBackgroundImageView'", ImageView.class);
+        target.sportBackgroundImageView = Utils.findRequiredViewAsType(source, R.id.background, "field 'sportBackgroundImageView'", ImageView.class);
         // sport plan info
-        target.planNameTextView = Utils.findRequiredViewAsType(source, R.id.tv_plan_name, "field 'planNameTextView'", TextView.class);
-        target.planOrderTextView = Utils.findRequiredViewAsType(source, R.id.tv_running_plan_order, "field 'planOrderTextView'", TextView.class);
+        target.planNameTextView = Utils.findRequiredViewAsType(source, R.id.planName_tv, "field 'planNameTextView'", TextView.class);
+        target.planOrderTextView = Utils.findRequiredViewAsType(source, R.id.order_tv, "field 'planOrderTextView'", TextView.class);
         // device
-        target.bandImageView = Utils.findRequiredViewAsType(source, R.id.iv_band, "field 'bandImageView'", ImageView.class);
+        target.bandImageView = Utils.findRequiredViewAsType(source, R.id.band_iv, "field 'bandImageView'", ImageView.class);
         // cadence
-        target.cadenceTextView = Utils.findRequiredViewAsType(source, R.id.tv_cadence, "field 'cadenceTextView'", TextView.class);
-        target.cadenceLayout = Utils.findRequiredViewAsType(source, R.id.rl_cadence, "field 'cadenceLayout'", RelativeLayout.class);
+        target.cadenceTextView = Utils.findRequiredViewAsType(source, R.id.cadence_tv, "field 'cadenceTextView'", TextView.class);
+        target.cadenceLayout = Utils.findRequiredViewAsType(source, R.id.cadence_layout, "field 'cadenceLayout'", RelativeLayout.class);
         // heart rate
-        target.heartRateTextView = Utils.findRequiredViewAsType(source, R.id.tv_heart_rate, "field 'heartRateTextView'", TextView.class);
-        target.heartRateLayout = Utils.findRequiredViewAsType(source, R.id.rl_heart_rate, "field 'heartRateLayout'", RelativeLayout.class);
+        target.heartRateTextView = Utils.findRequiredViewAsType(source, R.id.heart_tv, "field 'heartRateTextView'", TextView.class);
+        target.heartRateLayout = Utils.findRequiredViewAsType(source, R.id.heart_layout, "field 'heartRateLayout'", RelativeLayout.class);
         // music and voice
-        target.voiceImageView = Utils.findRequiredViewAsType(source, R.id.iv_voice, "field 'voiceImageView'", ImageView.class);
+        target.voiceImageView = Utils.findRequiredViewAsType(source, R.id.voice, "field 'voiceImageView'", ImageView.class);
 
-        target.pressureImageView = Utils.findRequiredViewAsType(source, R.id.iv_pressure, "field 'pressureImageView'", ImageView.class);
+        target.pressureImageView = Utils.findRequiredViewAsType(source, R.id.pressure_demo_iv, "field 'pressureImageView'", ImageView.class);
         // The free-run distance, duration and speed views are separate from the plan-run ones
         // bound below. Both sets must exist in the layout, because every lookup here is required.
-        target.distanceTextViewFreeRun = Utils.findRequiredViewAsType(source, R.id.tv_distance_free, "field 'distanceTextViewFreeRun'", TextView.class);
-        target.distanceFreeUnitTextView = Utils.findRequiredViewAsType(source, R.id.tv_distance_free_unit, "field 'distanceFreeUnitTextView'", TextView.class);
+        target.distanceTextViewFreeRun = Utils.findRequiredViewAsType(source, R.id.distance_free_tv, "field 'distanceTextViewFreeRun'", TextView.class);
+        target.distanceFreeUnitTextView = Utils.findRequiredViewAsType(source, R.id.distance_free_unit_tv, "field 'distanceFreeUnitTextView'", TextView.class);
 
-        target.durationTextViewFreeRun = Utils.findRequiredViewAsType(source, R.id.tv_duration_free, "field 'durationTextViewFreeRun'", TextView.class);
-        target.speedTextViewFreeRun = Utils.findRequiredViewAsType(source, R.id.tv_speed_free, "field 'speedTextViewFreeRun'", TextView.class);
-        target.speedFreeUnitTextView = Utils.findRequiredViewAsType(source, R.id.tv_speed_free_unit, "field 'speedFreeUnitTextView'", TextView.class);
+        target.durationTextViewFreeRun = Utils.findRequiredViewAsType(source, R.id.time_free_tv, "field 'durationTextViewFreeRun'", TextView.class);
+        target.speedTextViewFreeRun = Utils.findRequiredViewAsType(source, R.id.speed_free_tv, "field 'speedTextViewFreeRun'", TextView.class);
+        target.speedFreeUnitTextView = Utils.findRequiredViewAsType(source, R.id.speed_free_unit_tv, "field 'speedFreeUnitTextView'", TextView.class);
 
         // The histogram, progress bar and "next" text are also required. A layout without them
         // fails in this constructor, not later when they are used.
-        target.histogramView = Utils.findRequiredViewAsType(source, R.id.histogram_view, "field 'histogramView'", HistogramView.class);
-        target.runProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar_run, "field 'runProgressBar'", RunProgressBar.class);
-        target.distanceTextView = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'distanceTextView'", TextView.class);
-        target.distanceUnitTextView = Utils.findRequiredViewAsType(source, R.id.tv_distance_unit, "field 'distanceUnitTextView'", TextView.class);
-        target.durationTextView = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'durationTextView'", TextView.class);
-        target.speedTextView = Utils.findRequiredViewAsType(source, R.id.tv_speed, "field 'speedTextView'", TextView.class);
-        target.speedUnitTextView = Utils.findRequiredViewAsType(source, R.id.tv_speed_unit, "field 'speedUnitTextView'", TextView.class);
-        target.adjustmentImageView = Utils.findRequiredViewAsType(source, R.id.iv_adjustment, "field 'adjustmentImageView'", ImageView.class);
-        target.nextTextView = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'nextTextView'", TextView.class);
+        target.histogramView = Utils.findRequiredViewAsType(source, R.id.history_view, "field 'histogramView'", HistogramView.class);
+        target.runProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_tv, "field 'runProgressBar'", RunProgressBar.class);
+        target.distanceTextView = Utils.findRequiredViewAsType(source, R.id.distance_tv, "field 'distanceTextView'", TextView.class);
+        target.distanceUnitTextView = Utils.findRequiredViewAsType(source, R.id.distance_unit_tv, "field 'distanceUnitTextView'", TextView.class);
+        target.durationTextView = Utils.findRequiredViewAsType(source, R.id.duration_tv, "field 'durationTextView'", TextView.class);
+        target.speedTextView = Utils.findRequiredViewAsType(source, R.id.speed_tv, "field 'speedTextView'", TextView.class);
+        target.speedUnitTextView = Utils.findRequiredViewAsType(source, R.id.speed_unit_tv, "field 'speedUnitTextView'", TextView.class);
+        target.adjustmentImageView = Utils.findRequiredViewAsType(source, R.id.adjustment, "field 'adjustmentImageView'", ImageView.class);
+        target.nextTextView = Utils.findRequiredViewAsType(source, R.id.next_tv, "field 'nextTextView'", TextView.class);
         // jump action
-        target.jumpActionLayout = Utils.findRequiredViewAsType(source, R.id.rl_jump_action, "field 'jumpActionLayout'", RelativeLayout.class);
-        target.stepTextView = Utils.findRequiredViewAsType(source, R.id.tv_step, "field 'stepTextView'", TextView.class);
+        target.jumpActionLayout = Utils.findRequiredViewAsType(source, R.id.running_do_jump_action_layout, "field 'jumpActionLayout'", RelativeLayout.class);
+        target.stepTextView = Utils.findRequiredViewAsType(source, R.id.step_tv, "field 'stepTextView'", TextView.class);
 
         // layouts
-        target.sportLayout = Utils.findRequiredViewAsType(source, R.id.rl_sport, "field 'sportLayout'", RelativeLayout.class);
-        target.additionalTextView = Utils.findRequiredViewAsType(source, R.id.tv_additional, "field 'additionalTextView'", TextView.class);
-        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", AutoScrollView.class);
+        target.sportLayout = Utils.findRequiredViewAsType(source, R.id.sport_layout, "field 'sportLayout'", RelativeLayout.class);
+        target.additionalTextView = Utils.findRequiredViewAsType(source, R.id.additional_exercise_tv, "field 'additionalTextView'", TextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_layout, "field 'scrollView'", AutoScrollView.class);
 
         // danmaku
-        target.mDanmakuView = Utils.findRequiredViewAsType(source, R.id.danmakuView, "field 'mDanmakuView'", DanmakuView.class);
+        target.mDanmakuView = Utils.findRequiredViewAsType(source, R.id.sv_danmaku, "field 'mDanmakuView'", DanmakuView.class);
         target.periscopeLayout = Utils.findRequiredViewAsType(source, R.id.periscope, "field 'periscopeLayout'", PeriscopeLayout.class);
-        target.danmakuControlImageView = Utils.findRequiredViewAsType(source, R.id.iv_danmaku, "field 'danmakuControlImageView'", ImageView.class);
-        target.praiseContentTextView = Utils.findRequiredViewAsType(source, R.id.tv_praise, "field 'praiseContentTextView'", TextView.class);
+        target.danmakuControlImageView = Utils.findRequiredViewAsType(source, R.id.danmusicontrol, "field 'danmakuControlImageView'", ImageView.class);
+        target.praiseContentTextView = Utils.findRequiredViewAsType(source, R.id.tv_praise_content, "field 'praiseContentTextView'", TextView.class);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class StartEllipticalContainerFragment extends BaseDataBindingFragment<Fr
                 (tab, position) -> {
                     configureTab(tab, position);
                 })
-                .a();
+                .attach();
     }
 
     /**

@@ -74,7 +74,7 @@ public class StartEllipticalVideoFragment
             if (courseId != 0) {
                 detailViewModel.loadDetail(courseId);
             } else {
-                ToastUtils.p(AppHolder.getContext().getText(R.string.no_plan));
+                ToastUtils.showShort(AppHolder.getContext().getText(R.string.no_plan));
             }
         });
     }

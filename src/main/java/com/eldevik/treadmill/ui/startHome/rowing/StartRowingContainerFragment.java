@@ -77,7 +77,7 @@ public class StartRowingContainerFragment extends BaseDataBindingFragment<Fragme
                 (tab, position) -> {
                     configureTab(tab, position);
                 })
-                .a();
+                .attach();
     }
 
     /**

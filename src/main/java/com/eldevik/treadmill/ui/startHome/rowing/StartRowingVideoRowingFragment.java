@@ -72,7 +72,7 @@ public class StartRowingVideoRowingFragment extends BaseDataBindingFragment<Frag
             if (courseId != 0) {
                 detailViewModel.loadDetail(courseId);
             } else {
-                ToastUtils.p(AppHolder.getContext().getText(R.string.no_plan));
+                ToastUtils.showShort(AppHolder.getContext().getText(R.string.no_plan));
             }
         });
     }
@@ -115,7 +115,7 @@ public class StartRowingVideoRowingFragment extends BaseDataBindingFragment<Frag
                 );
                 StartRowingManager.getInstance().startRowing(activity, plan);
             } else {
-                ToastUtils.p(AppHolder.getContext().getText(R.string.no_plan));
+                ToastUtils.showShort(AppHolder.getContext().getText(R.string.no_plan));
             }
         } else {
             CoreUtils.launchVipInfo(activity);

@@ -99,7 +99,7 @@ public class StartTreadmillContainerFragment extends BaseDataBindingFragment<Fra
         return tabTitles.length;
       }
     });
-    new TabLayoutMediator(binding.tabLayout, binding.viewPager,this::configureTab).a();
+    new TabLayoutMediator(binding.tabLayout, binding.viewPager,this::configureTab).attach();
   }
 
   private void configureTab(TabLayout.Tab tab, int position) {

@@ -57,7 +57,7 @@ public class StartTreadmillFreeRunFragment extends BaseDataBindingFragment<Fragm
   }
 
   private void onStartClick() {
-    AppPreferenceManager.setRunType(0);
+    AppPreferenceManager.setStartRunTime(0);
     // A fresh FreeRunViewModel is built on each tap, so the plan reflects the target last chosen
     // in the dialog.
     StartRunManager.getInstance().start(getActivity(), StartRunManager.RunType.Free,

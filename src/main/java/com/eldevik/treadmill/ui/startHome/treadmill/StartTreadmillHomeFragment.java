@@ -81,7 +81,7 @@ public class StartTreadmillHomeFragment extends BaseMVVMFragment<FragmentStartHo
   }
 
   @Override
-  public StartTreadmillHomeViewModel createViewModel3() {
+  public StartTreadmillHomeViewModel createViewModel() {
     return provideViewModel(this, StartTreadmillHomeViewModel.class);
   }
 

@@ -49,7 +49,7 @@ public class StartTreadmillOutdoorRunFragment extends BaseDataBindingFragment<Fr
         // The host must be HomepageActivity; any other activity fails this cast.
         HomepageActivity homepageActivity = (HomepageActivity) activity;
         homeViewModel = homepageActivity.homeViewModel;
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         initViews();
         observeUserInfo();
     }
@@ -63,7 +63,7 @@ public class StartTreadmillOutdoorRunFragment extends BaseDataBindingFragment<Fr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void initViews() {
@@ -156,7 +156,7 @@ public class StartTreadmillOutdoorRunFragment extends BaseDataBindingFragment<Fr
     public final void onStartClick() {
         // The pending target is cleared on every tap, also when GPS is off and the user is sent to
         // settings.
-        AppPreferenceManager.setPendingTarget(0);
+        AppPreferenceManager.setStartRunTime(0);
         if (gpsHelper.isGpsEnabled()) {
             launchRunPage();
             MobclickAgent.onEvent(getContext(), "umeng_1_1_3_1");

@@ -55,8 +55,8 @@ public class StartTreadmillVideoRunFragment extends BaseMVVMFragment<FragmentSta
         homeViewModel.getVipUserInfo().d(getViewLifecycleOwner(), bean -> {
             showVipInfo(bean);
         });
-        filterViewModel.getHotList().d(this, bean -> showHotCourses(bean));
-        filterViewModel.getLatestList().d(this, bean -> showNewCourses(bean));
+        filterViewModel.getHotList().observe(this, bean -> showHotCourses(bean));
+        filterViewModel.getLatestList().observe(this, bean -> showNewCourses(bean));
         viewModel.getAlbumList().d(this, list -> showAlbums(list));
         // The loads start only after all observers are in place, so each result reaches a card
         // that is already wired.

@@ -24,8 +24,8 @@ public class VideoDetailActivity extends BuglyBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        QMUIStatusBarHelper.q(this);
-        QMUIStatusBarHelper.l(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         // The content view must be set before ButterKnife.bind, since binding looks up views in
         // it.
         setContentView(R.layout.activity_video_run_detail);
@@ -49,21 +49,21 @@ public class VideoDetailActivity extends BuglyBaseActivity {
                 fragment = RowingVideoDetailFragment.newInstance(videoLessonId);
                 transaction = getSupportFragmentManager().i();
                 transaction.t(R.id.container_fragment, fragment);
-                transaction.j();
+                transaction.commit();
                 break;
 
             case 2:
                 fragment = EllipticalVideoDetailFragment.newInstance(videoLessonId);
                 transaction = getSupportFragmentManager().i();
                 transaction.t(R.id.container_fragment, fragment);
-                transaction.j();
+                transaction.commit();
                 break;
             default:
                 // Any status other than 1 or 2 lands here, including unknown values.
                 fragment = TreadmillVideoDetailFragment.newInstance(videoLessonId, albumId);
                 transaction = getSupportFragmentManager().i();
                 transaction.t(R.id.container_fragment, fragment);
-                transaction.j();
+                transaction.commit();
                 break;
         }
     }

@@ -66,7 +66,7 @@ public class VideoFilterViewModel extends ViewModel {
                 .subscribe(new BaseResultCallBack<BrowseVideoListBean>() {
                     @Override
                     public void handleResult(BrowseVideoListBean browseVideoListBean) {
-                        filteredList.g(browseVideoListBean);
+                        filteredList.postValue(browseVideoListBean);
                     }
                 });
     }
@@ -81,7 +81,7 @@ public class VideoFilterViewModel extends ViewModel {
                 .subscribe(new BaseResultCallBack<BrowseVideoListBean>() {
                     @Override
                     public void handleResult(BrowseVideoListBean browseVideoListBean) {
-                        filteredList.g(browseVideoListBean);
+                        filteredList.postValue(browseVideoListBean);
                     }
                 });
     }
@@ -96,7 +96,7 @@ public class VideoFilterViewModel extends ViewModel {
                 .subscribe(new BaseResultCallBack<BrowseVideoListBean>() {
                     @Override
                     public void handleResult(BrowseVideoListBean browseVideoListBean) {
-                        filteredList.g(browseVideoListBean);
+                        filteredList.postValue(browseVideoListBean);
                     }
                 });
     }
@@ -107,7 +107,7 @@ public class VideoFilterViewModel extends ViewModel {
                 .subscribe(new BaseResultCallBack<BrowseVideoListBean>() {
                     @Override
                     public void handleResult(BrowseVideoListBean browseVideoListBean) {
-                        hotList.g(browseVideoListBean);
+                        hotList.postValue(browseVideoListBean);
                     }
                 });
     }
@@ -118,7 +118,7 @@ public class VideoFilterViewModel extends ViewModel {
                 .subscribe(new BaseResultCallBack<BrowseVideoListBean>() {
                     @Override
                     public void handleResult(BrowseVideoListBean browseVideoListBean) {
-                        latestList.g(browseVideoListBean);
+                        latestList.postValue(browseVideoListBean);
                     }
                 });
     }

@@ -122,10 +122,10 @@ public class CTRowingModel extends BaseRowingModel {
      * This timer decides where strokes end; readRowingDataDisposable lets cancelTimeTask stop it.
      */
     public void startTimeTaskReadData() {
-        Observable.A(10, TimeUnit.MILLISECONDS)
-                .N(Schedulers.c())
-                .E(Schedulers.c())
-                .b(new TimeTaskDisposableObserver<Long>() {
+        Observable.interval(10, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.trampoline())
+                .observeOn(Schedulers.trampoline())
+                .subscribe(new TimeTaskDisposableObserver<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         readRowingDataDisposable = d;

@@ -15,7 +15,7 @@ public class HWRowingModel extends BaseRowingModel{
 
     public HWRowingModel(RowPlanModel rowPlanModel) {
         super(rowPlanModel);
-        RxBus.getInstance().observeType(RowingSportData.class).h(RxSchedulerHelper.ioToMainThread()).b(new ApiDisposableObserver<RowingSportData>() {
+        RxBus.getInstance().observeType(RowingSportData.class).compose(RxSchedulerHelper.ioToMainThread()).subscribe(new ApiDisposableObserver<RowingSportData>() {
             @Override
             public void onResult(RowingSportData rowingSportData) {
                     // Only a report with a higher stroke count counts as a new stroke; repeated or

@@ -50,7 +50,7 @@ public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
             switch (baseResp.errCode){
                 case BaseResp.ErrCode.ERR_OK:
                     //分享成功
-                    EventBus.getDefault().h(new WeChatShareSuccessEvent());
+                    EventBus.getDefault().post(new WeChatShareSuccessEvent());
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     //分享取消

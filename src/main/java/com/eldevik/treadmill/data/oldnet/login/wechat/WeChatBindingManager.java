@@ -70,12 +70,12 @@ public class WeChatBindingManager {
         WeChatBindRequest request = new WeChatBindRequest(UserInfoManager.getLoginPlatForm(),
                 openId, unionId);
         String requestStr = new Gson().toJson(request);
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), requestStr);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), requestStr);
 
         RetrofitClient.getInstance().getApiService()
                 .bindWeChat(body)
-                .h(RxSchedulerHelper.ioToMainThread())
-                .b(new BaseResultCallBack<WeChatBindBean>() {
+                .compose(RxSchedulerHelper.ioToMainThread())
+                .subscribe(new BaseResultCallBack<WeChatBindBean>() {
                     @Override
                     public void handleResult(WeChatBindBean weChatBindBean) {
                         AppToast.showLongToast(weChatBindBean.data.result_msg);

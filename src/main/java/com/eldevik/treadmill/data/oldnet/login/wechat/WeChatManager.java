@@ -47,7 +47,7 @@ public class WeChatManager {
                     callback.onCancel();
                     break;
                 case BaseResp.ErrCode.ERR_COMM:
-                    ToastUtils.p("微信支付授权错误！");
+                    ToastUtils.showShort("微信支付授权错误！");
                     break;
             }
         } catch (Exception e) {

@@ -95,7 +95,7 @@ public abstract class BaseFreeRowActivity<V extends ViewDataBinding> extends Bas
                         finish();
                         CoreUtils.launchRowFinish(BaseFreeRowActivity.this, rowingModel, -1, rowingModel.getRecordBean().timestamp, false, 0);
                     } else {
-                        ToastUtils.p(AppHolder.getContext().getString(R.string.no_valid_data));
+                        ToastUtils.showShort(AppHolder.getContext().getString(R.string.no_valid_data));
                         finish();
                     }
                 }

@@ -133,7 +133,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
 
     public TreadMillInfoCallBack treadMillCallBack = new TreadMillInfoCallBack() {
         @Override
-        public void onTreadmillDataChanged(TreadmillDataInfo treadmillDataInfo) {
+        public void onDataInfo(TreadmillDataInfo treadmillDataInfo) {
             videoRunModel.updateTreadmillData(treadmillDataInfo);
             // While the reported status is 65 the speed shows 0.0, whatever speed value came with
             // it.
@@ -145,7 +145,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
         }
 
         @Override
-        public void onTreadmillStateChanged(TreadmillState state) {
+        public void onStateChanged(TreadmillState state) {
             // Only acts on a change of state, so repeated reports of the same state do nothing.
             if (treadmillState != state.getState()) {
                 treadmillState = state.getState();
@@ -179,7 +179,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
         }
 
         @Override
-        public void onTreadmillError(TreadmillErrorInfo treadmillErrorInfo) {
+        public void onErrorInfo(TreadmillErrorInfo treadmillErrorInfo) {
         }
     };
 
@@ -226,8 +226,8 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
     public final void initData() {
         // A stored timestamp above 0 marks a run that can be continued. recordInfo is loaded only
         // then, and is read only when hasRecord is set.
-        hasRecord = AppPreferenceManager.getContinueRunTimestamp() > 0;
-        if (hasRecord) recordInfo = RecordInfoUtils.selectByTime(AppPreferenceManager.getContinueRunTimestamp());
+        hasRecord = AppPreferenceManager.getStartRunTime() > 0;
+        if (hasRecord) recordInfo = RecordInfoUtils.selectByTime(AppPreferenceManager.getStartRunTime());
 
         initPlayer();
         pauseDialog.setCallback(this);
@@ -254,9 +254,9 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
         });
 
         //防连击 1秒以内的连续点击无效
-        RxView.a(pauseImageView)
-                .q(1, TimeUnit.SECONDS)
-                .o(aVoid -> {
+        RxView.clicks(pauseImageView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     ExoPlayerVideoRunActivity.this.stopCountDown();
                     ExoPlayerVideoRunActivity.this.pauseRun();
                 });
@@ -311,10 +311,10 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
             controlState = 4;
             canShowPause = false;
             startCountDown();
-            TreadmillControlHolder.getInstance().start();
+            TreadmillControlHolder.getInstance().startRunning();
             if (TreadmillControlHolder.getInstance().getTreadmillModel() == BleConstants.TREAD_MILL_MODEL.HW) {
                 // For example, a start delay of 3 s posts the speed after 4000 ms.
-                int delayTime = (TreadmillControlHolder.getInstance().getStartDelaySeconds() + 1) * 1000;
+                int delayTime = (TreadmillControlHolder.getInstance().getCountDownSeconds() + 1) * 1000;
                 // A copy is needed because speed is reassigned above, so the lambda cannot capture
                 // it.
                 int targetSpeed = speed;
@@ -396,7 +396,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
             // If the treadmill was paused by pauseRun it is resumed behind a countdown, and the
             // video starts when the countdown ends. Otherwise only the video restarts.
             if (resumePending) {
-                TreadmillControlHolder.getInstance().resume();
+                TreadmillControlHolder.getInstance().resumeRunning();
                 resumePending = false;
                 startCountDown();
             } else {
@@ -432,7 +432,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
         // A run with a distance below 10 clears the continue timestamp and closes without a
         // summary.
         if (videoRunModel.getRunData().distance < 10){
-            AppPreferenceManager.setContinueRunTimestamp(0); //reset current train
+            AppPreferenceManager.setStartRunTime(0); //reset current train
             finish();
             return;
         }
@@ -571,17 +571,17 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
     public void onStateChanged(int playState) {
         switch (playState) {
             case 0:
-                AppLog.debug(TAG, "state_idle");
+                AppLog.logDebug(TAG, "state_idle");
                 runProgressView.setData(0);
                 runProgressView.setDownloadPercents(0);
                 break;
             case 1:
-                AppLog.debug(TAG, "state_preparing");
+                AppLog.logDebug(TAG, "state_preparing");
                 loading.setVisibility(View.VISIBLE);
                 isBuffering = true;
                 break;
             case 2:
-                AppLog.debug(TAG, "state_prepared");
+                AppLog.logDebug(TAG, "state_prepared");
                 loading.setVisibility(View.GONE);
                 isBuffering = false;
                 if ((currentDuration == 0)) {
@@ -589,17 +589,17 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
                 }
                 break;
             case 6:
-                AppLog.debug(TAG, "state_buffering");
+                AppLog.logDebug(TAG, "state_buffering");
                 loading.setVisibility(View.VISIBLE);
                 isBuffering = true;
                 break;
             case 7:
-                AppLog.debug(TAG, "state_buffered");
+                AppLog.logDebug(TAG, "state_buffered");
                 loading.setVisibility(View.GONE);
                 isBuffering = false;
                 break;
             case 3:
-                AppLog.debug(TAG, "state_playing");
+                AppLog.logDebug(TAG, "state_playing");
                 loading.setVisibility(View.GONE);
                 isBuffering = false;
                 errorCount = 0;
@@ -622,7 +622,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
                 break;
 
             case 4:
-                AppLog.debug(TAG, "state_paused");
+                AppLog.logDebug(TAG, "state_paused");
                 loading.setVisibility(View.GONE);
                 isBuffering = false;
 
@@ -630,13 +630,13 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
                     // Before playback has started, a visible pause dialog shows the buffered
                     // percent.
                     if (pauseDialog.isVisible()) {
-                        showPauseMessage(String.format(AppHolder.getApp().getString(R.string.buffer_info), String.valueOf(bufferedPercent)) + "%", true);
+                        showPauseMessage(String.format(AppHolder.getInstance().getString(R.string.buffer_info), String.valueOf(bufferedPercent)) + "%", true);
                     }
                 }
                 break;
 
             case 5:
-                AppLog.debug(TAG, "state_playback_completed");
+                AppLog.logDebug(TAG, "state_playback_completed");
                 loading.setVisibility(View.GONE);
                 isBuffering = false;
                 stopCountDown();
@@ -649,7 +649,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
                 runProgressView.setDownloadPercents(0);
                 break;
             case -1:
-                AppLog.debug(TAG, "state error" + (exoVideoView.getErrorMessage()));
+                AppLog.logDebug(TAG, "state error" + (exoVideoView.getErrorMessage()));
                 loading.setVisibility(View.GONE);
                 isBuffering = false;
                 errorCount++;
@@ -659,7 +659,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
                     showNetworkErrorDialog();
                     break;
                 }
-                if (NetworkUtils.isNetworkConnected(AppHolder.getApp())) {
+                if (NetworkUtils.isNetworkConnected(AppHolder.getInstance())) {
                     retryPlay();
                 } else {
                     showNetworkErrorDialog();
@@ -673,7 +673,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
 
 
     public final void showNetworkErrorDialog() {
-        TwoBottomDialogFragment videoNetworkErrorDialog = TwoBottomDialogFragment.newInstance(AppHolder.getApp().getString(R.string.network_error), AppHolder.getApp().getString(R.string.network_error_prompt), AppHolder.getApp().getString(R.string.stop_train), AppHolder.getApp().getString(R.string.invisible_try_again),
+        TwoBottomDialogFragment videoNetworkErrorDialog = TwoBottomDialogFragment.newInstance(AppHolder.getInstance().getString(R.string.network_error), AppHolder.getInstance().getString(R.string.network_error_prompt), AppHolder.getInstance().getString(R.string.stop_train), AppHolder.getInstance().getString(R.string.invisible_try_again),
                 this::onStopTrainClick,
                 this::onRetryClick);
         DialogUtil.showDialog(videoNetworkErrorDialog, this, videoNetworkErrorDialog.getClass().getSimpleName());

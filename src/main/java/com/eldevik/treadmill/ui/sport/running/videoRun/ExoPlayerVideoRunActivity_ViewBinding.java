@@ -26,15 +26,15 @@ public class ExoPlayerVideoRunActivity_ViewBinding extends BaseRunningActivity_V
 
         this.target = target;
 
-        target.exoVideoView = Utils.c(source, R.id.exoVideoView, "field 'exoVideoView'", CacheExoVideoView.class);
-        target.durationTextView2 = Utils.c(source, R.id.durationTextView2, "field 'durationTextView2'", TextView.class);
-        target.speedTextView2 = Utils.c(source, R.id.speedTextView2, "field 'speedTextView2'", TextView.class);
-        target.speedUnitTextView = Utils.c(source, R.id.speedUnitTextView, "field 'speedUnitTextView'", TextView.class);
-        target.nameTextView2 = Utils.c(source, R.id.nameTextView2, "field 'nameTextView2'", TextView.class);
-        target.runProgressView = Utils.c(source, R.id.runProgressView, "field 'runProgressView'", RunProgressBar.class);
-        target.pauseImageView = Utils.c(source, R.id.pauseImageView, "field 'pauseImageView'", ImageView.class);
-        target.loading = Utils.c(source, R.id.loading, "field 'loading'", LinearLayout.class);
-        target.testView = Utils.c(source, R.id.testView, "field 'testView'", TextView.class);
+        target.exoVideoView = Utils.findRequiredViewAsType(source, R.id.exoVideoView, "field 'exoVideoView'", CacheExoVideoView.class);
+        target.durationTextView2 = Utils.findRequiredViewAsType(source, R.id.durationTextView2, "field 'durationTextView2'", TextView.class);
+        target.speedTextView2 = Utils.findRequiredViewAsType(source, R.id.speedTextView2, "field 'speedTextView2'", TextView.class);
+        target.speedUnitTextView = Utils.findRequiredViewAsType(source, R.id.speedUnitTextView, "field 'speedUnitTextView'", TextView.class);
+        target.nameTextView2 = Utils.findRequiredViewAsType(source, R.id.nameTextView2, "field 'nameTextView2'", TextView.class);
+        target.runProgressView = Utils.findRequiredViewAsType(source, R.id.runProgressView, "field 'runProgressView'", RunProgressBar.class);
+        target.pauseImageView = Utils.findRequiredViewAsType(source, R.id.pauseImageView, "field 'pauseImageView'", ImageView.class);
+        target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", LinearLayout.class);
+        target.testView = Utils.findRequiredViewAsType(source, R.id.testView, "field 'testView'", TextView.class);
     }
 
     @Override

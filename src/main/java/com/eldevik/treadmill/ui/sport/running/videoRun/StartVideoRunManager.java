@@ -68,14 +68,14 @@ public class StartVideoRunManager {
         // Offline with a usable activity: show a toast and stop. If the activity is unusable, the
         // next block also does nothing.
         if (!NetworkUtils.isConnected(AppHolder.getContext()) && !CoreUtils.isActivityUnusable(activityRef.get())) {
-            ToastUtils.p(AppHolder.getContext().getString(R.string.toast_net_work_not_available));
+            ToastUtils.showShort(AppHolder.getContext().getString(R.string.toast_net_work_not_available));
             return;
         }
 
         if (!CoreUtils.isActivityUnusable(activityRef.get())) {
             // Stops when free cache space cannot hold the lesson's video size.
             if (!VideoCacheMemManager.hasEnoughSpace(activityRef.get(), this.videoLesson.size)) {
-                ToastUtils.p(AppHolder.getContext().getResources().getString(R.string.toast_memory_not_enough_text));
+                ToastUtils.showShort(AppHolder.getContext().getResources().getString(R.string.toast_memory_not_enough_text));
                 return;
             }
 
@@ -112,7 +112,7 @@ public class StartVideoRunManager {
     public final void startRunWithPlan() {
         // The LRU record is written off the main thread while the run starts.
         new Thread(this::updateLruVideoRecord).start();
-        AppPreferenceManager.setVideoRunProgress(0);
+        AppPreferenceManager.setStartRunTime(0);
         PlanModel mPlanModel = new PlanModel(SportMode.VIDEO_LESSON_RUN, videoLesson.action);
         StartRunManager.getInstance().start(activityRef.get(), StartRunManager.RunType.Video, mPlanModel);
     }

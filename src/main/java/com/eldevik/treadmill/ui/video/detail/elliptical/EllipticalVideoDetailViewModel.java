@@ -27,10 +27,10 @@ public class EllipticalVideoDetailViewModel extends ViewModel {
     public void fetchVipInfo() {
         UserRepository.getInstance()
                 .getVipUserInfo()
-                .b(new BaseResultCallBack<VipUserInfoBean>() {
+                .subscribe(new BaseResultCallBack<VipUserInfoBean>() {
                     @Override
                     public void handleResult(VipUserInfoBean result) {
-                        vipInfo.g(result);
+                        vipInfo.postValue(result);
                     }
                 });
     }
@@ -41,10 +41,10 @@ public class EllipticalVideoDetailViewModel extends ViewModel {
         // courseIntro.
         EllipticalVideoRepository.getInstance()
                 .getCourseIntro(lessonId)
-                .b(new BaseResultCallBack<EllipticalVideoCourseIntroBean>() {
+                .subscribe(new BaseResultCallBack<EllipticalVideoCourseIntroBean>() {
                     @Override
                     public void handleResult(EllipticalVideoCourseIntroBean result) {
-                        courseIntro.g(result);
+                        courseIntro.postValue(result);
                     }
                 });
     }
@@ -55,10 +55,10 @@ public class EllipticalVideoDetailViewModel extends ViewModel {
         // courseDetail.
         EllipticalVideoRepository.getInstance()
                 .getCourseDetail(lessonId)
-                .b(new BaseResultCallBack<EllipticalVideoDetailBean>() {
+                .subscribe(new BaseResultCallBack<EllipticalVideoDetailBean>() {
                     @Override
                     public void handleResult(EllipticalVideoDetailBean result) {
-                        courseDetail.g(result);
+                        courseDetail.postValue(result);
                     }
                 });
     }

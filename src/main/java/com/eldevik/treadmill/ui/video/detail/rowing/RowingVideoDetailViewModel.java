@@ -34,19 +34,19 @@ public class RowingVideoDetailViewModel extends ViewModel {
     }
 
     public void loadIntro(int lessonId) {
-        RowingVideoRepository.getInstance().fetchVideoIntro(lessonId).b(new BaseResultCallBack<RowVideoCourseIntroBean>() {
+        RowingVideoRepository.getInstance().fetchVideoIntro(lessonId).subscribe(new BaseResultCallBack<RowVideoCourseIntroBean>() {
             @Override
             public void handleResult(RowVideoCourseIntroBean rowVideoCourseIntroBean) {
-                introLiveData.g(rowVideoCourseIntroBean);
+                introLiveData.postValue(rowVideoCourseIntroBean);
             }
         });
     }
 
     public void loadDetail(int lessonId) {
-        RowingVideoRepository.getInstance().fetchVideoDetail(lessonId).b(new BaseResultCallBack<RowVideoDetailBean>() {
+        RowingVideoRepository.getInstance().fetchVideoDetail(lessonId).subscribe(new BaseResultCallBack<RowVideoDetailBean>() {
             @Override
             public void handleResult(RowVideoDetailBean rowVideoDetailBean) {
-                detailLiveData.g(rowVideoDetailBean);
+                detailLiveData.postValue(rowVideoDetailBean);
             }
         });
     }

@@ -120,9 +120,9 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
                 CoreUtils.launchAlbumDetail(activity, albumId);
             }
         });
-        RxView.a(binding.voiceControlImage)
-                .q(1L, TimeUnit.SECONDS)
-                .o(this::toggleVoice);
+        RxView.clicks(binding.voiceControlImage)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::toggleVoice);
     }
 
     private void onMemberEnterClick(View v) {
@@ -166,14 +166,14 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
         // The lesson id is handed to VideoRunDataManager, and the observers are registered, before
         // any load is issued.
         VideoRunDataManager.setSavedLessonId(lessonId);
-        viewModel.getVideoRunDetail().d(this, this::bindRunDetail);
-        viewModel.getPurchaseList().d(this, this::showPurchaseInfo);
-        viewModel.getVideoLesson().d(this, this::onLessonLoaded);
+        viewModel.getVideoRunDetail().observe(this, this::bindRunDetail);
+        viewModel.getPurchaseList().observe(this, this::showPurchaseInfo);
+        viewModel.getVideoLesson().observe(this, this::onLessonLoaded);
 
         // currentLessNum is the 1-based position of this lesson in the album, so a lesson at index
         // 2 shows as 3. If the id appears more than once, the last match wins. A result of 0 means
         // the lesson is not in the album, and only the album title is shown.
-        viewModel.getAlbumDetail().d(this, new Observer<AlbumDetail>() {
+        viewModel.getAlbumDetail().observe(this, new Observer<AlbumDetail>() {
             @Override
             public void onChanged(AlbumDetail albumDetail) {
                 binding.layoutAlbum.setVisibility(View.VISIBLE);
@@ -227,7 +227,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
     }
 
     @Override
-    public TreadmillVideoDetailViewModel createViewModel3() {
+    public TreadmillVideoDetailViewModel createViewModel() {
         return provideViewModel(this, TreadmillVideoDetailViewModel.class);
     }
 
@@ -274,7 +274,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
                 binding.collapsingTopbar.setTitle(name);
                 binding.collapsingTopbar.setCollapsedTitleTextColor(ContextCompat.getColor(AppHolder.getInstance(),
                         R.color.white_100));
-                QMUIStatusBarHelper.m(getActivity());
+                QMUIStatusBarHelper.setStatusBarDarkMode(getActivity());
                 navButtonImage.setImageResource(R.drawable.course_download_back_white);
                 binding.topBar.setBackgroundColor(ContextCompat.getColor(AppHolder.getContext(), R.color.colorPrimary));
                 navButtonText.setImageResource(R.drawable.download_course_video);
@@ -284,7 +284,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
                 binding.collapsingTopbar.setCollapsedTitleTextColor(ContextCompat.getColor(AppHolder.getInstance(),
                         R.color.white_100));
                 binding.topBar.setBackgroundColor(ContextCompat.getColor(AppHolder.getContext(), R.color.black_20));
-                QMUIStatusBarHelper.l(getActivity());
+                QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
                 navButtonImage.setImageResource(R.drawable.course_download_back);
                 navButtonText.setImageResource(R.drawable.baseline_play_circle_filled_black_24dp);
             }
@@ -560,7 +560,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
                         LRUVideoDaoUtils.insert(new LRUVideoLessonBean(String.valueOf(AppPreferenceManager.getVideoRunLessonId()), System.currentTimeMillis() / 1000));
                     }
                 }else {
-                    ToastUtils.p("内存不够 无法下载");
+                    ToastUtils.showShort("内存不够 无法下载");
                 }
             }
 
@@ -682,7 +682,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
      */
     public final void startRun() {
         if (lesson != null) {
-            AppPreferenceManager.setStartRunState(0);
+            AppPreferenceManager.setStartRunTime(0);
             StartRunManager.getInstance().start(getActivity(), StartRunManager.RunType.Video, new PlanModel(SportMode.VIDEO_LESSON_RUN, lesson.action));
         }
     }

@@ -53,7 +53,7 @@ public class TreadmillVideoDetailViewModel extends ViewModel {
                 .subscribe(new BaseResultCallBack<VideoRunDetailBean>() {
                     @Override
                     public void handleResult(VideoRunDetailBean videoRunDetail) {
-                        TreadmillVideoDetailViewModel.this.videoRunDetail.g(videoRunDetail);
+                        TreadmillVideoDetailViewModel.this.videoRunDetail.postValue(videoRunDetail);
                     }
                 });
     }
@@ -64,7 +64,7 @@ public class TreadmillVideoDetailViewModel extends ViewModel {
                 .subscribe(new BaseResultCallBack<VideoLesson>() {
                     @Override
                     public void handleResult(VideoLesson videoLesson) {
-                        TreadmillVideoDetailViewModel.this.videoLesson.g(videoLesson);
+                        TreadmillVideoDetailViewModel.this.videoLesson.postValue(videoLesson);
                     }
                 });
     }
@@ -75,7 +75,7 @@ public class TreadmillVideoDetailViewModel extends ViewModel {
                 .subscribe(new BaseResultCallBack<PurchaseListBean>() {
                     @Override
                     public void handleResult(PurchaseListBean purchaseListBean) {
-                        purchaseList.g(purchaseListBean);
+                        purchaseList.postValue(purchaseListBean);
                     }
                 });
     }
@@ -86,7 +86,7 @@ public class TreadmillVideoDetailViewModel extends ViewModel {
                 .subscribe(new BaseResultCallBack<AlbumDetail>() {
                     @Override
                     public void handleResult(AlbumDetail albumDetail) {
-                        TreadmillVideoDetailViewModel.this.albumDetail.g(albumDetail);
+                        TreadmillVideoDetailViewModel.this.albumDetail.postValue(albumDetail);
                     }
                 });
     }

@@ -1,0 +1,14 @@
+package com.eldevik.treadmill.data.entity.course.videoCourse;
+
+import java.util.List;
+
+/**
+ * A page of video lessons (hot, newest or filtered).
+ */
+public class BrowseVideoListBean {
+    private List<LessonsBean> lessons;
+
+    public List<LessonsBean> getLessons() {
+        return lessons;
+    }
+}
