@@ -49,7 +49,8 @@ for path in $(tr ':' '\n' < "$T/aar-order.txt"); do
 done
 
 rm -rf "$T/generated-sources/aapt" "$T/aapt-full"; mkdir -p "$T/generated-sources/aapt" "$T/aapt-full"
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" "${res_args[@]}" \
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" "${res_args[@]}" "${assets[@]}" \
   -J "$T/aapt-full" -F "$T/resources.ap_" --output-text-symbols "$T"
 # the app's R as aapt writes it; each library's R with only the names of its own R.txt, at the linked values
 mkdir -p "$T/generated-sources/aapt/com/eldevik/treadmill"

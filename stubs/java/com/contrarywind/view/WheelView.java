@@ -159,10 +159,10 @@ public class WheelView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int count = getItemsCount();
-        if (count == 0) {
+        float itemHeight = getItemHeight();
+        if (count == 0 || itemHeight <= 0) {
             return super.onTouchEvent(event);
         }
-        float itemHeight = getItemHeight();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastTouchY = event.getY();

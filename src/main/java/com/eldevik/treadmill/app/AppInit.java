@@ -133,7 +133,7 @@ public class AppInit {
         // The result is not handled here. Only the request is started.
         AppRepository.getInstance()
                 .fetchAppConfigLookupFromNet()
-                .b(new BaseResultCallBack<AppConfigLookupBean>() {
+                .subscribe(new BaseResultCallBack<AppConfigLookupBean>() {
                     @Override
                     public void onError(Throwable th) {
 
@@ -152,7 +152,7 @@ public class AppInit {
     public static void fetchVideoLessonConfig() {
         AppRepository.getInstance()
                 .getVideoLessonConfig()
-                .b(new BaseResultCallBack<VideoLessonConfigBean>() {
+                .subscribe(new BaseResultCallBack<VideoLessonConfigBean>() {
                     @Override
                     public void handleResult(VideoLessonConfigBean videoLessonConfigBean) {
 

@@ -7,16 +7,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * 简单的异步任务：onBeforeRun 在调用线程执行，runInBackground 在后台线程执行，
- * onResult / onError 回到主线程。
+ * 简单的异步任务：runInBackground 在后台线程执行，onResult / onError 回到主线程。
  */
 public abstract class EasyAsyncTask<T> {
 
     private static final ExecutorService executor = Executors.newCachedThreadPool();
     private static final Handler handler = new Handler(Looper.getMainLooper());
-
-    public void onBeforeRun() {
-    }
 
     public abstract T runInBackground() throws Exception;
 
@@ -27,7 +23,6 @@ public abstract class EasyAsyncTask<T> {
     }
 
     public void start() {
-        onBeforeRun();
         executor.execute(new Runnable() {
             @Override
             public void run() {

@@ -11,7 +11,8 @@ import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
 /**
- * Binding for the rowing share dialog: the share card and the share targets. Its ids are those of the elliptical share dialog.
+ * Binding for the rowing share dialog: the share card and the share targets. Its ids are those of
+ * the elliptical share dialog.
  */
 public abstract class DialogRowShareBinding extends ViewDataBinding {
 

@@ -35,8 +35,8 @@ public class FragmentBandHabitBindingImpl extends FragmentBandHabitBinding {
     }
 
     /**
-     * Starts at -1, and invalidateAll sets it to 1. Both are nonzero, so hasPendingBindings() keeps returning true
-     * until executeBindings() zeroes the flags.
+     * Starts at -1, and invalidateAll sets it to 1. Both are nonzero, so hasPendingBindings() keeps
+     * returning true until executeBindings() zeroes the flags.
      */
     public long mDirtyFlags = -1L;
 
@@ -107,8 +107,8 @@ public class FragmentBandHabitBindingImpl extends FragmentBandHabitBinding {
 
     @Override
     public void executeBindings() {
-        // Swaps the flags to zero under the same lock that hasPendingBindings() and invalidateAll use. A mark made
-        // after the swap therefore stays visible to the next hasPendingBindings().
+        // Swaps the flags to zero under the same lock that hasPendingBindings() and invalidateAll
+        // use. A mark made after the swap therefore stays visible to the next hasPendingBindings().
         long dirtyFlags = 0;
         // No variables are bound, so only the dirty flags are cleared.
         synchronized(this) {

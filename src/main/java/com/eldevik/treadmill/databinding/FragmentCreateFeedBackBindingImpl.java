@@ -31,8 +31,8 @@ public class FragmentCreateFeedBackBindingImpl extends FragmentCreateFeedBackBin
     }
 
     /**
-     * Any nonzero value means pending work for hasPendingBindings(). The initial -1 and the 1 set by invalidateAll
-     * both qualify.
+     * Any nonzero value means pending work for hasPendingBindings(). The initial -1 and the 1 set
+     * by invalidateAll both qualify.
      */
     public long mDirtyFlags = -1L;
 

@@ -53,8 +53,8 @@ public class FragmentCurrentCourseBindingImpl extends FragmentCurrentCourseBindi
     }
 
     /**
-     * Any nonzero value makes hasPendingBindings() return true; that covers both the initial -1 and the 1 set by
-     * invalidateAll.
+     * Any nonzero value makes hasPendingBindings() return true; that covers both the initial -1 and
+     * the 1 set by invalidateAll.
      */
     public long mDirtyFlags = -1L;
 
@@ -137,8 +137,8 @@ public class FragmentCurrentCourseBindingImpl extends FragmentCurrentCourseBindi
 
     @Override
     public void executeBindings() {
-        // Swaps the flags to zero under the same lock that hasPendingBindings() and invalidateAll use, so no mark is
-        // lost between the read and the reset.
+        // Swaps the flags to zero under the same lock that hasPendingBindings() and invalidateAll
+        // use, so no mark is lost between the read and the reset.
         long dirtyFlags = 0;
         // No variables are bound, so only the dirty flags are cleared.
         synchronized(this) {

@@ -35,8 +35,8 @@ public class FragmentEllipticalFinishBindingImpl extends FragmentEllipticalFinis
     }
 
     /**
-     * Nonzero means hasPendingBindings() reports pending work. The initial -1 and the 1 from invalidateAll both
-     * count.
+     * Nonzero means hasPendingBindings() reports pending work. The initial -1 and the 1 from
+     * invalidateAll both count.
      */
     public long mDirtyFlags = -1L;
 

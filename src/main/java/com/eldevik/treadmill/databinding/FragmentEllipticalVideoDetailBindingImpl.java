@@ -64,8 +64,8 @@ public class FragmentEllipticalVideoDetailBindingImpl extends FragmentElliptical
     }
 
     /**
-     * Any nonzero value means pending work for hasPendingBindings(); both the initial -1 and the 1 from
-     * invalidateAll qualify.
+     * Any nonzero value means pending work for hasPendingBindings(); both the initial -1 and the 1
+     * from invalidateAll qualify.
      */
     public long mDirtyFlags = -1L;
 
@@ -159,8 +159,8 @@ public class FragmentEllipticalVideoDetailBindingImpl extends FragmentElliptical
 
     @Override
     public void executeBindings() {
-        // Swaps the flags to zero under the same lock that hasPendingBindings() and invalidateAll use, so a mark set
-        // after the swap is still reported by the next hasPendingBindings().
+        // Swaps the flags to zero under the same lock that hasPendingBindings() and invalidateAll
+        // use, so a mark set after the swap is still reported by the next hasPendingBindings().
         long dirtyFlags = 0;
         // No variables are bound, so only the dirty flags are cleared.
         synchronized(this) {

@@ -39,8 +39,8 @@ public abstract class FragmentPayFinishBinding extends ViewDataBinding {
 
     /**
      * Fields take parameters by position, not by name. The four PayChatView arguments become
-     * payChatRunTogether, payChatUnlocked, payChatAccompany and payChatWelcomeFamily, in that order. The subclass's
-     * casts must keep this order.
+     * payChatRunTogether, payChatUnlocked, payChatAccompany and payChatWelcomeFamily, in that
+     * order. The subclass's casts must keep this order.
      */
     public FragmentPayFinishBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView finish

@@ -44,8 +44,8 @@ public class FragmentPayFinishBindingImpl extends FragmentPayFinishBinding {
     }
     public FragmentPayFinishBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Through the parent's assignments, index 11 becomes payChatRunTogether, 8 payChatUnlocked,
-        // 10 payChatAccompany and 9 payChatWelcomeFamily. All four are PayChatViews, so a wrong index casts fine
-        // but moves content between them.
+        // 10 payChatAccompany and 9 payChatWelcomeFamily. All four are PayChatViews, so a wrong
+        // index casts fine but moves content between them.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (com.eldevik.treadmill.view.PayChatView) bindings[11]

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the start tab header: machine type switch, calendar and feedback icons, and the notice badge.
+ * Binding for the start tab header: machine type switch, calendar and feedback icons, and the
+ * notice badge.
  */
 public abstract class FragmentStartBinding extends ViewDataBinding {
 

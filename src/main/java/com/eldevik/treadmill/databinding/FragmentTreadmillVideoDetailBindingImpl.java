@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.eldevik.treadmill.R;
 
 /**
- * Binds the treadmill video detail layout. It has no variables, so the only state is the dirty flag.
+ * Binds the treadmill video detail layout. It has no variables, so the only state is the dirty
+ * flag.
  */
 public class FragmentTreadmillVideoDetailBindingImpl extends FragmentTreadmillVideoDetailBinding {
 

@@ -26,7 +26,8 @@ public class LayoutUserGroupBindingImpl extends LayoutUserGroupBinding  {
         viewIndexMap.put(2131296617, 7);
     }
     /**
-     * Starts with every bit set; the invalidateAll() call in the constructor narrows it to the single bit 0x1.
+     * Starts with every bit set; the invalidateAll() call in the constructor narrows it to the
+     * single bit 0x1.
      */
     public long dirtyFlags = -1L;
     // views
@@ -56,7 +57,8 @@ public class LayoutUserGroupBindingImpl extends LayoutUserGroupBinding  {
     }
 
     /**
-     * Sets the flag under the lock before calling requestRebind(), so a reader never sees a half-done update.
+     * Sets the flag under the lock before calling requestRebind(), so a reader never sees a
+     * half-done update.
      */
     public void invalidateAll() {
         synchronized(this) {

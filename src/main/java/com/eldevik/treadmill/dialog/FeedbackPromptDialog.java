@@ -82,7 +82,7 @@ public class FeedbackPromptDialog extends BaseDialogFragment {
                 // The delayed task can run after the fragment is hidden or detached. Both calls
                 // are skipped then, so the listener fires only from here.
                 if (isVisible() && isAdded()) {
-                    d();
+                    dismiss();
 
                     if (dismissListener != null) {
                         dismissListener.onDismiss();

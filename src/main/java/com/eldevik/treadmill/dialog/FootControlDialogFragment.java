@@ -57,7 +57,7 @@ public class FootControlDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         View view = inflater.inflate(2131493105, container);
 
@@ -106,7 +106,7 @@ public class FootControlDialogFragment extends BaseDialogFragment {
             case R.id.cancelView:
                 //关闭按钮
                 if (callback != null) callback.onClose();
-                d();
+                dismiss();
                 break;
             case R.id.confirmView:
                 // Confirm proceeds only when the box is checked. Otherwise the hint shows and is
@@ -114,7 +114,7 @@ public class FootControlDialogFragment extends BaseDialogFragment {
                 if (checkbox.isChecked()) {
                     //确认按钮
                     if (callback != null) callback.onConfirm();
-                    d();
+                    dismiss();
                 } else {
                     //未选中，设置提示框显示
                     footControlHintLayout.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class FootControlDialogFragment extends BaseDialogFragment {
 
         Observable.timer(2, TimeUnit.SECONDS)
                 .compose(RxSchedulerHelper.ioToMainThread())
-                .b(new Observer<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so that disposeHintTimer can stop this timer later.

@@ -76,7 +76,7 @@ public class HomeTargetSelectDialog extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
 
-        Window window = k().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params;
         if (window != null) {
             params = window.getAttributes();
@@ -112,14 +112,14 @@ public class HomeTargetSelectDialog extends BaseDialogFragment {
                     selectListener.onSelected();
                 }
 
-                c();
+                dismiss();
             }
         });
 
         view.findViewById(R.id.dialog_wheel_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c();
+                dismiss();
             }
         });
 

@@ -165,8 +165,8 @@ public class PauseDialogFragment extends BaseDialogFragment {
                     // subscription. disposeTimer resets the field to null, so a later not-ready
                     // call can start one again.
                     if (timerSubscription == null) {
-                        timerSubscription = Observable.y(0, 1, TimeUnit.SECONDS)
-                                .h(RxSchedulerHelper.<Long>ioToMainThread()).J(this::refreshNetworkHint);
+                        timerSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                                .compose(RxSchedulerHelper.<Long>ioToMainThread()).subscribe(this::refreshNetworkHint);
                     }
                     resumeImageView.setImageResource(2131165284);
                 }

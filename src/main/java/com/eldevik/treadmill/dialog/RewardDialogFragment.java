@@ -96,7 +96,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
             public void call(final Void aVoid) {
                 // The cancel icon uploads choice 0 and the reward text uploads 1.
                 uploadReward(0);
-                d();
+                dismiss();
             }
         });
         RxView.clicks(rewardTextView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
@@ -127,7 +127,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
             @Override
             public void onFailure() {
                 // On a failed request only d() runs; the callback's onFailure is not called.
-                d();
+                dismiss();
             }
         });
         AppRequest.addRequest(rewardNet.buildRequest(reward));
@@ -148,7 +148,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
             public void onSuccess(String code) {
                 // Only success also runs d(); denied and cancelled leave the dialog open.
                 RewardDialogFragment.getCallback().onSuccess2();
-                d();
+                dismiss();
             }
             @Override
             public void onDenied() {

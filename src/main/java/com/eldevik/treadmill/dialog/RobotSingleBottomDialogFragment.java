@@ -36,7 +36,7 @@ public class RobotSingleBottomDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.pop_window_robot_single_button_layout,container,false);
         bindViews();
-        x(true);
+        setCancelable(true);
         return binding.getRoot();
     }
 
@@ -50,6 +50,6 @@ public class RobotSingleBottomDialogFragment extends BaseDialogFragment {
     }
 
     private void onOkClicked(View v) {
-        c();
+        dismiss();
     }
 }

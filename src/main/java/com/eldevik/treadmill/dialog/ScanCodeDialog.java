@@ -35,7 +35,7 @@ public class ScanCodeDialog extends BaseDialogFragment {
     }
 
     public final void initViews(View view) {
-        x(true);
+        setCancelable(true);
         scanLayout = view.findViewById(R.id.relative_layout_scan_code_3);
         scanLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class ScanCodeDialog extends BaseDialogFragment {
                 if (getListener() != null) {
                     getListener().onClick(scanLayout);
                 }
-                d();
+                dismiss();
             }
         });
     }

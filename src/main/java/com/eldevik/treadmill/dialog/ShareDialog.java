@@ -192,9 +192,9 @@ public class ShareDialog extends AlertDialog implements ShareDialogUtil.shareDia
         // The share request builder is created here, so the WeChat handlers depend on onCreate
         // having run.
         shareRecordNet = new OnShareRecordNet();
-        distanceTextView.setTypeface(CoreUtils.getTypeface(getContext()));
-        distanceUnitTextView.setText(MileUtils.getInstance().convertUnit(getContext().getString(R.string.km)));
-        speedUnitTextView.setText(MileUtils.getInstance().convertUnit(getContext().getString(R.string.speed_unit)));
+        distanceTextView.setTypeface(CoreUtils.getAppTypeface(getContext()));
+        distanceUnitTextView.setText(MileUtils.getInstance().replaceKmUnit(getContext().getString(R.string.km)));
+        speedUnitTextView.setText(MileUtils.getInstance().replaceSpeedUnit(getContext().getString(R.string.speed_unit)));
         RxView.clicks(wechatLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
@@ -439,17 +439,14 @@ public class ShareDialog extends AlertDialog implements ShareDialogUtil.shareDia
         this.presenter = presenter;
     }
 
-    @Override
     public void showLoading() {
 
     }
 
-    @Override
     public void hideLoading(){
 
     }
 
-    @Override
     public void showError() {
 
     }
@@ -472,7 +469,7 @@ public class ShareDialog extends AlertDialog implements ShareDialogUtil.shareDia
     public void showThumbnail(Bitmap bitmap) {
         if(isShowing()) {
             Blurry.compose(getContext())
-                    .from(bitmap)
+                    .load(bitmap)
                     .into(background,true);
         }
     }

@@ -92,7 +92,7 @@ public class SingleBottomDialogFragment extends BaseDialogFragment {
         if(okButtonListener!= null) {
             okButtonListener.onClick(binding.confirmText);
         }
-        dismissDialog();
+        dismiss();
     }
 
 }

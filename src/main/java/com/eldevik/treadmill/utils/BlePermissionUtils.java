@@ -44,8 +44,8 @@ public class BlePermissionUtils {
             //创建管理类
             RxPermissions rxPermission = new RxPermissions(context);
             rxPermission.requestEach(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                    .h(RxSchedulerHelper.ioToMainThread())
-                    .b(new Observer<Permission>() {
+                    .compose(RxSchedulerHelper.ioToMainThread())
+                    .subscribe(new Observer<Permission>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             // Stored statically so that onError and onComplete can dispose of it.

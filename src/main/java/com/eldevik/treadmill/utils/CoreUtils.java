@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Paint;
@@ -20,6 +21,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
+import com.eldevik.treadmill.BuildConfig;
 import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.activity.course.CourseDetailActivity;
 import com.eldevik.treadmill.activity.course.OpticalSafetySensorActivity;
@@ -134,6 +136,20 @@ public class CoreUtils {
     }
 
     /**
+     * 调试版本
+     */
+    public static boolean isDebugMode() {
+        return BuildConfig.DEBUG;
+    }
+
+    /**
+     * 演示环境：Alpha、Beta 或 Preview
+     */
+    public static boolean isDemoMode() {
+        return isAlphaEnv() || isBetaEnv() || isPreviewEnv();
+    }
+
+    /**
      * 是否发布环境版本
      */
     public static boolean isLiveEnv() {
@@ -177,6 +193,20 @@ public class CoreUtils {
         // such as underline, are removed.
         termsOfUserTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         termsOfUserTextView.getPaint().setAntiAlias(true);
+    }
+
+    /**
+     * 应用在前台时才显示网络错误提示
+     */
+    public static boolean canShowToast() {
+        return ForegroundCallbacksUtils.instance == null || ForegroundCallbacksUtils.instance.foreground;
+    }
+
+    /**
+     * 设备没有摄像头时不提供拍照
+     */
+    public static boolean isCameraDisabled(Activity activity) {
+        return !activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
     }
 
     /**

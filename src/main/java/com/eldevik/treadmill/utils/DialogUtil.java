@@ -216,10 +216,10 @@ public class DialogUtil {
             }
 
             FragmentManager fm = activity.getSupportFragmentManager();
-            FragmentTransaction ft = fm.i();
+            FragmentTransaction ft = fm.beginTransaction();
             ft.add(dialog, tag);
-            ft.k();
-            fm.U();
+            ft.commit();
+            fm.executePendingTransactions();
         } catch (Exception e) {
             // Failures are reported instead of thrown, and the caller is not told whether the
             // dialog was shown.
@@ -230,8 +230,8 @@ public class DialogUtil {
 
     public static boolean isFragmentDialogShowing(DialogFragment dialogFragment) {
         // Returns false for a null fragment or when k() returns null.
-        return dialogFragment != null && dialogFragment.k() != null &&
-                dialogFragment.k().isShowing();
+        return dialogFragment != null && dialogFragment.getDialog() != null &&
+                dialogFragment.getDialog().isShowing();
     }
 
     public static boolean isDialogActive(Dialog dialog) {
@@ -268,7 +268,7 @@ public class DialogUtil {
         // This key must match the one FeedbackPromptDialog reads from its arguments.
         bundle.putBoolean("KEY_IS_EDIT_FINISHED", isEditFinished);
         dialog.setArguments(bundle);
-        dialog.setOnDismissListener(new FeedbackPromptDialog.onDismissListener() {
+        dialog.setDismissListener(new FeedbackPromptDialog.onDismissListener() {
             @Override
             public void onDismiss() {
                 // Dismissal can come after the activity is gone. The activity is finished only
@@ -315,7 +315,7 @@ public class DialogUtil {
                 if (okListener != null) {
                     okListener.onClick(v);
                 }
-                customPopWindow.dismiss2();
+                customPopWindow.dismiss();
             }
         };
 
@@ -325,7 +325,7 @@ public class DialogUtil {
                 if (cancelListener != null) {
                     cancelListener.onClick(v);
                 }
-                customPopWindow.dismiss2();
+                customPopWindow.dismiss();
             }
         };
 

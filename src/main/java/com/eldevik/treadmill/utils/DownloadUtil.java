@@ -38,7 +38,7 @@ public class DownloadUtil {
         // one. isDownloading becomes true only once a response arrives.
         isDownloading = false;
         isCancelled = false;
-        Request request = new Request.Builder().l(url).build();
+        Request request = new Request.Builder().url(url).build();
         Call call = httpClient.newCall(request);
         // enqueue runs these callbacks on an OkHttp background thread, so listener methods are not
         // called on the main thread.

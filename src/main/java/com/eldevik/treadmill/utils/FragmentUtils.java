@@ -17,15 +17,15 @@ public class FragmentUtils {
             return;
 
         for (int i = 0; i < fragments.size(); i++) {
-            FragmentTransaction fragmentTransaction = manager.i();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
             Fragment fragment = fragments.get(i);
             if (i == id) {
-                fragmentTransaction.A(fragment);
+                fragmentTransaction.show(fragment);
             } else {
-                fragmentTransaction.q(fragment);
+                fragmentTransaction.hide(fragment);
             }
-            fragmentTransaction.z(4097);
-            fragmentTransaction.k();
+            fragmentTransaction.setTransition(4097);
+            fragmentTransaction.commit();
         }
     }
 
@@ -36,10 +36,10 @@ public class FragmentUtils {
     public static void addFragments(FragmentManager manager,
                                     List<Fragment> fragments, int containerId) {
         for(Fragment fragment: fragments) {
-            FragmentTransaction fragmentTransaction = manager.i();
-            fragmentTransaction.b(containerId, fragment);
-            fragmentTransaction.q(fragment);
-            fragmentTransaction.k();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.add(containerId, fragment);
+            fragmentTransaction.hide(fragment);
+            fragmentTransaction.commit();
         }
     }
 }

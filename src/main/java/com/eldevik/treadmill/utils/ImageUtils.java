@@ -147,15 +147,15 @@ public class ImageUtils {
     }
 
     public static void loadUrlInto(String url, ImageView imageView) {
-        Picasso.get().load(url).e(imageView);
+        Picasso.get().load(url).into(imageView);
     }
 
     public static void loadFileInto(File imageFile, ImageView imageView) {
-        Picasso.get().load(imageFile).e(imageView);
+        Picasso.get().load(imageFile).into(imageView);
     }
 
     public static void loadUrlTarget(String url, Target target) {
-        Picasso.get().load(url).g(target);
+        Picasso.get().load(url).into(target);
     }
 
     /**
@@ -164,12 +164,12 @@ public class ImageUtils {
      */
     public static void loadFileIfExists(File imageFile, ImageView imageView) {
         if (CoreUtils.isNonEmptyFile(imageFile)) {
-            Picasso.get().load(imageFile).e(imageView);
+            Picasso.get().load(imageFile).into(imageView);
         }
     }
 
     public static void loadResourceInto(int resId, ImageView imageView) {
-        Picasso.get().load(resId).e(imageView);
+        Picasso.get().load(resId).into(imageView);
     }
 
     public static void loadUserAvatar(ImageView imageView) {
@@ -324,7 +324,7 @@ public class ImageUtils {
     }
 
     public static void loadWithGlide(Context context, String url, ImageView targetImageView) {
-        Glide.with(context).q(url).k(targetImageView);
+        Glide.with(context).load(url).into(targetImageView);
     }
 
     public enum Sex {

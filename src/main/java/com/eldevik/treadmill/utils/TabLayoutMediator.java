@@ -70,7 +70,7 @@ public final class TabLayoutMediator {
      * Link the TabLayout and the ViewPager2 together. Must be called after ViewPager2 has an adapter
      * set.
      */
-    public void a() {
+    public void attach() {
         // Attaching twice throws. f is set only after the adapter check, so a failed attach can be
         // retried.
         if (f) {
@@ -86,11 +86,11 @@ public final class TabLayoutMediator {
 
         // Add our custom OnPageChangeCallback to the ViewPager
         g = new TabLayoutOnPageChangeCallback(a);
-        b.g(g);
+        b.registerOnPageChangeCallback(g);
 
         // Now we'll add a tab selected listener to set ViewPager's current item
         h = new ViewPagerOnTabSelectedListener(b);
-        a.d(h);
+        a.addOnTabSelectedListener(h);
 
         // Without autoRefresh, tabs are built only once below, and adapter changes need an
         // explicit b() call.
@@ -112,13 +112,13 @@ public final class TabLayoutMediator {
      */
     public void b() {
         // Creates one tab per adapter item, each configured by d with its position.
-        a.C();
+        a.removeAllTabs();
         if (e != null) {
             int adapterCount = e.getItemCount();
             for (int i = 0; i < adapterCount; i++) {
                 TabLayout.Tab tab = a.newTab();
                 d.onConfigureTab(tab, i);
-                a.g(tab, false);
+                a.addTab(tab, false);
             }
             // Make sure we reflect the currently set ViewPager item
             if (adapterCount > 0) {
@@ -127,7 +127,7 @@ public final class TabLayoutMediator {
                 // tabs selects tab 2.
                 final int currItem = Math.min(b.getCurrentItem(), lastItem);
                 if (currItem != a.getSelectedTabPosition()) {
-                    a.F(a.getTabAt(currItem));
+                    a.selectTab(a.getTabAt(currItem));
                 }
             }
         }
@@ -139,7 +139,7 @@ public final class TabLayoutMediator {
     public class PagerAdapterObserver extends RecyclerView.AdapterDataObserver {
 
         @Override
-        public void a() {
+        public void onChanged() {
             TabLayoutMediator.this.b();
         }
 
@@ -154,12 +154,12 @@ public final class TabLayoutMediator {
         }
 
         @Override
-        public void d(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             TabLayoutMediator.this.b();
         }
 
         @Override
-        public void f(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             TabLayoutMediator.this.b();
         }
 
@@ -181,18 +181,18 @@ public final class TabLayoutMediator {
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             // ViewPager2's false argument switches pages without smooth scrolling.
-            a.setCurrentItem(tab.g(), false);
+            a.setCurrentItem(tab.getPosition(), false);
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             // No-op
         }
 
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
             // No-op
         }
     }
@@ -218,7 +218,7 @@ public final class TabLayoutMediator {
         }
 
         @Override
-        public void a(final int state) {
+        public void onPageScrollStateChanged(final int state) {
             // Keeps the old state in b so that onPageScrolled can tell settling after a drag from
             // settling after setCurrentItem.
             b = c;
@@ -244,7 +244,7 @@ public final class TabLayoutMediator {
         }
 
         @Override
-        public void c(final int position) {
+        public void onPageSelected(final int position) {
             TabLayout tabLayout = a.get();
             // The position check skips pages that have no tab yet, for example before tabs are
             // rebuilt after an adapter change.
@@ -257,7 +257,7 @@ public final class TabLayoutMediator {
                         c == ViewPager2.SCROLL_STATE_IDLE
                                 || (c == ViewPager2.SCROLL_STATE_SETTLING
                                 && b == ViewPager2.SCROLL_STATE_IDLE);
-                tabLayout.G(tabLayout.getTabAt(position), updateIndicator);
+                tabLayout.selectTab(tabLayout.getTabAt(position), updateIndicator);
             }
         }
 

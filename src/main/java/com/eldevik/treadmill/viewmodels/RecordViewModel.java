@@ -109,7 +109,7 @@ public class RecordViewModel extends ViewModel {
   }
 
   public void uploadTreadmillRecord() {
-    TreadmillRecordRepository.getInstance().uploadPendingRecords().b(new BaseResultCallBack<UploadRecordResultBean>() {
+    TreadmillRecordRepository.getInstance().uploadPendingRecords().subscribe(new BaseResultCallBack<UploadRecordResultBean>() {
       @Override
       public void handleResult(UploadRecordResultBean data) {
 
@@ -123,7 +123,7 @@ public class RecordViewModel extends ViewModel {
   public void loadTreadmillHistoryByTime(long timeStamps) {
     cursorTimeStamp = timeStamps;
     // The repository takes seconds, so 1700000000000 ms becomes 1700000000.
-    TreadmillRecordRepository.getInstance().syncRecords((int) (timeStamps / 1000), 1).b(new BaseResultCallBack<List<RecordInfo>>() {
+    TreadmillRecordRepository.getInstance().syncRecords((int) (timeStamps / 1000), 1).subscribe(new BaseResultCallBack<List<RecordInfo>>() {
       @Override
       public void handleResult(List<RecordInfo> list) {
         List<HistoryItem> result = new ArrayList<>();
@@ -131,21 +131,21 @@ public class RecordViewModel extends ViewModel {
           HistoryItem item = new HistoryItem(record);
           result.add(item);
         }
-        treadmillHistory.g(insertMonthTitles(result));
+        treadmillHistory.postValue(insertMonthTitles(result));
       }
     });
   }
 
   public void loadTreadmillHistory() {
     cursorTimeStamp = 0;
-    TreadmillRecordRepository.getInstance().loadLocalRecords().b(new BaseResultCallBack<List<RecordInfo>>() {
+    TreadmillRecordRepository.getInstance().loadLocalRecords().subscribe(new BaseResultCallBack<List<RecordInfo>>() {
       @Override
       public void handleResult(List<RecordInfo> localRecords) {
         // An empty list is published without titles, matching what insertMonthTitles would return
         // for it.
         if (localRecords.size() == 0) {
           List<HistoryItem> result = new ArrayList<>();
-          treadmillHistory.g(result);
+          treadmillHistory.postValue(result);
         } else {
           List<HistoryItem> result = new ArrayList<>();
           for (RecordInfo record : localRecords) {
@@ -153,7 +153,7 @@ public class RecordViewModel extends ViewModel {
             result.add(item);
           }
           List<HistoryItem> listWithTitle = insertMonthTitles(result);
-          treadmillHistory.g(listWithTitle);
+          treadmillHistory.postValue(listWithTitle);
         }
       }
     });
@@ -161,7 +161,7 @@ public class RecordViewModel extends ViewModel {
 
   public void loadRowingHistory() {
     cursorTimeStamp = 0;
-    RowingRecordRepository.getInstance().getLocalRecords().b(new BaseResultCallBack<List<RowRecordBean>>() {
+    RowingRecordRepository.getInstance().getLocalRecords().subscribe(new BaseResultCallBack<List<RowRecordBean>>() {
       @Override
       public void handleResult(List<RowRecordBean> data) {
         List<HistoryItem> result = new ArrayList<>();
@@ -170,7 +170,7 @@ public class RecordViewModel extends ViewModel {
           result.add(item);
         }
         List<HistoryItem> listWithTitle = insertMonthTitles(result);
-        nonTreadmillHistory.g(listWithTitle);
+        nonTreadmillHistory.postValue(listWithTitle);
       }
     });
   }
@@ -181,7 +181,7 @@ public class RecordViewModel extends ViewModel {
    */
   public void loadMoreRowingHistory(long mimeStamps, int starId, int start) {
     cursorTimeStamp = mimeStamps;
-    RowingRecordRepository.getInstance().getRecordsPage(starId, start).b(new BaseResultCallBack<List<RowRecordBean>>() {
+    RowingRecordRepository.getInstance().getRecordsPage(starId, start).subscribe(new BaseResultCallBack<List<RowRecordBean>>() {
       @Override
       public void handleResult(List<RowRecordBean> data) {
         List<HistoryItem> result = new ArrayList<>();
@@ -190,25 +190,25 @@ public class RecordViewModel extends ViewModel {
           result.add(item);
         }
         List<HistoryItem> listWithTitle = insertMonthTitles(result);
-        nonTreadmillHistory.g(listWithTitle);
+        nonTreadmillHistory.postValue(listWithTitle);
       }
     });
   }
 
   public void uploadRowingRecord() {
-    RowingRecordRepository.getInstance().uploadUnUploadedRecords().b(new BaseResultCallBack<UploadRecordResultBean>() {
+    RowingRecordRepository.getInstance().uploadUnUploadedRecords().subscribe(new BaseResultCallBack<UploadRecordResultBean>() {
       @Override
       public void handleResult(UploadRecordResultBean data) {
-        uploadResult.g(data);
+        uploadResult.postValue(data);
       }
     });
   }
 
   public void loadRowingDistanceNodes(long mRecordTime) {
-    RowingRecordRepository.getInstance().fetchJournalDetail(mRecordTime).b(new BaseResultCallBack<SportJournalDetailResponse>() {
+    RowingRecordRepository.getInstance().fetchJournalDetail(mRecordTime).subscribe(new BaseResultCallBack<SportJournalDetailResponse>() {
       @Override
       public void handleResult(SportJournalDetailResponse data) {
-        distanceNodes.g(data.distance_nodes);
+        distanceNodes.postValue(data.distance_nodes);
       }
     });
   }
@@ -257,10 +257,10 @@ public class RecordViewModel extends ViewModel {
 
   public void deleteTreadmillRecord(HistoryItem item) {
     // Converts milliseconds to seconds. The record is identified by both its time and its id.
-    TreadmillRecordRepository.getInstance().deleteRecord((int) (item.timeStamp / 1000), item.recordId).b(new BaseResultCallBack<Integer>() {
+    TreadmillRecordRepository.getInstance().deleteRecord((int) (item.timeStamp / 1000), item.recordId).subscribe(new BaseResultCallBack<Integer>() {
       @Override
       public void handleResult(Integer count) {
-        deleteResult.g(count);
+        deleteResult.postValue(count);
       }
     });
   }
@@ -274,7 +274,7 @@ public class RecordViewModel extends ViewModel {
 
   public void loadEllipticalHistory() {
     cursorTimeStamp = 0;
-    EllipticalRecordRepository.getInstance().getRecentRecords().b(new BaseResultCallBack<List<EllipticalRecordBean>>() {
+    EllipticalRecordRepository.getInstance().getRecentRecords().subscribe(new BaseResultCallBack<List<EllipticalRecordBean>>() {
       @Override
       public void handleResult(List<EllipticalRecordBean> data) {
         List<HistoryItem> result = new ArrayList<>();
@@ -283,7 +283,7 @@ public class RecordViewModel extends ViewModel {
           result.add(item);
         }
         List<HistoryItem> listWithTitle = insertMonthTitles(result);
-        nonTreadmillHistory.g(listWithTitle);
+        nonTreadmillHistory.postValue(listWithTitle);
       }
     });
   }
@@ -292,7 +292,7 @@ public class RecordViewModel extends ViewModel {
     // As with rowing, mimeStamps should be the last shown item's timestamp. startId and limit go
     // to the repository unchanged.
     cursorTimeStamp = mimeStamps;
-    EllipticalRecordRepository.getInstance().getRecords(startId, limit).b(new BaseResultCallBack<List<EllipticalRecordBean>>() {
+    EllipticalRecordRepository.getInstance().getRecords(startId, limit).subscribe(new BaseResultCallBack<List<EllipticalRecordBean>>() {
       @Override
       public void handleResult(List<EllipticalRecordBean> ellipticalRecordBeans) {
         List<HistoryItem> result = new ArrayList<>();
@@ -301,16 +301,16 @@ public class RecordViewModel extends ViewModel {
           result.add(item);
         }
         List<HistoryItem> listWithTitle = insertMonthTitles(result);
-        nonTreadmillHistory.g(listWithTitle);
+        nonTreadmillHistory.postValue(listWithTitle);
       }
     });
   }
 
   public void uploadEllipticalRecord() {
-    EllipticalRecordRepository.getInstance().uploadRecords().b(new BaseResultCallBack<UploadRecordResultBean>() {
+    EllipticalRecordRepository.getInstance().uploadRecords().subscribe(new BaseResultCallBack<UploadRecordResultBean>() {
       @Override
       public void handleResult(UploadRecordResultBean uploadRecordResultBean) {
-        uploadResult.g(uploadRecordResultBean);
+        uploadResult.postValue(uploadRecordResultBean);
       }
     });
   }

@@ -25,10 +25,10 @@ public class UserInfoViewModel extends ViewModel {
    * getVipUserInfo must have run first, because the callback uses the field it creates.
    */
   public void loadVipUserInfo() {
-    RetrofitClient.getInstance().getApiService().getVipUserInfo().h(RxResultCompat.<VipUserInfoBean>transformResult()).b(new BaseResultCallBack<VipUserInfoBean>() {
+    RetrofitClient.getInstance().getApiService().getVipUserInfo().compose(RxResultCompat.<VipUserInfoBean>transformResult()).subscribe(new BaseResultCallBack<VipUserInfoBean>() {
       @Override
       public void handleResult(VipUserInfoBean vipUserInfoBean) {
-        vipUserInfo.g(vipUserInfoBean);
+        vipUserInfo.postValue(vipUserInfoBean);
       }
     });
   }

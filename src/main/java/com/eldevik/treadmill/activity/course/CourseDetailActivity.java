@@ -93,6 +93,11 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
     public CourseDetailView.Presenter presenter; // MVP模式中的Presenter接口
     public CourseContent currentCourse; // 当前选中的课程内容
 
+    @Override
+    public void setPresenter(CourseDetailView.Presenter presenter) {
+        this.presenter = presenter;
+    }
+
     /**
      * 初始化视图组件并绑定数据。
      * 设置状态栏及填充，初始化表示器，并加载课程详细信息。
@@ -143,9 +148,9 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
      * 该方法设置标题栏的返回按钮及其点击事件、标题，以及合作伙伴微笑图像和当前课程详细标题的点击事件。
      */
     public final void setupTopBar() {
-        topBar.e(R.drawable.selector_back, R.id.back).setOnClickListener(v -> finish());
-        topBar.B(getCourseName());
-        ImageUtils.displayImage(new File(FileConstants.COURSE_PARTNER_SMILE_IMAGE), circleView);
+        topBar.addLeftImageButton(R.drawable.selector_back, R.id.back).setOnClickListener(v -> finish());
+        topBar.setTitle(getCourseName());
+        ImageUtils.loadFileInto(new File(FileConstants.COURSE_PARTNER_SMILE_IMAGE), circleView);
 
         // 当前课程标题的点击处理
         RxView.clicks(currentCourseDetailTitle)
@@ -184,7 +189,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
             // 添加空间分隔线装饰
-            recyclerView.k(new SpaceItemDecoration(ScreenUtils.dp2px(this, 30f)));
+            recyclerView.addItemDecoration(new SpaceItemDecoration(ScreenUtils.dp2px(this, 30f)));
             // 设置Item的点击事件监听器
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override

@@ -37,8 +37,8 @@ public class OpticalSafetySensorActivity extends BaseDataBindingActivity<Activit
      */
     public final void setupViews() {
         // The title comes from the intent. It is null if the extra is missing.
-        binding.topBar.B(getIntent().getStringExtra("key_optical_safety_sensor"));
-        binding.topBar.e(R.drawable.selector_back, R.id.back).setOnClickListener(this::onBackClick);
+        binding.topBar.setTitle(getIntent().getStringExtra("key_optical_safety_sensor"));
+        binding.topBar.addLeftImageButton(R.drawable.selector_back, R.id.back).setOnClickListener(this::onBackClick);
 
         // The state is set before the listener is attached, so opening the page never sends an
         // enable or disable command.

@@ -59,7 +59,7 @@ public class LabFeedbackActivity extends BaseActivity implements IVideoRunFeedba
     public void replaceFragment(Fragment fragment){
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.t(R.id.root_linear_layout, fragment);
+        fragmentTransaction.replace(R.id.root_linear_layout, fragment);
         fragmentTransaction.commitAllowingStateLoss();
     }
 

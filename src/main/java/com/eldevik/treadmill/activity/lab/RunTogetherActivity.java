@@ -75,7 +75,7 @@ public class RunTogetherActivity extends BaseActivity{
     public void initView(Bundle savedInstanceState) throws Exception {
         setContentView(R.layout.activity_run_together);
         ButterKnife.bind(this);
-        initStatusBar(getWindow(),true);
+        setStatusBarDarkMode(getWindow(),true);
         initViews();
     }
 
@@ -85,8 +85,8 @@ public class RunTogetherActivity extends BaseActivity{
         loadCommentCount();
 
         initFragments();
-        switchMultiButton.i(TAB_TITLES);
-        switchMultiButton.g(new SwitchMultiButton.OnSwitchListener() {
+        switchMultiButton.setText(TAB_TITLES);
+        switchMultiButton.setOnSwitchListener(new SwitchMultiButton.OnSwitchListener() {
             @Override
             public void onSwitch(int position, String tabText) {
                 // The tab position indexes fragments directly, which relies on TAB_TITLES and
@@ -166,7 +166,7 @@ public class RunTogetherActivity extends BaseActivity{
 
         FragmentUtils.showFragment(getSupportFragmentManager(), fragments,landingPageIndex);
         // The switch button is kept on the same index as the fragment being shown.
-        switchMultiButton.h(landingPageIndex);
+        switchMultiButton.setSelectedTab(landingPageIndex);
     }
 
 }

@@ -154,7 +154,7 @@ public class OtherUserActivity extends BaseActivity implements
 
         // 直方图
         mHistogramView.setData(mUserInfoPage.getBarList());
-        mHistogramView.refresh();
+        mHistogramView.playEntranceAnimation();
     }
 
     // 性别
@@ -178,7 +178,7 @@ public class OtherUserActivity extends BaseActivity implements
     // 加载勋章列表
     public final void setupMedalList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.G2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         if (mUserInfoPage.getLast_medals().size() > 0) {
             if (mUserInfoPage != null) {
                 HorizontalMedalRecyclerAdapter adapter = new HorizontalMedalRecyclerAdapter(this, mUserInfoPage.getLast_medals(), true, Integer.valueOf(mUserId));

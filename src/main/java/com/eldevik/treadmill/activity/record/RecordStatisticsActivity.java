@@ -37,7 +37,7 @@ public class RecordStatisticsActivity extends BaseActivity implements View.OnCli
     public TextView durationText, paceText, calorieText, speedText, totalDistanceLabel;
 
     @Override
-    public void init(Bundle savedInstanceState) throws Exception {
+    public void initView(Bundle savedInstanceState) throws Exception {
 
         setContentView(R.layout.activity_statistics);
 
@@ -155,7 +155,7 @@ public class RecordStatisticsActivity extends BaseActivity implements View.OnCli
         // this list.
         if (barLengthList.size() > 0) {
 
-            barRecyclerView.o(new RecyclerView.OnScrollListener() {
+            barRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                 @Override
                 public void onScrolled(RecyclerView rv, int dx, int dy) {
@@ -170,7 +170,7 @@ public class RecordStatisticsActivity extends BaseActivity implements View.OnCli
                 }
             });
 
-            barRecyclerView.x1(barAdapter.getItemCount() - 1);
+            barRecyclerView.smoothScrollToPosition(barAdapter.getItemCount() - 1);
         }
     }
 

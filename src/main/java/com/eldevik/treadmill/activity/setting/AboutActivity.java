@@ -55,7 +55,7 @@ public class AboutActivity extends BaseActivity {
         icon.setImageResource(R.drawable.img_launch);
 
         // five taps on the copyright text open the developer options
-        RxView.clicks(copyRightTextView).a(5, 1).o((voids) ->
+        RxView.clicks(copyRightTextView).buffer(5, 1).subscribe((voids) ->
         {
             Intent intent = new Intent(AboutActivity.this, DevelopOptionsActivity.class);
             startActivity(intent);
@@ -77,7 +77,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 

@@ -21,7 +21,7 @@ public abstract class BaseInformationActivity extends BaseActivity implements
     private boolean userInfoChanged = false;
 
     protected AlertDialog.Builder dialogBuilder;
-    private AlertDialog dialog;
+    protected AlertDialog dialog;
 
     @Override
     public void onCancel() {
@@ -87,7 +87,7 @@ public abstract class BaseInformationActivity extends BaseActivity implements
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (userInfoChanged) {
             UploadUserInfoNet net = new UploadUserInfoNet(new UploadUserInfoNet.UploadAccount() {

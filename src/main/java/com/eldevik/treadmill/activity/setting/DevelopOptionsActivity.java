@@ -168,7 +168,7 @@ public class DevelopOptionsActivity extends BuglyBaseActivity {
                 break;
             case R.id.view_pressure_demo_button:
                 PressureDemoDialogFragment pressureDemoDialogFragment = new PressureDemoDialogFragment();
-                pressureDemoDialogFragment.I(H0(), "PressureDemoDialogFragment");
+                pressureDemoDialogFragment.show(getSupportFragmentManager(), "PressureDemoDialogFragment");
                 break;
             default:
                 break;

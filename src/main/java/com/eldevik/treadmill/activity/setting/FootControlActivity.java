@@ -56,9 +56,9 @@ public class FootControlActivity extends BuglyBaseActivity {
 
     private void setupViewPager() {
         viewPager.setNoScroll(true);
-        viewPager.setAdapter(new FragmentPagerAdapter(H0()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
 
                 Fragment fragment = fragmentCache.get(position);
 
@@ -111,7 +111,7 @@ public class FootControlActivity extends BuglyBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -96,7 +96,7 @@ public class GPointActivity extends BaseActivity {
                 // This value is read from the layout manager before the adapter swap and handed
                 // back to the list after it.
                 LinearLayoutManager pointLayoutManager = (LinearLayoutManager) pointsRecyclerView.getLayoutManager();
-                int maxVisiblePosition = pointLayoutManager.b2();
+                int maxVisiblePosition = pointLayoutManager.findFirstVisibleItemPosition();
                 pointsAdapter = new GPointAdapter(pointsModel.getItems());
                 pointsRecyclerView.setAdapter(pointsAdapter);
                 pointsRecyclerView.scrollToPosition(maxVisiblePosition);
@@ -114,7 +114,7 @@ public class GPointActivity extends BaseActivity {
         pointsAdapter = new GPointAdapter(pointsModel.getItems());
         pointsRecyclerView.setAdapter(new GPointAdapter(pointsModel.getItems()));
 
-        pointsRecyclerView.o(new RecyclerView.OnScrollListener() {
+        pointsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             // Updated on every scroll callback and starts at 0, so with a single item an idle
             // state already counts as being at the end.
@@ -137,7 +137,7 @@ public class GPointActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.f2();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
 

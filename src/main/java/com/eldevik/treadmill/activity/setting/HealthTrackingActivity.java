@@ -179,7 +179,7 @@ public class HealthTrackingActivity extends BaseActivity {
         if (weightsPercentage.size() < 2) {
             currentWeight = weights[weights.length - 1];
             weightText.setText(NumberUtils.oneDecimalFormat.format(currentWeight));
-            weightChart.setData(weightsPercentage, ContextCompat.b(this, R.color.colorAccent),"");
+            weightChart.setData(weightsPercentage, ContextCompat.getColor(this, R.color.colorAccent),"");
             return;
         }
 
@@ -195,7 +195,7 @@ public class HealthTrackingActivity extends BaseActivity {
         }
         currentWeight = weights[weights.length - 1];
         weightText.setText(NumberUtils.oneDecimalFormat.format(currentWeight));
-        weightChart.setData(weightsPercentage, ContextCompat.b(this, R.color.colorAccent), infoText);
+        weightChart.setData(weightsPercentage, ContextCompat.getColor(this, R.color.colorAccent), infoText);
     }
 
     public void updateBfpChart(List<Float> bfpPercentages, float[] bfps) {
@@ -209,10 +209,10 @@ public class HealthTrackingActivity extends BaseActivity {
             } else {
                 infoText = String.format(Locale.CHINA, "%s", NumberUtils.oneDecimalFormat.format(bfpMinus));
             }
-            bfpChart.setData(bfpPercentages, ContextCompat.b(this, R.color.FFD2CF), infoText);
+            bfpChart.setData(bfpPercentages, ContextCompat.getColor(this, R.color.FFD2CF), infoText);
             bfpText.setText(NumberUtils.oneDecimalFormat.format(bfps[bfps.length - 1]));
         } else if (bfpPercentages.size() == 1) {
-            bfpChart.setData(bfpPercentages, ContextCompat.b(this, R.color.FFD2CF), "");
+            bfpChart.setData(bfpPercentages, ContextCompat.getColor(this, R.color.FFD2CF), "");
             bfpText.setText(NumberUtils.oneDecimalFormat.format(bfps[0]));
         }
     }

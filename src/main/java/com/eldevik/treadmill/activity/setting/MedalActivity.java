@@ -178,11 +178,11 @@ public class MedalActivity extends BaseActivity implements ViewPager.OnPageChang
      */
     public final void initIndicatorView() {
         // Runs after initViewPager in loadUserMedals, so the pager already has its adapter when
-        // passed to showIndicator.
+        // passed to setViewPager.
         mIndicate
                 .setTabs(R.layout.tab_text_item, model.groupNames, model.tabColors);
         mIndicate.setIndicatorStyle(4, -480512);
-        mIndicate.showIndicator(mViewPager);
+        mIndicate.setViewPager(mViewPager);
         mIndicate.rebuild();
     }
 

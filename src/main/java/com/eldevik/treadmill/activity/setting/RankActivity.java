@@ -68,8 +68,8 @@ public class RankActivity extends BuglyBaseActivity implements View.OnClickListe
 
     public final void initTabs() {
         QMUITopBarLayout mTopBar = findViewById(R.id.topbar);
-        mTopBar.v(getString(R.string.rank_title));
-        mTopBar.r(R.drawable.ic_back, R.id.top_bar_item_left_back)
+        mTopBar.setTitle(getString(R.string.rank_title));
+        mTopBar.addLeftImageButton(R.drawable.ic_back, R.id.top_bar_item_left_back)
                 .setOnClickListener(v -> onBackClicked(v));
 
         // These lists are filled in day, week, month, history order, and that order must match the
@@ -192,12 +192,12 @@ public class RankActivity extends BuglyBaseActivity implements View.OnClickListe
     }
 
     public final void highlightTab(int i) {
-        tabTextViews.get(i).setTextColor(ContextCompat.b(AppHolder.getContext(), R.color.mm_blue));
+        tabTextViews.get(i).setTextColor(ContextCompat.getColor(AppHolder.getContext(), R.color.mm_blue));
         tabIndicators.get(i).setVisibility(View.VISIBLE);
     }
 
     public final void dimTab(int i) {
-        tabTextViews.get(i).setTextColor(ContextCompat.b(AppHolder.getContext(), R.color.dimgray));
+        tabTextViews.get(i).setTextColor(ContextCompat.getColor(AppHolder.getContext(), R.color.dimgray));
         tabIndicators.get(i).setVisibility(View.INVISIBLE);
     }
 }

@@ -97,7 +97,7 @@ public class SelectWeightActivity extends BaseActivity implements UploadWeightNe
                         } else {
                             // The weight is built from each wheel's last selected text, not from
                             // the label.
-                            int weight = model.parseWeight(weightKgPickView.getLastSelect(), weightGPickView.getLastSelect());
+                            float weight = model.parseWeight(weightKgPickView.getLastSelect(), weightGPickView.getLastSelect());
                             model.uploadWeight(SelectWeightActivity.this, weight);
                             // The result is set and the screen finishes as soon as the upload
                             // starts, without waiting for onSuccess or onFailure.
@@ -107,51 +107,6 @@ public class SelectWeightActivity extends BaseActivity implements UploadWeightNe
                     }
                 });
         RxView.clicks(toBindDeviceTextView).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new Action1<Void>() {
-                    @Override
-                    public void call(Void aVoid) {
-                        // This path uses a different result code from the OK path, so the caller
-                        // can tell the two exits apart.
-                        setResult(15002);
-                        finish();
-                    }
-                });
-    }
-
-    public final void setupPickers() {
-        weightGPickView.setData(model.buildGramOptions());
-        weightKgPickView.setData(model.buildKgOptions());
-        // Each wheel's listener reads the other wheel's last selection, so the label always shows
-        // both parts together.
-        weightKgPickView.setOnSelectListener(new StartFragmentPickView.onSelectListener() {
-            @Override
-            public void onSelect(String text) {
-                unitTextView.setText(model.combineWeight(text, weightGPickView.getLastSelect()));
-            }
-        });
-        // The preset text has the form "<kg>kg", and the gram wheel below uses "<g>g".
-        weightKgPickView.setSelected(String.format(Locale.CHINA, "%skg", model.getKgString(initialWeight)));
-        weightGPickView.setOnSelectListener(new StartFragmentPickView.onSelectListener() {
-            @Override
-            public void onSelect(String text) {
-                unitTextView.setText(model.combineWeight(weightKgPickView.getLastSelect(), text));
-            }
-        });
-        weightGPickView.setSelected(String.format(Locale.CHINA, "%sg", model.getGramString(initialWeight)));
-    }
-
-    @Override
-    public void onSuccess(WeightItem item) {
-        // Both buses are notified, so subscribers on either one see the new weight.
-        EventBus.getDefault().post(new WeightChangeEvent());
-        RxBus.getInstance().post(new UserInfoChangeDataEvent());
-    }
-
-    @Override
-    public void onFailure() {
-        Toast.makeText(AppHolder.getContext(), getString(2131822410), Toast.LENGTH_LONG).show();
-    }
-}RxView.clicks(toBindDeviceTextView).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

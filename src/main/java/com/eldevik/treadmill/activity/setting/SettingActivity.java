@@ -143,8 +143,8 @@ public class SettingActivity extends BaseInformationActivity {
      */
     public final void setupViews() {
         // 1. 标题栏配置
-        binding.topBar.B(getString(R.string.setting));
-        binding.topBar.e(R.drawable.fitnessgo_back_icon, R.id.topbar_left_button)
+        binding.topBar.setTitle(getString(R.string.setting));
+        binding.topBar.addLeftImageButton(R.drawable.fitnessgo_back_icon, R.id.topbar_left_button)
                 .setOnClickListener(this::onBackClick);
         // 状态栏深浅色（深色模式）
         setStatusBarDarkMode(getWindow(), true);
@@ -378,9 +378,9 @@ public class SettingActivity extends BaseInformationActivity {
             binding.ivNews.setVisibility(View.INVISIBLE);
         }
 
-        RxView.clicks(binding.ivNews).q
+        RxView.clicks(binding.ivNews).throttleFirst
                 (1, TimeUnit.SECONDS)
-                .o(this::onUpdateIconClick);
+                .subscribe(this::onUpdateIconClick);
 
         // 心率控制点击
         RxView.clicks(binding.heartControlLayout)
@@ -490,7 +490,7 @@ public class SettingActivity extends BaseInformationActivity {
 
     public final void showLogoutDialog() {
         View.OnClickListener listener = this::onLogoutConfirm;
-        DialogUtil.showConfirmDialog(binding.tvTypeMenstruation, this,
+        DialogUtil.createConfirmPopWindow(binding.tvTypeMenstruation, this,
                 getString(R.string.Logout), getString(R.string.LogoutAccount),
                 getString(R.string.Ok), listener,
                 getString(R.string.Cancel),null);
@@ -502,7 +502,7 @@ public class SettingActivity extends BaseInformationActivity {
         TreadmillControlHolder.getInstance().disconnect();
         // Without a network the server logout is skipped and the screen closes at once with the
         // same result code as the online path; no loading dialog is shown then.
-        if (NetworkUtils.isNetworkConnected(this)) {
+        if (NetworkUtils.isConnected(this)) {
             showLoading();
             CookieRequest request = logoutApi.createLogoutRequest();
             AppRequest.addRequest(request);
@@ -520,7 +520,7 @@ public class SettingActivity extends BaseInformationActivity {
     public final void handleWechatClick() {
         if (wechatBindStatus == 1) {
             TwoBottomDialogFragment untiedWeChatDialogFragment =
-                    TwoBottomDialogFragment.newInstance(getString(R.string.untied_wechat_account1)
+                    TwoBottomDialogFragment.createDialog(getString(R.string.untied_wechat_account1)
                             , getString(R.string.untied_wechat_account2),
                             getString(R.string.ok), getString(R.string.Cancel)
                             , this::onUntieWechatConfirm, null);
@@ -534,7 +534,7 @@ public class SettingActivity extends BaseInformationActivity {
                     // logout dialog; any other response reloads the bind status.
                     if (responseString.equals("0")) {
                         TwoBottomDialogFragment switchAccountDialogFragment =
-                                TwoBottomDialogFragment.newInstance(getString(R.string.switch_account1)
+                                TwoBottomDialogFragment.createDialog(getString(R.string.switch_account1)
                                         , getString(R.string.switch_account2),
                                         getString(R.string.Logout), getString(R.string.Cancel)
                                         , this::onSwitchAccountConfirm, null);
@@ -564,8 +564,8 @@ public class SettingActivity extends BaseInformationActivity {
 
     public final void unbindWechat() {
         RetrofitClient.getInstance().getApiService().unbindWeChat()
-                .h(RxSchedulerHelper.ioToMain())
-                .b(new Observer<BaseResult>() {
+                .compose(RxSchedulerHelper.ioToMainThread())
+                .subscribe(new Observer<BaseResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -599,8 +599,8 @@ public class SettingActivity extends BaseInformationActivity {
 
     public final void loadWechatBindStatus() {
         RetrofitClient.getInstance().getApiService().getWeChatBindStatus()
-                .h(RxResultCompat.transformResult())
-                .b(new BaseResultCallBack<WeChatStatusBean>() {
+                .compose(RxResultCompat.transformResult())
+                .subscribe(new BaseResultCallBack<WeChatStatusBean>() {
                     @Override
                     public void handleResult(WeChatStatusBean value) {
                         // The label offers the opposite action: when bound it shows the unbind
@@ -617,8 +617,8 @@ public class SettingActivity extends BaseInformationActivity {
 
     public final void loadPhoneBindState() {
         RetrofitClient.getInstance().getApiService().getPhoneBindState()
-                .h(RxResultCompat.transformResult())
-                .b(new BaseResultCallBack<PhoneBindStateBean>() {
+                .compose(RxResultCompat.transformResult())
+                .subscribe(new BaseResultCallBack<PhoneBindStateBean>() {
                     @Override
                     public void handleResult(PhoneBindStateBean value) {
 
@@ -665,7 +665,7 @@ public class SettingActivity extends BaseInformationActivity {
 
     public final void showMenstruationDialog() {
         View.OnClickListener listener = this::onMenstruationConfirm;
-        DialogUtil.showConfirmDialog(binding.treadmillLayoutMenstruation, this,
+        DialogUtil.createConfirmPopWindow(binding.treadmillLayoutMenstruation, this,
                 getString(R.string.menstruation_reminder), getString(R.string.no_plan_confirm),
                 getString(R.string.yes), listener, getString(R.string.Cancel), null);
     }

@@ -28,9 +28,9 @@ public class UserDebugSwitchActivity extends BuglyBaseActivity {
         ActivityUserDebugBinding binding = DataBindingUtil.setContentView
                 (this, R.layout.activity_user_debug);
 
-        binding.topBar.r(R.drawable.fitnessgo_back_icon,
+        binding.topBar.addLeftImageButton(R.drawable.fitnessgo_back_icon,
                 R.id.topbar_left_button).setOnClickListener(this::onBackClick);
-        binding.topBar.v(getString(R.string.developer_options));
+        binding.topBar.setTitle(getString(R.string.developer_options));
 
         // The listener is attached before the initial state is set, so setChecked below fires it
         // once and writes the stored value back.
@@ -50,7 +50,7 @@ public class UserDebugSwitchActivity extends BuglyBaseActivity {
         }
 
         QMUIGroupListView.Section section = QMUIGroupListView.newSection(this);
-        section.g(50, -2);
+        section.setLeftIconSize(50, -2);
         // The row's click handler is empty; the setting only changes through the switch.
         section.addItemView(rowingDebug, v -> {
 

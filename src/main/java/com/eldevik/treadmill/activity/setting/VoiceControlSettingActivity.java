@@ -90,7 +90,7 @@ public class VoiceControlSettingActivity extends BaseDataBindingActivity<Activit
     boolean isGranted = PermissionUtil.hasPermission(VoiceControlSettingActivity.this, Manifest.permission.RECORD_AUDIO);
     final String permissionRecordAudio = Manifest.permission.RECORD_AUDIO;
     if (!isGranted) {
-      PermissionUtil.requestPermission(VoiceControlSettingActivity.this, permissionRecordAudio).b(new ApiDisposableObserver<Boolean>() {
+      PermissionUtil.requestPermission(VoiceControlSettingActivity.this, permissionRecordAudio).subscribe(new ApiDisposableObserver<Boolean>() {
         @Override
         public void onResult(Boolean aBoolean) {
           if (aBoolean) {

@@ -72,7 +72,7 @@ public class CountDownActivity extends BaseActivity {
     if (planModel == null) {
       return;
     }
-    CoreUtils.startSportActivity(CountDownActivity.this, extras);
+    CoreUtils.launchTreadmillRunning(CountDownActivity.this, extras);
     finish();
   }
 

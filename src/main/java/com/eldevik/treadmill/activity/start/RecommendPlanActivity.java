@@ -116,7 +116,7 @@ public class RecommendPlanActivity extends BaseActivity {
         // position takes the first branch, so calling this again with the same index gives the
         // same result.
         for (int i = 0; i < fragments.size(); i++) {
-            FragmentTransaction ft = getSupportFragmentManager().i();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             Fragment answerFragment = fragments.get(i);
             if (i == position)
                 ft.show(answerFragment);
@@ -133,7 +133,7 @@ public class RecommendPlanActivity extends BaseActivity {
     public void submitPlan() {
         // With no network nothing is sent and currentIndex stays on the last page, so the user can
         // try again.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             AppToast.showRes(R.string.no_network);
         } else {
             // In the cycle flow the activity is not closed here; onEvent closes it when a
@@ -295,8 +295,8 @@ public class RecommendPlanActivity extends BaseActivity {
         // Every fragment is attached to the same container before any page is shown, so showPage
         // only has to switch between existing fragments.
         for (BasePlanFragment fragment : fragments) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
-            fragmentTransaction.b(R.id.base_activity_content, fragment);
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.base_activity_content, fragment);
             fragmentTransaction.hide(fragment);
             fragmentTransaction.commitAllowingStateLoss();
         }
@@ -342,8 +342,8 @@ public class RecommendPlanActivity extends BaseActivity {
         }
 
         for (BasePlanFragment fragment : fragments) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
-            fragmentTransaction.b(R.id.base_activity_content, fragment);
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.base_activity_content, fragment);
             fragmentTransaction.hide(fragment);
             fragmentTransaction.commitAllowingStateLoss();
         }

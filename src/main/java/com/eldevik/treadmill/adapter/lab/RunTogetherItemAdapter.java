@@ -46,7 +46,7 @@ import rx.functions.Action1;
  * duration, distance, plan and relative end time. A praise changes the item locally first and is
  * then uploaded.
  */
-public class RunTogetherItemAdapter<T extends BaseRunTogetherData> extends RecyclerView.Adapter<RunTogetherItemAdapter.ContentViewHolder> {
+public class RunTogetherItemAdapter<T extends BaseRunTogetherData> extends RecyclerView.Adapter<RunTogetherItemAdapter<T>.ContentViewHolder> {
 
     public List<BaseRunTogetherData> items;
     public Context context;

@@ -159,9 +159,9 @@ public class RunTogetherRunningAdapter extends BaseQuickAdapter<BaseRunTogetherD
         }
         //字体颜色
         if (isEncouraged(data) && data.getEncourage_count() > 0) {
-            helper.setTextColor(R.id.encourage_num, ContextCompat.b(getContext(), R.color.actionsheet_red));
+            helper.setTextColor(R.id.encourage_num, ContextCompat.getColor(getContext(), R.color.actionsheet_red));
         } else {
-            helper.setTextColor(R.id.encourage_num, ContextCompat.b(getContext(), R.color.text_primary_color));
+            helper.setTextColor(R.id.encourage_num, ContextCompat.getColor(getContext(), R.color.text_primary_color));
         }
     }
 
@@ -202,9 +202,9 @@ public class RunTogetherRunningAdapter extends BaseQuickAdapter<BaseRunTogetherD
         }
         //字体颜色
         if (isPraised(data) && data.getPraise_count() > 0) {
-            helper.setTextColor(R.id.prise_num, ContextCompat.b(getContext(), R.color.actionsheet_red));
+            helper.setTextColor(R.id.prise_num, ContextCompat.getColor(getContext(), R.color.actionsheet_red));
         } else {
-            helper.setTextColor(R.id.prise_num, ContextCompat.b(getContext(), R.color.text_primary_color));
+            helper.setTextColor(R.id.prise_num, ContextCompat.getColor(getContext(), R.color.text_primary_color));
         }
     }
 
@@ -216,7 +216,7 @@ public class RunTogetherRunningAdapter extends BaseQuickAdapter<BaseRunTogetherD
         // Other subtypes are counted and animated locally, and no request is queued for them.
         if (data instanceof RunTogetherRunningData) {
             RunTogetherRunningData runningData = (RunTogetherRunningData) data;
-            AppRequest.addRequest(praiseNet.createRequest
+            AppRequest.addRequest(praiseNet.createUserPraiseRequest
                     (1, runningData.getUser_id(), runningData.getRun_journal_id(), runningData.getRun_start_time()));
         }
     }

@@ -72,8 +72,8 @@ public class HorizontalMedalRecyclerAdapter extends RecyclerView.Adapter<Recycle
         }
 
         RxView.clicks(contentViewHolder.container).
-                q(1, TimeUnit.SECONDS).
-                o(new Action1<Void>() {
+                throttleFirst(1, TimeUnit.SECONDS).
+                subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // From the ranking screen, the medal page of userId opens. Otherwise the

@@ -23,7 +23,7 @@ public abstract class BaseResultCallBack<M> implements Observer<M> {
         try {
             handleResult(m);
         }catch (Exception e){
-            CoreUtils.logException(e);
+            CoreUtils.reportException(e);
         }
     }
 

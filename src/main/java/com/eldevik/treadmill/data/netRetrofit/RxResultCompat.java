@@ -41,7 +41,7 @@ public class RxResultCompat {
                                 return Observable.error(new ResponseThrowable(result.getResultCode(), result.getResultMsg()));
                         }
                     } catch (Exception e) {
-                        CoreUtils.logException(e);
+                        CoreUtils.reportException(e);
                         return Observable.error(ExceptionHandler.toCallBackThrowable(e));
                     }
                 }
@@ -68,7 +68,7 @@ public class RxResultCompat {
                                 return null;
                         }
                     } catch (Exception e) {
-                        CoreUtils.logException(e);
+                        CoreUtils.reportException(e);
                         return Observable.error(ExceptionHandler.toCallBackThrowable(e));
                     }
                 }

@@ -35,9 +35,9 @@ public class SportRepository {
                 .compose(RxResultCompat.transformResult());
     }
 
-    public Observable<Integer> getSportCount() {
+    public Observable<Integer> getRunningUserCount() {
         return RetrofitClient.getInstance().getApiService()
-                .getSportCount()
+                .getRunningUsersIn24h()
                 .compose(RxResultCompat.transformResult());
     }
 

@@ -45,52 +45,52 @@ import java.util.List;
  */
 public class CurrentCourseFragment extends Fragment {
 
-    @BindView(R.id.course_name)
+    @BindView(R.id.courseNameTextView)
     public TextView courseNameTextView;
-    @BindView(R.id.course_level_name)
+    @BindView(R.id.courseLevelNameTextView)
     public TextView courseLevelNameTextView;
-    @BindView(R.id.course_info)
+    @BindView(R.id.courseInformationTextView)
     public TextView courseInformationTextView;
-    @BindView(R.id.course_duration)
+    @BindView(R.id.courseDurationTextView)
     public TextView courseDurationTextView;
-    @BindView(R.id.course_content)
+    @BindView(R.id.courseContentTextView)
     public TextView courseContentTextView;
 
-    @BindView(R.id.star_view)
+    @BindView(R.id.starView)
     public StarView starView;
-    @BindView(R.id.strength_info)
+    @BindView(R.id.strengthLayout)
     public LinearLayout strengthLayout;
 
-    @BindView(R.id.heart_rate_info)
+    @BindView(R.id.heartRateTextView)
     public TextView heartRateTextView;
-    @BindView(R.id.heartrate_progress_layout)
+    @BindView(R.id.heartRateLayout)
     public LinearLayout heartRateLayout;
-    @BindView(R.id.treadmill_information)
+    @BindView(R.id.runInformationLayout)
     public LinearLayout runInformationLayout;
 
-    @BindView(R.id.calendar_viewPager)
+    @BindView(R.id.calendarViewPager)
     public CalendarViewPager calendarViewPager;
-    @BindView(R.id.course_order_tv)
+    @BindView(R.id.contentOrderTextView)
     public TextView contentOrderTextView;
-    @BindView(R.id.course_duration_tv)
+    @BindView(R.id.contentDurationTextView)
     public TextView contentDurationTextView;
-    @BindView(R.id.mileage_tv)
+    @BindView(R.id.contentDistanceTextView)
     public TextView contentDistanceTextView;
 
-    @BindView(R.id.rest_rl)
+    @BindView(R.id.restLayout)
     public RelativeLayout restLayout;
-    @BindView(R.id.course_rl)
+    @BindView(R.id.courseLayout)
     public RelativeLayout courseLayout;
-    @BindView(R.id.today_course_root_rl)
+    @BindView(R.id.rootLayout)
     public RelativeLayout rootLayout;
 
-    @BindView(R.id.additional_Layout)
+    @BindView(R.id.additionalLayout)
     public RelativeLayout additionalLayout;
-    @BindView(R.id.additional_tv)
+    @BindView(R.id.additionalTextView)
     public TextView additionalTextView;
-    @BindView(R.id.additional_duration_tv)
+    @BindView(R.id.additionalDurationTextView)
     public TextView additionalDurationTextView;
-    @BindView(R.id.additional_mileage_tv)
+    @BindView(R.id.additionalDistanceTextView)
     public TextView additionalDistanceTextView;
 
     public Unbinder unbinder;
@@ -204,7 +204,7 @@ public class CurrentCourseFragment extends Fragment {
     public void onEvent(UnSelectDayEvent unSelectDayEvent) {
         for (int i=0; i<calendarAdapters.size(); i++) {
             if (selectedPosition != i) {
-                calendarAdapters.get(i).clearSelectedDay();
+                calendarAdapters.get(i).clearSelection();
             }
         }
     }

@@ -22,27 +22,27 @@ public class CurrentCourseFragment_ViewBinding implements Unbinder {
   public CurrentCourseFragment_ViewBinding(CurrentCourseFragment target, View source) {
     this.target = target;
 
-    target.courseNameTextView = Utils.findRequiredViewAsType(source, R.id.course_name, "field 'courseNameTextView'", TextView.class);
-    target.courseLevelNameTextView = Utils.findRequiredViewAsType(source, R.id.course_level_name, "field 'courseLevelNameTextView'", TextView.class);
-    target.courseInformationTextView = Utils.findRequiredViewAsType(source, R.id.course_info, "field 'courseInformationTextView'", TextView.class);
-    target.courseDurationTextView = Utils.findRequiredViewAsType(source, R.id.course_duration, "field 'courseDurationTextView'", TextView.class);
-    target.courseContentTextView = Utils.findRequiredViewAsType(source, R.id.course_content, "field 'courseContentTextView'", TextView.class);
-    target.starView = Utils.findRequiredViewAsType(source, R.id.star_view, "field 'starView'", StarView.class);
-    target.strengthLayout = Utils.findRequiredViewAsType(source, R.id.strength_info, "field 'strengthLayout'", LinearLayout.class);
-    target.heartRateTextView = Utils.findRequiredViewAsType(source, R.id.heart_rate_info, "field 'heartRateTextView'", TextView.class);
-    target.heartRateLayout = Utils.findRequiredViewAsType(source, R.id.heartrate_progress_layout, "field 'heartRateLayout'", LinearLayout.class);
-    target.runInformationLayout = Utils.findRequiredViewAsType(source, R.id.treadmill_information, "field 'runInformationLayout'", LinearLayout.class);
-    target.calendarViewPager = Utils.findRequiredViewAsType(source, R.id.calendar_viewPager, "field 'calendarViewPager'", CalendarViewPager.class);
-    target.contentOrderTextView = Utils.findRequiredViewAsType(source, R.id.course_order_tv, "field 'contentOrderTextView'", TextView.class);
-    target.contentDurationTextView = Utils.findRequiredViewAsType(source, R.id.course_duration_tv, "field 'contentDurationTextView'", TextView.class);
-    target.contentDistanceTextView = Utils.findRequiredViewAsType(source, R.id.mileage_tv, "field 'contentDistanceTextView'", TextView.class);
-    target.restLayout = Utils.findRequiredViewAsType(source, R.id.rest_rl, "field 'restLayout'", RelativeLayout.class);
-    target.courseLayout = Utils.findRequiredViewAsType(source, R.id.course_rl, "field 'courseLayout'", RelativeLayout.class);
-    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.today_course_root_rl, "field 'rootLayout'", RelativeLayout.class);
-    target.additionalTextView = Utils.findRequiredViewAsType(source, R.id.additional_tv, "field 'additionalTextView'", TextView.class);
-    target.additionalDurationTextView = Utils.findRequiredViewAsType(source, R.id.additional_duration_tv, "field 'additionalDurationTextView'", TextView.class);
-    target.additionalDistanceTextView = Utils.findRequiredViewAsType(source, R.id.additional_mileage_tv, "field 'additionalDistanceTextView'", TextView.class);
-    target.additionalLayout = Utils.findRequiredViewAsType(source, R.id.additional_Layout, "field 'additionalLayout'", RelativeLayout.class);
+    target.courseNameTextView = Utils.findRequiredViewAsType(source, R.id.courseNameTextView, "field 'courseNameTextView'", TextView.class);
+    target.courseLevelNameTextView = Utils.findRequiredViewAsType(source, R.id.courseLevelNameTextView, "field 'courseLevelNameTextView'", TextView.class);
+    target.courseInformationTextView = Utils.findRequiredViewAsType(source, R.id.courseInformationTextView, "field 'courseInformationTextView'", TextView.class);
+    target.courseDurationTextView = Utils.findRequiredViewAsType(source, R.id.courseDurationTextView, "field 'courseDurationTextView'", TextView.class);
+    target.courseContentTextView = Utils.findRequiredViewAsType(source, R.id.courseContentTextView, "field 'courseContentTextView'", TextView.class);
+    target.starView = Utils.findRequiredViewAsType(source, R.id.starView, "field 'starView'", StarView.class);
+    target.strengthLayout = Utils.findRequiredViewAsType(source, R.id.strengthLayout, "field 'strengthLayout'", LinearLayout.class);
+    target.heartRateTextView = Utils.findRequiredViewAsType(source, R.id.heartRateTextView, "field 'heartRateTextView'", TextView.class);
+    target.heartRateLayout = Utils.findRequiredViewAsType(source, R.id.heartRateLayout, "field 'heartRateLayout'", LinearLayout.class);
+    target.runInformationLayout = Utils.findRequiredViewAsType(source, R.id.runInformationLayout, "field 'runInformationLayout'", LinearLayout.class);
+    target.calendarViewPager = Utils.findRequiredViewAsType(source, R.id.calendarViewPager, "field 'calendarViewPager'", CalendarViewPager.class);
+    target.contentOrderTextView = Utils.findRequiredViewAsType(source, R.id.contentOrderTextView, "field 'contentOrderTextView'", TextView.class);
+    target.contentDurationTextView = Utils.findRequiredViewAsType(source, R.id.contentDurationTextView, "field 'contentDurationTextView'", TextView.class);
+    target.contentDistanceTextView = Utils.findRequiredViewAsType(source, R.id.contentDistanceTextView, "field 'contentDistanceTextView'", TextView.class);
+    target.restLayout = Utils.findRequiredViewAsType(source, R.id.restLayout, "field 'restLayout'", RelativeLayout.class);
+    target.courseLayout = Utils.findRequiredViewAsType(source, R.id.courseLayout, "field 'courseLayout'", RelativeLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
+    target.additionalTextView = Utils.findRequiredViewAsType(source, R.id.additionalTextView, "field 'additionalTextView'", TextView.class);
+    target.additionalDurationTextView = Utils.findRequiredViewAsType(source, R.id.additionalDurationTextView, "field 'additionalDurationTextView'", TextView.class);
+    target.additionalDistanceTextView = Utils.findRequiredViewAsType(source, R.id.additionalDistanceTextView, "field 'additionalDistanceTextView'", TextView.class);
+    target.additionalLayout = Utils.findRequiredViewAsType(source, R.id.additionalLayout, "field 'additionalLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -52,8 +52,8 @@ public class MenstrualCyclePeriodFragment extends BasePlanFragment {
         if (CoreUtils.isActivityUnusable(activity)) return;
         // Parsing succeeds because every picker entry is a decimal string. A non-numeric selection
         // would throw NumberFormatException.
-        activity.getPlanAnswers().setMenstrualCyclePeriod(Integer.valueOf(pickView.getLastSelect()));
-        activity.onAnswerSubmitted();
+        activity.getPlanModel().setMenstrualCyclePeriod(Integer.valueOf(pickView.getLastSelect()));
+        activity.showNextPage();
 
     }
 }

@@ -39,10 +39,10 @@ public class RecommendFragment extends BaseDataBindingFragment<FragmentRecommend
     public final void initViews() {
         // Both the click handler and the label colour use activity, so it must be set by the time
         // initView runs.
-        binding.topBar.l(R.drawable.vector_arrow_left_black,
+        binding.topBar.addRightImageButton(R.drawable.vector_arrow_left_black,
                 R.id.stepBackButton).setOnClickListener((v) -> onBackClick(v));
 
-        binding.topBar.j("上一题",
+        binding.topBar.addLeftTextButton("上一题",
                 R.id.stepButtonText).setTextColor(activity.getResources().getColor(R.color.white));
 
     }

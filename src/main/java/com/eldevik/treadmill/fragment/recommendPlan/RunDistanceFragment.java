@@ -98,7 +98,7 @@ public class RunDistanceFragment extends BasePlanFragment implements RadioGroup.
 
         if (CoreUtils.isActivityUnusable(activity)) return;
 
-        activity.getPlanAnswers().setRunDistance(selectedAnswerId);
-        activity.onAnswerSubmitted();
+        activity.getPlanModel().setRunDistance(selectedAnswerId);
+        activity.showNextPage();
     }
 }

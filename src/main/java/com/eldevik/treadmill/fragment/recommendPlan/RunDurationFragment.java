@@ -73,8 +73,8 @@ public class RunDurationFragment extends BasePlanFragment implements RadioGroup.
     public void submitAnswer() {
         if (CoreUtils.isActivityUnusable(activity)) return;
 
-        activity.getPlanAnswers().setRunDuration(selectedAnswerId);
-        activity.onAnswerSubmitted();
+        activity.getPlanModel().setRunDuration(selectedAnswerId);
+        activity.showNextPage();
     }
 
     @Override

@@ -90,8 +90,8 @@ public class RunFrequencyFragment extends BasePlanFragment implements RadioGroup
     public void submitAnswer() {
         if (CoreUtils.isActivityUnusable(activity)) return;
 
-        activity.getPlanAnswers().setRunFrequency(selectedAnswerId);
-        activity.onAnswerSubmitted();
+        activity.getPlanModel().setRunFrequency(selectedAnswerId);
+        activity.showNextPage();
 
     }
 }

@@ -85,22 +85,22 @@ public class RunGoalFragment extends BasePlanFragment
     @Override
     public void submitAnswer() {
 
-        // With fewer than four answers nothing is stored and onAnswerSubmitted is not called.
+        // With fewer than four answers nothing is stored and showNextPage is not called.
         if (answers.size() < 4) return;
         if (CoreUtils.isActivityUnusable(activity)) return;
 
-        // If no button is checked, no goal is stored, yet onAnswerSubmitted still runs.
+        // If no button is checked, no goal is stored, yet showNextPage still runs.
         if (radioButton1.isChecked()) {
-            activity.getPlanAnswers().setRunGoal(String.valueOf(answers.get(0).getId()));
+            activity.getPlanModel().setRunGoal(String.valueOf(answers.get(0).getId()));
         } else if (radioButton2.isChecked()) {
-            activity.getPlanAnswers().setRunGoal(String.valueOf(answers.get(1).getId()));
+            activity.getPlanModel().setRunGoal(String.valueOf(answers.get(1).getId()));
         } else if (radioButton3.isChecked()) {
-            activity.getPlanAnswers().setRunGoal(String.valueOf(answers.get(2).getId()));
+            activity.getPlanModel().setRunGoal(String.valueOf(answers.get(2).getId()));
         } else if (radioButton4.isChecked()) {
-            activity.getPlanAnswers().setRunGoal(String.valueOf(answers.get(3).getId()));
+            activity.getPlanModel().setRunGoal(String.valueOf(answers.get(3).getId()));
         }
 
-        activity.onAnswerSubmitted();
+        activity.showNextPage();
     }
 
     @Override

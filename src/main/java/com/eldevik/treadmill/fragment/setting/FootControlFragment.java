@@ -125,11 +125,11 @@ public class FootControlFragment extends BasePageFragment {
                 updateFootControlState(0);
             }
         });
-        dialogFragment.showDialog(getChildFragmentManager(), getClass().getSimpleName());
+        dialogFragment.show(getChildFragmentManager(), getClass().getSimpleName());
     }
 
     public void fetchFootControlStatus() {
-        RetrofitClient.getInstance().getApiService().getFootControlContent().h(RxSchedulerHelper.ioToMainThread()).b(new BaseResultCallBack<BaseResult>() {
+        RetrofitClient.getInstance().getApiService().getFootControlContent().compose(RxSchedulerHelper.ioToMainThread()).subscribe(new BaseResultCallBack<BaseResult>() {
             @Override
             public void handleResult(BaseResult result) {
                 AppLog.logError("onSuccess", result.getData().toString());
@@ -143,7 +143,7 @@ public class FootControlFragment extends BasePageFragment {
     }
 
     public void updateFootControlState(int state) {
-        RetrofitClient.getInstance().getApiService().updateFootControlState(state).h(RxSchedulerHelper.ioToMainThread()).b(new BaseResultCallBack<BaseResult>() {
+        RetrofitClient.getInstance().getApiService().updateFootControlState(state).compose(RxSchedulerHelper.ioToMainThread()).subscribe(new BaseResultCallBack<BaseResult>() {
             @Override
             public void handleResult(BaseResult result) {
                 AppLog.logError("onSuccess", result.getData().toString());
@@ -152,7 +152,7 @@ public class FootControlFragment extends BasePageFragment {
     }
 
     public void saveFootControlSetting(int status, int footControlWay, int maxStopCount) {
-        RetrofitClient.getInstance().getApiService().uploadFootControlSetting(status, footControlWay, maxStopCount).h(RxSchedulerHelper.ioToMainThread()).b(new BaseResultCallBack<BaseResult>() {
+        RetrofitClient.getInstance().getApiService().uploadFootControlSetting(status, footControlWay, maxStopCount).compose(RxSchedulerHelper.ioToMainThread()).subscribe(new BaseResultCallBack<BaseResult>() {
             @Override
             public void handleResult(BaseResult result) {
                 AppLog.logError("onSuccess", result.getData().toString());

@@ -120,8 +120,8 @@ public class ZeroControlFragment extends BasePageFragment {
      */
     public void sendPressureControlMode(int mode) {
         RetrofitClient.getInstance().getApiService().setPressureControlMode(mode)
-                .h(RxSchedulerHelper.ioToMainThread())
-                .b(new BaseResultCallBack<BaseResult>() {
+                .compose(RxSchedulerHelper.ioToMainThread())
+                .subscribe(new BaseResultCallBack<BaseResult>() {
                     @Override
                     public void handleResult(BaseResult result) {
                         if (result.getResultCode().equals("000000")) {

@@ -54,7 +54,7 @@ public class CourseDetailPresenter implements CourseDetailView.Presenter {
     public final void startSmallImageLoad(CourseListDetailData courseListDetailData) {
         OssDownloadImageSync ossDownloadImageSync = new OssDownloadImageSync(new BaseOSSAsyncTask2.OssDownloadInterface() {
             @Override
-            public void onDownloadSuccess(File downloadFile) {
+            public void onSuccess(File downloadFile) {
                 downloadedCount++;
                 if (downloadedCount == courseListDetailData.getDescribeDtoList().size()) {
                     view.onAllImagesLoaded();
@@ -62,7 +62,7 @@ public class CourseDetailPresenter implements CourseDetailView.Presenter {
             }
 
             @Override
-            public void onDownloadFailure() {
+            public void onFailure() {
 
             }
         });
@@ -84,12 +84,12 @@ public class CourseDetailPresenter implements CourseDetailView.Presenter {
         }
         OssDownloadImageSync ossDownloadImageSync = new OssDownloadImageSync(new BaseOSSAsyncTask2.OssDownloadInterface() {
             @Override
-            public void onDownloadSuccess(File downloadFile) {
+            public void onSuccess(File downloadFile) {
                 view.showLargeImage(file);
             }
 
             @Override
-            public void onDownloadFailure() {
+            public void onFailure() {
 
             }
         });

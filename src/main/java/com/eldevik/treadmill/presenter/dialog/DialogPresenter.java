@@ -41,6 +41,11 @@ public class DialogPresenter implements DialogView.Presenter {
     }
 
     @Override
+    public void start() {
+        showPortrait();
+    }
+
+    @Override
     public void showPortrait() {
         portraitBitmap = createPortraitBitmap();
         view.showPortrait(portraitBitmap);

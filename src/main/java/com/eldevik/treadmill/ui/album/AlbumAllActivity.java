@@ -74,8 +74,8 @@ public class AlbumAllActivity extends BaseMVVMActivity<ActivityAlbumAllBinding, 
     public final void initViews(){
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         QMUIStatusBarHelper.translucent(this);
-        binding.topBar.B(getString(2131820640));
-        binding.topBar.e(2131165380, 2131298032).setOnClickListener(this::onBackClick);
+        binding.topBar.setTitle(getString(2131820640));
+        binding.topBar.addLeftImageButton(2131165380, 2131298032).setOnClickListener(this::onBackClick);
         binding.rvAlbumSelect.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new AlbumListAdapter(albums);
         binding.rvAlbumSelect.setAdapter(adapter);

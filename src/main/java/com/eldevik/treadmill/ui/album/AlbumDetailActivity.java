@@ -100,7 +100,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
     @Override
     public void onPause() {
         super.onPause();
-        binding.cacheVideoView.k();
+        binding.cacheVideoView.pause();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
         // The detail is reloaded on every resume, so the subscribe state updates after the user
         // returns from other screens. Each reload runs bindAlbumDetail again, which schedules
         // another preview.
-        binding.cacheVideoView.n();
+        binding.cacheVideoView.resume();
         //加载合辑详情
         viewModel.loadAlbumDetail(albumId);
     }
@@ -171,7 +171,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
     }
 
     private void onPurchaseListLoaded(PurchaseListBean purchaseListBean) {
-        binding.layoutUserGroup.bindPurchaseUsers(String.format(AppHolder.getContext().getString(2131820655),
+        binding.layoutUserGroup.setPurchases(String.format(AppHolder.getContext().getString(2131820655),
                 purchaseListBean.getCount()), purchaseListBean.getPurchase());
     }
 
@@ -220,7 +220,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
     }
 
     public final void bindCoach(CoachEntity coach) {
-        ImageUtils.loadImage(this, coach.getImage_url(), binding.ivCoachPhoto);
+        ImageUtils.loadWithGlide(this, coach.getImage_url(), binding.ivCoachPhoto);
         binding.tvCoachName.setText(coach.getName());
         binding.tag1.setText(coach.getPrimary_title());
         binding.tag1.setText(coach.getSecond_title());
@@ -265,9 +265,9 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
      * The voice icon is shown only while i() returns true. It is hidden otherwise.
      */
     private void onMuteClick(View view) {
-        if (binding.cacheVideoView.i()) {
+        if (binding.cacheVideoView.isPlaying()) {
             binding.ivVoiceControl.setVisibility(View.VISIBLE);
-            if (binding.cacheVideoView.h()) {
+            if (binding.cacheVideoView.isMuted()) {
                 binding.ivVoiceControl.setImageResource(2131166026);
                 // muted uses the inverted meaning described on the field: true goes with
                 // setMute(false).
@@ -289,7 +289,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
      * icon.
      */
     public final void initTopBar(String title) {
-        QMUIAlphaImageButton btnBack = binding.topBar.e(2131165379, 2131297617);
+        QMUIAlphaImageButton btnBack = binding.topBar.addLeftImageButton(2131165379, 2131297617);
         btnBack.setOnClickListener(this::onBackClick);
 
         //合辑页面的 topbar和 collapsing layout的揉合 的处理
@@ -398,7 +398,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
             // networks need confirmation first; every other type starts directly.
             if (VideoCacheMemManager.hasEnoughSpace(this, selectedLesson.size)) {
                 //网络类型
-                if (NetworkUtils.getNetworkType(AppHolder.getContext()) == NetworkUtils.NetType.Mobile) {
+                if (NetworkUtils.getNetType(AppHolder.getContext()) == NetworkUtils.NetType.Mobile) {
                     if (!CoreUtils.isActivityUnusable(this)) {
                         showNetworkWarningDialog();
                     }
@@ -416,7 +416,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
                 getString(2131820668),getString(2131820974),getString(2131822418),
                 getString(2131820809),this::onNetworkConfirm, null
         );
-        DialogUtil.showDialog(dialogFragment,this,dialogFragment.getTag());
+        DialogUtil.showDialogFragment(dialogFragment,this,dialogFragment.getTag());
     }
     /**
      * Confirming starts the run without repeating the space or connectivity checks.
@@ -432,7 +432,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
         new Thread(this::saveRecentVideo).start();
         AppPreferenceManager.setStartRunTime(0);
         PlanModel mPlanModel = new PlanModel(SportMode.VIDEO_LESSON_RUN, selectedLesson.action);
-        StartRunManager.getInstance().startRun(this, StartRunManager.RunType.Video, mPlanModel);
+        StartRunManager.getInstance().start(this, StartRunManager.RunType.Video, mPlanModel);
     }
 
     /*保存最近使用过的视频*/
@@ -460,7 +460,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
                     getString(2131820674),this::onLoginConfirm, null);
         }
         if (loginDialog.isVisible()) return;
-        DialogUtil.showDialog(loginDialog,this,loginDialog.getTag());
+        DialogUtil.showDialogFragment(loginDialog,this,loginDialog.getTag());
     }
 
     private void onLoginConfirm(View view) {
@@ -477,7 +477,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
             );
         }
         if(purchaseDialog.isVisible()) return;
-        DialogUtil.showDialog(purchaseDialog,this,purchaseDialog.getTag());
+        DialogUtil.showDialogFragment(purchaseDialog,this,purchaseDialog.getTag());
     }
 
     private void onPurchaseConfirm(View view){
@@ -494,8 +494,8 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
         binding.cacheVideoView.setCacheEnabled(false);
         binding.cacheVideoView.setMute(!muted);
         binding.cacheVideoView.setScreenScale(5);
-        binding.cacheVideoView.p();
-        binding.cacheVideoView.e((playState)->{onPreviewStateChanged(playState);});
+        binding.cacheVideoView.start();
+        binding.cacheVideoView.addOnStateChangeListener((playState)->{onPreviewStateChanged(playState);});
     }
 
     private void onPreviewStateChanged(int playState){
@@ -519,10 +519,10 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
             }
         } else {
             binding.ivCover.setVisibility(View.VISIBLE);
-            binding.cacheVideoView.l();
+            binding.cacheVideoView.release();
             binding.cacheVideoView.setVisibility(View.GONE);
             binding.ivVideoPlayer.setVisibility(View.VISIBLE);
-            ImageUtils.loadImage(AppHolder.getContext(),coverImage,binding.ivCover);
+            ImageUtils.loadWithGlide(AppHolder.getContext(),coverImage,binding.ivCover);
             binding.ivVoiceControl.setVisibility(View.GONE);
         }
     }

@@ -74,8 +74,8 @@ public class AlbumSubscribedActivity extends BaseMVVMActivity<ActivityAlbumSubsc
     public final void initViews() {
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         QMUIStatusBarHelper.translucent(this);
-        binding.topBar.B("我的订阅");
-        binding.topBar.e(2131165380, 2131298032).setOnClickListener(this::onBackClick);
+        binding.topBar.setTitle("我的订阅");
+        binding.topBar.addLeftImageButton(2131165380, 2131298032).setOnClickListener(this::onBackClick);
         binding.rvAlbum.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new AlbumListAdapter(this.albums);
         binding.rvAlbum.setAdapter(adapter);

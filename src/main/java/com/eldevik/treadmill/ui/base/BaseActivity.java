@@ -86,7 +86,7 @@ public abstract class BaseActivity extends BuglyBaseActivity {
             CoreUtils.reportException(e);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         EventBus.getDefault().register(this);
     }

@@ -9,13 +9,20 @@ import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.app.AppToast;
 import com.eldevik.treadmill.utils.CoreUtils;
 
+import java.util.Timer;
+import java.util.TimerTask;
+
 /**
  * Base of the activities that are not data-binding screens: applies the app language to the
  * resources and handles the press-back-twice exit.
  */
 public abstract class BuglyBaseActivity extends AppCompatActivity {
 
-    public long lastBackPressedTime = 0;
+    /**
+     * Static, so every activity of this type shares it: a first press in one and a second press in
+     * another within 2 seconds still counts.
+     */
+    public static boolean isExit = false;
 
     /**
      * 使用应用内设置的语言
@@ -28,11 +35,16 @@ public abstract class BuglyBaseActivity extends AppCompatActivity {
     /**
      * 再按一次退出：2秒内第二次按返回键回到桌面
      */
-    public void onBackKeyPressed() {
-        long now = System.currentTimeMillis();
-        if (now - lastBackPressedTime > 2000) {
-            lastBackPressedTime = now;
+    public void onExitPressed() {
+        if (!isExit) {
+            isExit = true;
             AppToast.showToastById(R.string.exit_msg);
+            new Timer().schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    isExit = false;
+                }
+            }, 2000L);
         } else {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_HOME);

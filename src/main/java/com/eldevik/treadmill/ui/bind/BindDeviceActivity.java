@@ -144,7 +144,7 @@ public class BindDeviceActivity extends BaseActivity {
         BlePermissionUtils.requestBlePermission(this, new BlePermissionUtils.IBlePermissionGrantedCallback() {
             @Override
             public void onComplete() {
-                if (CoreUtils.isScanAvailable()) {
+                if (CoreUtils.isBluetoothEnabled()) {
                     ConnectDeviceDialog connectDeviceDialog = ConnectDeviceDialog.newSportInstance(BleConstants.DeviceType.SPORT_DEVICE, new ConnectDeviceDialog.BindDeviceCallback() {
 
                         @Override
@@ -176,9 +176,9 @@ public class BindDeviceActivity extends BaseActivity {
 
                         }
                     });
-                    DialogUtil.showDialog(connectDeviceDialog, BindDeviceActivity.this, connectDeviceDialog.getTag());
+                    DialogUtil.showDialogFragment(connectDeviceDialog, BindDeviceActivity.this, connectDeviceDialog.getTag());
                 } else {
-                    CoreUtils.openScanSettings(BindDeviceActivity.this);
+                    CoreUtils.requestBluetoothEnable(BindDeviceActivity.this);
                 }
             }
             @Override
@@ -194,10 +194,10 @@ public class BindDeviceActivity extends BaseActivity {
      */
     public final void showDisconnectDialog() {
         View.OnClickListener okListener = this::onDisconnectConfirmed;
-        TwoBottomDialogFragment twoBottomDialogFragment = TwoBottomDialogFragment.newInstance(
+        TwoBottomDialogFragment twoBottomDialogFragment = TwoBottomDialogFragment.createDialog(
                 getString(R.string.unpair_device_notify), getString(R.string.unpair_device), getString(R.string.cancel),
                 getString(R.string.confirm), okListener, null);
-        DialogUtil.showDialog(twoBottomDialogFragment, this, twoBottomDialogFragment.getClass().getSimpleName());
+        DialogUtil.showDialogFragment(twoBottomDialogFragment, this, twoBottomDialogFragment.getClass().getSimpleName());
     }
 
     /**
@@ -213,7 +213,7 @@ public class BindDeviceActivity extends BaseActivity {
         } else if (EllipticalControlHolder.getInstance().isConnected()) {// 读取椭圆机连接状态
             EllipticalControlHolder.getInstance().disconnect();
         }
-        MileUtils.getInstance().reset();
+        MileUtils.getInstance().resetInstance();
         refreshUi();
     }
 

@@ -61,7 +61,7 @@ public class ConnectDeviceDialog extends BaseDialogFragment {
             }
             // 未扫描到设备，回调通知并关闭对话框
             getCallback().onDevicesFound(true);
-            ConnectDeviceDialog.this.dismissDialog();
+            ConnectDeviceDialog.this.dismiss();
         }
 
         @Override
@@ -109,7 +109,7 @@ public class ConnectDeviceDialog extends BaseDialogFragment {
         @Override
         public void onConnectFailure(BleDevice bleDevice, BleException exception) {
             getCallback().onConnectResult(false, bleDevice);
-            dismissDialog();
+            dismiss();
         }
 
         @Override
@@ -117,7 +117,7 @@ public class ConnectDeviceDialog extends BaseDialogFragment {
             // The caller is notified before the dialog closes. The device is then bound under the
             // static deviceType, for example SPORT_DEVICE from BindDeviceActivity.
             getCallback().onConnectResult(true, bleDevice);
-            ConnectDeviceDialog.this.dismissDialog();
+            ConnectDeviceDialog.this.dismiss();
             DeviceRepository.getInstance().bindDevice(getDeviceType(), bleDevice.getMac());
         }
 
@@ -166,7 +166,7 @@ public class ConnectDeviceDialog extends BaseDialogFragment {
 
     public final void initViews() {
         // Tapping outside cancels the dialog. Scanning starts as soon as the view is built.
-        setCancelOutside(true);
+        setCancelable(true);
         binding.connectButton.setOnClickListener(this::onConfirmClicked);
 
         startScan();

@@ -50,8 +50,8 @@ class TreadmillModelListActivity :
 
     override fun getLayoutId() = R.layout.activity_treadmill_model
 
-    override fun initViewModel(): TreadmillModelViewModel {
-        return createViewModel(this, TreadmillModelViewModel::class.java)
+    override fun createViewModel(): TreadmillModelViewModel {
+        return provideViewModel(this, TreadmillModelViewModel::class.java)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -92,12 +92,12 @@ class TreadmillModelListActivity :
         }
         val topRightButton = binding.topBar.addRightTextButton(R.string.reselect, R.id.top_bar_btn_right)
         topRightButton.setOnClickListener {
-            CoreUtils.exitBeginnerGuide(this)
+            CoreUtils.launchBeginnerGuide(this)
             finish()
         }
         treadmillSelectAdapter = TreadmillSelectAdapter(this, treadmillList)
         treadmillSelectAdapter.setHasStableIds(true)
-        treadmillSelectAdapter.setOnSelectListener(this)
+        treadmillSelectAdapter.selectListener = this
         binding.recyclerView.adapter = treadmillSelectAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // The caller is matched by a substring of its simple class name. An empty or unknown
@@ -134,11 +134,11 @@ class TreadmillModelListActivity :
             if (modelSelected) {
                 // Both adapter indices must be set before they index treadmillList and its model
                 // list.
-                if (treadmillSelectAdapter.getSelectedFacPosition() != -1 && treadmillSelectAdapter.getSelectedPosition() != -1) {
+                if (treadmillSelectAdapter.selectedFacPosition != -1 && treadmillSelectAdapter.selectedPosition != -1) {
                     viewModel.uploadTreadmillModel(
-                        treadmillList[treadmillSelectAdapter.getSelectedFacPosition()].getFactory_id(),
-                        (treadmillList[treadmillSelectAdapter.getSelectedFacPosition()].getModel_list()[treadmillSelectAdapter.getSelectedPosition()] as TreadmillModel).getModel_id(),
-                        AppPreferenceManager.getDeviceConnectMac()
+                        treadmillList[treadmillSelectAdapter.selectedFacPosition].factory_id,
+                        (treadmillList[treadmillSelectAdapter.selectedFacPosition].model_list[treadmillSelectAdapter.selectedPosition] as TreadmillModel).model_id,
+                        AppPreferenceManager.getConnectedDeviceMac()
                     )
                 } else {
                     ToastUtils.showShort(resources.getString(R.string.select_treadmill_model_hint))
@@ -152,11 +152,11 @@ class TreadmillModelListActivity :
         // button active. If nothing matches, the button keeps its default background.
         if (treadmillFactoryId != -1 && deviceNameId != -1) {
             for (i in 0 until treadmillList.size) {
-                if (treadmillList[i].getFactory_id() == treadmillFactoryId) {
-                    for (j in 0 until treadmillList[i].getModel_list().size) {
-                        if ((treadmillList[i].getModel_list()[j] as TreadmillModel).getModel_id() == deviceNameId) {
+                if (treadmillList[i].factory_id == treadmillFactoryId) {
+                    for (j in 0 until treadmillList[i].model_list.size) {
+                        if ((treadmillList[i].model_list[j] as TreadmillModel).model_id == deviceNameId) {
                             treadmillSelectAdapter.selectModel(i, j)
-                            binding.recyclerView.p1(i)
+                            binding.recyclerView.scrollToPosition(i)
                             modelSelected = true
                             runOnUiThread {
                                 binding.confirm.setBackgroundResource(R.drawable.color_plan_list_1)

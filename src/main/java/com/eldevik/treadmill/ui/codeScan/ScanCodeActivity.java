@@ -36,18 +36,18 @@ public class ScanCodeActivity extends BaseDataBindingActivity<ActivityScanCodeBi
     @Override
     public void onPause() {
         super.onPause();
-        binding.codeScanner.f();
+        binding.codeScanner.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.codeScanner.h();
+        binding.codeScanner.resume();
     }
 
     public final void setupScanner() {
-        binding.codeScanner.e(getIntent());
-        binding.codeScanner.b(callback);
+        binding.codeScanner.initializeFromIntent(getIntent());
+        binding.codeScanner.decodeContinuous(callback);
         binding.codeScanner.setStatusText("");
         binding.closeImage.setOnClickListener(this::onBackClick);
     }
@@ -61,7 +61,7 @@ public class ScanCodeActivity extends BaseDataBindingActivity<ActivityScanCodeBi
      * always closes the screen.
      */
     private void handleScanResult(BarcodeResult scanResult) {
-        String result = scanResult.e();
+        String result = scanResult.getText();
         if (result.contains("huawei")) {
             // codes of type 259, 260 and 261 are not treadmill codes
             if (result.contains("t=260") || result.contains("t=261") || result.contains("t=259")) {

@@ -34,7 +34,7 @@ public class TestView extends View {
     public int viewHeight = 60;
 
     public final void initNodes() {
-        screenWidth = ScreenUtils.a();
+        screenWidth = ScreenUtils.getScreenWidth();
         // Example: a value of 1080 gives a spacing of 72, placing nodes at x = 100, 172, … 748.
         int oneNode = screenWidth / 15;
         for (int i = 0; i < 10; i++) {

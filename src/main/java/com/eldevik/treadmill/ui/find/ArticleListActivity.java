@@ -51,6 +51,11 @@ public class ArticleListActivity extends BaseActivity implements ArticlesView.Vi
     public ArticleListAdapterOld adapter;
     public SwipyRefreshLayoutDirection refreshDirection;
 
+    @Override
+    public void setPresenter(ArticlesView.Presenter presenter) {
+        this.presenter = presenter;
+    }
+
     @Override public void initView(Bundle savedInstanceState) throws Exception {
         setContentView(2131492896);
         ButterKnife.bind(this);

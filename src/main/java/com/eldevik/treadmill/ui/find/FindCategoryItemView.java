@@ -110,7 +110,7 @@ public class FindCategoryItemView extends RelativeLayout {
         List<CategoryItemViewData> list = new ArrayList<>();
         // The adapter starts empty; loadArticles replaces its data once a theme is bound.
         adapter = new FindCategoryAdapter(getContext(), list);
-        recyclerView.k(spaceDecoration);
+        recyclerView.addItemDecoration(spaceDecoration);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
     }
@@ -127,21 +127,21 @@ public class FindCategoryItemView extends RelativeLayout {
     public final void loadArticles(ArticleTheme findArticleThemeData) {
         List<Articles> articlesList = findArticleThemeData.getArticles();
         Observable
-                .c(articlesList)
-                .e(new Func1<List<Articles>, List<CategoryItemViewData>>() {
+                .just(articlesList)
+                .map(new Func1<List<Articles>, List<CategoryItemViewData>>() {
                     @Override
                     public List<CategoryItemViewData> call(List<Articles> articlesList) {
                         return toCategoryItems(articlesList);
                     }
                 })
-                .p(Schedulers.io())
-                .f(AndroidSchedulers.mainThread())
-                .o(new Action1<List<CategoryItemViewData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<CategoryItemViewData>>() {
                     @Override
                     public void call(List<CategoryItemViewData> categoryItemViewDataList) {
                         // Replaces the whole list, so rebinding a theme doesn't append to earlier
                         // cards.
-                        adapter.setData(categoryItemViewDataList);
+                        adapter.setDataList(categoryItemViewDataList);
                     }
                 });
     }

@@ -59,6 +59,11 @@ public class FindFragment extends Fragment implements FindView.View {
     public FindView.Presenter presenter;
 
     @Override
+    public void setPresenter(FindView.Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // The presenter is built from this context in onCreateView; onAttach always runs before
@@ -96,12 +101,12 @@ public class FindFragment extends Fragment implements FindView.View {
 
     public final void setupListeners() {
         RxView
-                .a(mFindFeedbackTextView)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+                .clicks(mFindFeedbackTextView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        CoreUtils.startFeedbackActivity(context, 0);
+                        CoreUtils.launchFindFeedback(context, "0");
                     }
                 });
         swipeLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
@@ -117,9 +122,9 @@ public class FindFragment extends Fragment implements FindView.View {
         });
 
         RxView
-                .a(networkButton)
-                .q(1, TimeUnit.SECONDS)
-                .o(new Action1<Void>() {
+                .clicks(networkButton)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Same reload as pull-to-refresh, started from the button on the error

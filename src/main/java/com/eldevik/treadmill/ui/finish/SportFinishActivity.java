@@ -26,8 +26,8 @@ public class SportFinishActivity extends AppCompatActivity {
         // 3: 椭圆机
         if (finishTag == 3) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.t(R.id.fl_container, EllipticalFinishFragment.newInstance());
-            fragmentTransaction.l();
+            fragmentTransaction.replace(R.id.fl_container, EllipticalFinishFragment.newInstance());
+            fragmentTransaction.commitNow();
         }
     }
 

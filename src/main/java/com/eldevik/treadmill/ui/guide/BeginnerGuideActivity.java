@@ -72,17 +72,22 @@ public class BeginnerGuideActivity extends BaseActivity implements BeginnerGuide
     public BeginnerGuideSkipDialog skipDialog;
 
     @Override
+    public void setPresenter(BeginnerGuideView.Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
     public void initView(Bundle savedInstanceState) throws Exception {
         setContentView(R.layout.activity_beginner_guide);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // 初始化状态栏
-        initStatusBar(false);
+        setStatusBarDarkMode(getWindow(), false);
 
         // 实例化并启动presenter
         presenter = new BeginnerGuidePresenter(BeginnerGuideActivity.this);
-        // init must run before start.
-        presenter.init();
+        // startGuide must run before start.
+        presenter.startGuide();
         presenter.start();
 
         setupClicks();

@@ -61,8 +61,8 @@ public class SetInformationActivity extends BaseActivity {
 
         // One transaction per fragment. showPage(0) runs only after all seven are handled.
         for (BaseSetInformationFragment fragment : fragments) {
-            FragmentTransaction transaction = H0().i();
-            transaction.b(R.id.content_frame, fragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.content_frame, fragment);
             transaction.hide(fragment);
             transaction.commitAllowingStateLoss();
         }
@@ -78,7 +78,7 @@ public class SetInformationActivity extends BaseActivity {
         // Every fragment is touched on each call, one transaction each. Only the one at position
         // takes the first branch.
         for (int i = 0; i < fragments.size(); i++) {
-            FragmentTransaction fragmentManager = H0().i();
+            FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
             Fragment fragment = fragments.get(i);
             if (i == position) {
                 fragmentManager.show(fragment);
@@ -120,11 +120,11 @@ public class SetInformationActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back is always consumed. Before the last page it steps back, and on the last page it
-            // goes to handleBackKey.
+            // goes to onExitPressed.
             if (currentPosition != fragments.size() - 1) {
                 previousPage();
             } else {
-                handleBackKey();
+                onExitPressed();
             }
             return true;
         }

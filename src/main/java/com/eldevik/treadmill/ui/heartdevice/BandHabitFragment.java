@@ -51,7 +51,7 @@ public class BandHabitFragment extends NavFragment {
     }
 
     public final void setupListeners() {
-        binding.topBar.e(R.drawable.btn_header_back, R.id.back_id).setOnClickListener(v -> onBackClick(v));
+        binding.topBar.addLeftImageButton(R.drawable.btn_header_back, R.id.back_id).setOnClickListener(v -> onBackClick(v));
         binding.leftHandLayout.setOnClickListener(v ->onLeftHandClick(v));
         binding.rightHandLayout.setOnClickListener(v ->onRightHandClick(v));
         binding.bindButton.setOnClickListener(v -> onSaveClick(v));

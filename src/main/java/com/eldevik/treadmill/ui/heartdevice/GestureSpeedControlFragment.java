@@ -39,7 +39,7 @@ public class GestureSpeedControlFragment extends NavFragment {
 
     public final void initView(View view) {
         QMUITopBar topBar = view.findViewById(R.id.top_bar);
-        topBar.e(R.drawable.btn_header_back, R.id.back_id).setOnClickListener(v -> Navigation.findNavController(view).navigateUp());
+        topBar.addLeftImageButton(R.drawable.btn_header_back, R.id.back_id).setOnClickListener(v -> Navigation.findNavController(view).navigateUp());
         // Off when the flag was never stored.
         boolean isGestureControl = AppPreferences.getBoolean("KEY_IS_GESTURE_CONTROL", false);
         SwitchButton switchButton = (SwitchButton) view.findViewById(R.id.switchButton);

@@ -41,8 +41,8 @@ public class HeartDeviceBindFragment extends BaseDataBindingFragment<FragmentHea
     }
 
     public final void setupViews() {
-        binding.topBar.e(R.drawable.btn_header_back, R.id.back_id)
-                .setOnClickListener(v -> Navigation.findNavController(v).q());
+        binding.topBar.addLeftImageButton(R.drawable.btn_header_back, R.id.back_id)
+                .setOnClickListener(v -> Navigation.findNavController(v).navigateUp());
         // With no arguments, or a null type, the image and titles stay as the layout defines them
         // and both types stay null.
         if (getArguments() != null) {
@@ -54,27 +54,27 @@ public class HeartDeviceBindFragment extends BaseDataBindingFragment<FragmentHea
                     case MI_BAND:
                         binding.bandImage.setImageResource(R.drawable.band_mi);
                         binding.baseTitleText.setText(R.string.mi_band);
-                        binding.topBar.A(R.string.mi_band);
+                        binding.topBar.setTitle(R.string.mi_band);
                         break;
                     case GFIT_BAND:
                         binding.bandImage.setImageResource(R.drawable.band_g_fit);
                         binding.baseTitleText.setText(R.string.gfit_gear3);
-                        binding.topBar.A(R.string.gfit_gear3);
+                        binding.topBar.setTitle(R.string.gfit_gear3);
                         break;
                     case GFIT_HEART_RATE_BAND:
                         binding.bandImage.setImageResource(R.drawable.band_g_fit_pro);
                         binding.baseTitleText.setText(R.string.g_fit_pro);
-                        binding.topBar.A(R.string.g_fit_pro);
+                        binding.topBar.setTitle(R.string.g_fit_pro);
                         break;
                     case HEAR_RATE_MONITOR:
                         binding.baseTitleText.setText(R.string.g_fit_pro);
                         binding.bandImage.setImageResource(R.drawable.heart_rate_strip);
-                        binding.topBar.A(R.string.g_fit_pro);
+                        binding.topBar.setTitle(R.string.g_fit_pro);
                         break;
                     case GFIT_WEIGHT_FAT_SCALE:
                         binding.bandImage.setImageResource(R.drawable.weight_scale);
                         binding.baseTitleText.setText(R.string.weight_scale);
-                        binding.topBar.A(R.string.weight_scale);
+                        binding.topBar.setTitle(R.string.weight_scale);
                         break;
                     default:
                         break;
@@ -107,7 +107,7 @@ public class HeartDeviceBindFragment extends BaseDataBindingFragment<FragmentHea
                                     Bundle args = new Bundle();
                                     args.putSerializable("type", initialType);
                                     Navigation.findNavController(binding.getRoot()).navigateUp();
-                                    Navigation.findNavController(binding.getRoot()).l(R.id.heart_device_info_destination, args);
+                                    Navigation.findNavController(binding.getRoot()).navigate(R.id.heart_device_info_destination, args);
                                 }
                             });
 

@@ -47,7 +47,7 @@ public class HeartDeviceInfoFragment extends NavFragment {
     }
 
     public final void initViews() {
-        binding.topBar.e(R.drawable.btn_header_back, R.id.back_id)
+        binding.topBar.addLeftImageButton(R.drawable.btn_header_back, R.id.back_id)
                 .setOnClickListener(v -> onBackClick(v));
         // Without a "type" argument, deviceType stays null and the image and title keep the layout
         // defaults.
@@ -108,15 +108,15 @@ public class HeartDeviceInfoFragment extends NavFragment {
         Bundle args = new Bundle();
         // The instructions screen picks its layout from this "type".
         args.putSerializable("type", deviceType);
-        getNavController().l(R.id.fragment_heart_device_instructions,args);
+        getNavController().navigate(R.id.fragment_heart_device_instructions,args);
     }
 
     private void onHelpClick(View v){
-        getNavController().k(R.id.fragment_band_wear_habit);
+        getNavController().navigate(R.id.fragment_band_wear_habit);
     }
 
     private void onDeviceClick(View v) {
-        getNavController().k(R.id.fragment_gesture_speed_control);
+        getNavController().navigate(R.id.fragment_gesture_speed_control);
     }
 
     /**

@@ -55,7 +55,7 @@ public class HeartDeviceInstructionsFragment extends NavFragment {
 
     public final void initTopBar(View view) {
         QMUITopBar topBar = view.findViewById(R.id.top_bar);
-        topBar.e(R.drawable.btn_header_back, R.id.back_id).setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftImageButton(R.drawable.btn_header_back, R.id.back_id).setOnClickListener(v -> onBackClick(v));
     }
 
     private void onBackClick(View v) {

@@ -51,8 +51,8 @@ public class HeartDeviceListFragment extends NavFragment {
      */
     public final void initView(View view) {
         QMUITopBar topBar = view.findViewById(R.id.topBar);
-        topBar.A(R.string.title_external_device);
-        QMUIAlphaImageButton backButton = topBar.e(R.drawable.icon_back_black, R.id.topbar_left_back);
+        topBar.setTitle(R.string.title_external_device);
+        QMUIAlphaImageButton backButton = topBar.addLeftImageButton(R.drawable.icon_back_black, R.id.topbar_left_back);
         backButton.setOnClickListener(this::onBackClicked);
 
         RecyclerView listView = view.findViewById(R.id.device_list);
@@ -87,13 +87,13 @@ public class HeartDeviceListFragment extends NavFragment {
         // HW_HEAlTH navigations do not pass the bundle.
         bundle.putSerializable("type", deviceItems.get(position).type);
         if (deviceItems.get(position).type == BleConstants.HeartDeviceType.GFIT_WEIGHT_FAT_SCALE) {
-            getNavController().k(R.id.action_global_weightScale);
+            getNavController().navigate(R.id.action_global_weightScale);
         }else if (deviceItems.get(position).type == BleConstants.HeartDeviceType.HW_HEAlTH) {
-            getNavController().k(R.id.action_heartDeviceList_to_HWHealth);
+            getNavController().navigate(R.id.action_heartDeviceList_to_HWHealth);
         }else if (HeartDeviceControlHolder.getInstance().hasSavedDevice() && deviceItems.get(position).type == AppPreferenceManager.getExtraDeviceType()) {// 包含设备
-            getNavController().l(R.id.action_heartDeviceList_to_check, bundle);
+            getNavController().navigate(R.id.action_heartDeviceList_to_check, bundle);
         }else {
-            getNavController().l(R.id.action_heartDeviceList_to_deviceConnect, bundle);
+            getNavController().navigate(R.id.action_heartDeviceList_to_deviceConnect, bundle);
         }
     }
 

@@ -35,7 +35,7 @@ public class WeightScaleFragment extends NavFragment {
      */
     public final void initView(View view) {
         QMUITopBar topBar = view.findViewById(R.id.topBar);
-        topBar.e(R.drawable.icon_back_black, R.id.topbar_left_back)
+        topBar.addLeftImageButton(R.drawable.icon_back_black, R.id.topbar_left_back)
                 .setOnClickListener(v -> Navigation.findNavController(view).navigateUp());
 
         RelativeLayout startScaleRL = view.findViewById(R.id.rl_start_scale);
@@ -46,6 +46,6 @@ public class WeightScaleFragment extends NavFragment {
      * Only navigates; the scale search starts in the next screen's initView.
      */
     private void onStartScaleClicked(View view) {// 跳转到 WeightDevice
-        getNavController().k(R.id.action_weightScale_to_weightScaleUse);
+        getNavController().navigate(R.id.action_weightScale_to_weightScaleUse);
     }
 }

@@ -96,12 +96,12 @@ public class WeightScaleUseFragment extends BaseDataBindingFragment<FragmentWeig
     }
 
     private void onBackClicked(View view) {
-        Navigation.findNavController(binding.getRoot()).q();
+        Navigation.findNavController(binding.getRoot()).navigateUp();
     }
 
     public final void initViews() {
 
-        binding.topBar.e(R.drawable.icon_back_black, R.id.topbar_left_back)
+        binding.topBar.addLeftImageButton(R.drawable.icon_back_black, R.id.topbar_left_back)
                 .setOnClickListener(this::onBackClicked);
 
         ImageUtils.loadUserAvatar(binding.avatarImage);

@@ -133,11 +133,11 @@ public class CalendarActivity extends BaseActivity {
         // An empty adapter is bound at once, so the pager has one until the built pages arrive.
         viewPager.setAdapter(new CalendarPagerAdapter(new ArrayList<>()));
         // build the pages off the main thread, then bind them on the main thread
-        Observable.c(null)
-                .e(o -> buildPagerAdapter())
-                .p(Schedulers.io())
-                .f(AndroidSchedulers.mainThread())
-                .o(this::bindPagerAdapter);
+        Observable.just(null)
+                .map(o -> buildPagerAdapter())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::bindPagerAdapter);
     }
 
     public final void bindPagerAdapter(CalendarPagerAdapter adapter) {

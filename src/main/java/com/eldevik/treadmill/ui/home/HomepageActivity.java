@@ -260,7 +260,7 @@ public class HomepageActivity extends BuglyBaseActivity {
         LastRecord lastRecord = userInfoPage.last_record;
         if (lastRecord != null) {
             long timestamp = lastRecord.getTimestamp();
-            int timeBetweenDay = CalendarUtils.getDaysSince(timestamp);
+            int timeBetweenDay = CalendarUtils.getDaysSince((int) timestamp);
             // Offers the robot dialog when the last record is more than 15 days old. With no last
             // record, no dialog is shown.
             if (timeBetweenDay > 15) {
@@ -508,7 +508,7 @@ public class HomepageActivity extends BuglyBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            onBackKeyPressed();
+            onExitPressed();
             return true;
         }
         return super.onKeyDown(keyCode, event);

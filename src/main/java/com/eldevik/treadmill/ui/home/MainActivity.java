@@ -183,7 +183,7 @@ public class MainActivity extends BaseMVVMActivity<ActivityMainBinding, MainView
                 // The guide is shown only when requested and the status type is 0. Otherwise the
                 // app goes straight to home.
                 if (beginGuild && AppMachinePreference.getAppStatusType() == 0) {
-                    CoreUtils.launchBeginGuide(MainActivity.this);
+                    CoreUtils.launchBeginnerGuide(MainActivity.this);
                 } else {
                     CoreUtils.launchHomepage(MainActivity.this);
                 }
@@ -248,7 +248,7 @@ public class MainActivity extends BaseMVVMActivity<ActivityMainBinding, MainView
                 } else {
                     // 权限已经准备完毕，继续进行软件所需要的基础权限初始化
                     if (permissionDialog != null) {
-                        permissionDialog.dismissDialog();
+                        permissionDialog.dismiss();
                     }
                     initAppServices();
                 }
@@ -267,7 +267,7 @@ public class MainActivity extends BaseMVVMActivity<ActivityMainBinding, MainView
      */
     public final void initAppServices() {
         // 基础权限获取完毕
-        initData();
+        showLoading();
 
         AppInit.initDeferredServices();
 

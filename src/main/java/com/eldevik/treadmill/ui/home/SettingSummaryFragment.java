@@ -81,7 +81,7 @@ public class SettingSummaryFragment extends BaseDataBindingFragment<FragmentSett
     }
 
     public final void subscribeBusEvents() {
-        RxBus.getInstance().observeType(UserInfoChangeDataEvent.class).h(RxSchedulerHelper.ioToMainThread()).b(new ApiDisposableObserver<UserInfoChangeDataEvent>() {
+        RxBus.getInstance().observeType(UserInfoChangeDataEvent.class).compose(RxSchedulerHelper.ioToMainThread()).subscribe(new ApiDisposableObserver<UserInfoChangeDataEvent>() {
             @Override
             public void onResult(UserInfoChangeDataEvent appCurrentDataEvent) {
                 // The event can arrive after the fragment is detached, and the refresh touches the
@@ -92,7 +92,7 @@ public class SettingSummaryFragment extends BaseDataBindingFragment<FragmentSett
                 }
             }
         });
-        RxBus.getInstance().observeType(AppCurrentDataEvent.class).h(RxSchedulerHelper.ioToMainThread()).b(new ApiDisposableObserver<AppCurrentDataEvent>() {
+        RxBus.getInstance().observeType(AppCurrentDataEvent.class).compose(RxSchedulerHelper.ioToMainThread()).subscribe(new ApiDisposableObserver<AppCurrentDataEvent>() {
             @Override
             public void onResult(AppCurrentDataEvent appCurrentDataEvent) {
                 updateMachineTypeView();
@@ -173,7 +173,7 @@ public class SettingSummaryFragment extends BaseDataBindingFragment<FragmentSett
         // delivered before initViews runs would find it null.
         cameraUtils = new CameraUtils(getActivity(), null, binding.iconImageView);
         binding.vipSettingLayout.setVisibility(View.VISIBLE);
-        binding.vipSettingLayout.c(24, 3);
+        binding.vipSettingLayout.setRadius(24, 3);
         // vip设置界面
         RxView.clicks(binding.vipSettingLayout).throttleFirst(2, TimeUnit.SECONDS).subscribe(v -> onMemberClick(v));
         // 头像框点击
@@ -213,7 +213,7 @@ public class SettingSummaryFragment extends BaseDataBindingFragment<FragmentSett
     }
 
     private void onMemberClick(Void aVoid) {
-        CoreUtils.openMemberPage(activity);
+        CoreUtils.launchVipInfo(activity);
         MobclickAgent.onEvent(activity, "umeng_member_enter_by_mine");
     }
 
@@ -222,7 +222,7 @@ public class SettingSummaryFragment extends BaseDataBindingFragment<FragmentSett
     }
 
     private void onBindDeviceClick(Void aVoid) {
-        CoreUtils.openBindDevicePage(activity);
+        CoreUtils.launchBindDevice(activity);
     }
 
     private void onSettingClick(Void aVoid) {
@@ -234,7 +234,7 @@ public class SettingSummaryFragment extends BaseDataBindingFragment<FragmentSett
     }
 
     private void onRecordsClick(Void aVoid) {
-        CoreUtils.openRecordsPage(activity);
+        CoreUtils.launchRecordSummary(activity);
     }
 
     private void onLevelClick(Void aVoid) {
@@ -242,27 +242,27 @@ public class SettingSummaryFragment extends BaseDataBindingFragment<FragmentSett
     }
 
     private void onGPointClick(Void aVoid) {
-        CoreUtils.openGPointPage(activity);
+        CoreUtils.launchGPoint(activity);
     }
 
     private void onBandClick(Void aVoid) {
-        CoreUtils.openBandPage(activity);
+        CoreUtils.launchHeartDevicePair(activity);
     }
 
     private void onMedalClick(Void aVoid) {
-        CoreUtils.openMedalPage(activity);
+        CoreUtils.launchMedal(activity);
     }
 
     private void onHealthTrackingClick(Void aVoid) {
-        CoreUtils.openHealthTrackingPage(activity);
+        CoreUtils.launchHealthTracking(activity);
     }
 
     private void onRankClick(Void aVoid) {
-        CoreUtils.openRankPage(activity);
+        CoreUtils.launchRank(activity);
     }
 
     private void onWalletClick(Void aVoid) {
-        CoreUtils.openWalletPage(activity);
+        CoreUtils.launchWallet(activity);
     }
 
     private void onAlbumClick(View view) {

@@ -102,30 +102,30 @@ class BindPhoneFragment : Fragment() {
         }
 
         RxView.clicks(sendCodeButton!!)
-            .q(1L, TimeUnit.SECONDS)
-            .o { _ ->
+            .throttleFirst(1L, TimeUnit.SECONDS)
+            .subscribe { _ ->
                 // 验证手机号
                 val validationResult = validatePhoneInput()
                 // validatePhoneInput returns true when the number fails the format check, so true
                 // means stop here. The error toast has already been shown.
-                if (validationResult) return@o
+                if (validationResult) return@subscribe
                 sendVerificationRequest()
             }
 
         RxView.clicks(confirmButton)
-            .q(1L, TimeUnit.SECONDS)
-            .o { _ ->
+            .throttleFirst(1L, TimeUnit.SECONDS)
+            .subscribe { _ ->
                 val inputPhoneNumber = phoneEditText?.text.toString()
-                val phoneNumberVerifyResult = AccountUtil.checkPhoneAccount(inputPhoneNumber)
+                val phoneNumberVerifyResult = AccountUtil.validatePhone(inputPhoneNumber)
                 if (!phoneNumberVerifyResult.correctFormat) {
                     AppToast.showToast(phoneNumberVerifyResult.errorText)
-                    return@o
+                    return@subscribe
                 }
                 val inputCode = verifyCodeEditText?.text.toString()
-                val codeVerifyResult = AccountUtil.checkVerifyCode(inputCode)
+                val codeVerifyResult = AccountUtil.validateVerifyCode(inputCode)
                 if (!codeVerifyResult.correctFormat) {
                     AppToast.showToast(codeVerifyResult.errorText)
-                    return@o
+                    return@subscribe
                 }
                 bindPhoneNumber(inputPhoneNumber, inputCode)
             }
@@ -138,7 +138,7 @@ class BindPhoneFragment : Fragment() {
      */
     private fun validatePhoneInput(): Boolean {
         val phoneNumber = phoneEditText?.text.toString()
-        val accountVerifyResults = AccountUtil.checkPhoneAccount(phoneNumber)
+        val accountVerifyResults = AccountUtil.validatePhone(phoneNumber)
         if (!accountVerifyResults.correctFormat) {
             AppToast.showToast(accountVerifyResults.errorText)
             return true
@@ -151,7 +151,7 @@ class BindPhoneFragment : Fragment() {
         // network error the button stays enabled so the user can retry.
         RetrofitClient.getInstance().apiService
             .requestVerificationCode(phoneEditText!!.text.toString(), "phone", KeyedDigestUtils.digest(phoneEditText!!.text.toString()))
-            .h(RxSchedulerHelper.io_main())
+            .compose(RxSchedulerHelper.ioToMainThread())
             .subscribeBy(
                 onNext = { _: BaseResult<Any?> ->
                     disableSendButton()
@@ -167,8 +167,8 @@ class BindPhoneFragment : Fragment() {
         // The first tick fires at once, so i drops from 60 to 59 before anything is shown. Ticks
         // at 0 s to 59 s display 59 down to 0, and the tick that reaches 0 ends the countdown.
         countdownDisposable = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
-            .h(RxSchedulerHelper.io_main())  // 进行线程切换
-            .J({ _: Long? ->
+            .compose(RxSchedulerHelper.ioToMainThread())  // 进行线程切换
+            .subscribe({ _: Long? ->
                 i--
                 // i 用来表示剩余的时间
                 // 检查用户 Fragment 是否仍然被加入到其宿主 Activity 中
@@ -218,13 +218,13 @@ class BindPhoneFragment : Fragment() {
         params["verifycode"] = inputCode
         val data = Gson().toJson(params)
         val body: RequestBody = RequestBody.create(
-            MediaType.d("application/json"), data
+            MediaType.parse("application/json"), data
         )
         // "000000" closes the page. "400901" and "400902" open the confirm dialog with the
         // phone-bound and account-bound texts. Any other code only shows the server message and
         // leaves the page open. A network error closes the page.
         RetrofitClient.getInstance().apiService.bindPhone(body)
-            .h(RxSchedulerHelper.io_main())
+            .compose(RxSchedulerHelper.ioToMainThread())
             .subscribeBy(
                 onError = { _: Throwable ->
                     AppToast.showShortToast(AppHolder.getContext().getString(R.string.network_error_please_try_again))
@@ -250,7 +250,7 @@ class BindPhoneFragment : Fragment() {
         // The reply can arrive after the fragment is detached. getString needs it attached, so the
         // dialog is skipped in that case.
         if (isAdded) {
-            val dialogFragment = TwoBottomDialogFragment.newInstance(
+            val dialogFragment = TwoBottomDialogFragment.createDialog(
                 if (hasBinding) getString(R.string.account_has_binding) else getString(R.string.phone_has_binding),
                 if (hasBinding) getString(R.string.account_has_binding_described) else getString(R.string.phone_has_binding_confirm),
                 getString(R.string.confirm),
@@ -272,10 +272,10 @@ class BindPhoneFragment : Fragment() {
         params["passport"] = inputPhoneNumber
         val data = Gson().toJson(params)
         val body: RequestBody = RequestBody.create(
-            MediaType.d("application/json"), data
+            MediaType.parse("application/json"), data
         )
         RetrofitClient.getInstance().apiService.replacePhoneNumber(body)
-            .h(RxSchedulerHelper.io_main())
+            .compose(RxSchedulerHelper.ioToMainThread())
             .subscribeBy(
                 onError = { throwable: Throwable ->
                     AppToast.showShortToast(throwable.message)

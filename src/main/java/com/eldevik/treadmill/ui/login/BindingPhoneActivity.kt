@@ -36,8 +36,8 @@ class BindingPhoneActivity : BuglyBaseActivity() {
         }
         fragment.arguments = args // 设置 Fragment 的参数
         val fragmentManager = supportFragmentManager
-        val transaction = fragmentManager.i()
-        transaction.b(R.id.frame_layout, fragment)
-        transaction.j()
+        val transaction = fragmentManager.beginTransaction()
+        transaction.add(R.id.frame_layout, fragment)
+        transaction.commit()
     }
 }

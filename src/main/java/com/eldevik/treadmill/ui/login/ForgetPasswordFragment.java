@@ -151,7 +151,7 @@ public class ForgetPasswordFragment extends BaseDataBindingFragment<FragmentForg
         // Only the colour depends on the activity being usable; the enabled state changes either
         // way.
         if (!CoreUtils.isActivityUnusable(getActivity())) {
-            binding.verificationButton.setTextColor(ContextCompat.b(getActivity(), R.color.colorPrimaryLight));
+            binding.verificationButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight));
         }
 
     }
@@ -160,7 +160,7 @@ public class ForgetPasswordFragment extends BaseDataBindingFragment<FragmentForg
         binding.verificationButton.setEnabled(true);
         binding.verificationButton.setText(getString(R.string.sendVerifycode));
         if (!CoreUtils.isActivityUnusable(getActivity())) {
-            binding.verificationButton.setTextColor(ContextCompat.b(getActivity(), R.color.mainTextColor));
+            binding.verificationButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.mainTextColor));
         }
     }
 

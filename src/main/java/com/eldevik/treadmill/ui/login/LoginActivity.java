@@ -113,8 +113,8 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
         FragmentTransaction ft = fm.beginTransaction();
         // The last two animations apply when a fragment is popped on back.
         ft.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-        ft.t(R.id.fl_container, fragment);
-        ft.h(null);
+        ft.replace(R.id.fl_container, fragment);
+        ft.addToBackStack(null);
         ft.commitAllowingStateLoss();
 
     }

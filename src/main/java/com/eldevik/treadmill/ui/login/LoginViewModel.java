@@ -201,7 +201,7 @@ public class LoginViewModel extends ViewModel {
      */
     public void resetPassword(String account, String verificationCode, String newPassword) {
         LoginRepository.getInstance().resetPassword(account, verificationCode, newPassword)
-                .b(new BaseResultCallBack<BaseIntResult>() {
+                .subscribe(new BaseResultCallBack<BaseIntResult>() {
                     @Override
                     public void handleResult(BaseIntResult baseIntResult) {
                         ToastUtils.showShort(R.string.resetSuccess);
@@ -311,7 +311,7 @@ public class LoginViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onError2(String retMsg) {
+                    public void onFailure(String retMsg) {
                         ToastUtils.showShort(retMsg);
                     }
                 }

@@ -202,7 +202,7 @@ public class PhoneLoginFragment extends BaseDataBindingFragment<FragmentLoginPho
         if (getContext() != null) {
             binding.getVerificationCodeButton.setEnabled(true);
             binding.getVerificationCodeButton.setText(getString(R.string.get_verify_code));
-            binding.getVerificationCodeButton.setTextColor(ContextCompat.b(getContext(), R.color.textColor7));
+            binding.getVerificationCodeButton.setTextColor(ContextCompat.getColor(getContext(), R.color.textColor7));
         }
     }
 
@@ -213,7 +213,7 @@ public class PhoneLoginFragment extends BaseDataBindingFragment<FragmentLoginPho
         // Same guard as resetSendButton: with no context, nothing changes.
         if (getContext() != null) {
             binding.getVerificationCodeButton.setEnabled(false);
-            binding.getVerificationCodeButton.setTextColor(ContextCompat.b(getContext(), R.color.btnDisabled));
+            binding.getVerificationCodeButton.setTextColor(ContextCompat.getColor(getContext(), R.color.btnDisabled));
         }
     }
 

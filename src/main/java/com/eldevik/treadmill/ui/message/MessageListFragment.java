@@ -50,8 +50,8 @@ public class MessageListFragment extends BaseMVVMFragment<FragmentMessageListBin
     }
 
     public final void setupTitleBar() {
-        binding.topBar.v(getString(R.string.system_message));
-        binding.topBar.r(R.drawable.back_black,
+        binding.topBar.setTitle(getString(R.string.system_message));
+        binding.topBar.addLeftImageButton(R.drawable.back_black,
                         R.id.top_bar_left_back)
                 .setOnClickListener(this::onBackClick);
     }
@@ -105,19 +105,19 @@ public class MessageListFragment extends BaseMVVMFragment<FragmentMessageListBin
             case 0:
                 Bundle messageListBundle = new Bundle();
                 messageListBundle.putInt("jump_constants_system_message_grp_id", msgGrpsBean.grp);
-                NavHostFragment.findNavController(this).l(R.id.MessageListFragment_to_MessageNoticeFragment, messageListBundle);
+                NavHostFragment.findNavController(this).navigate(R.id.MessageListFragment_to_MessageNoticeFragment, messageListBundle);
                 break;
             case 2:
                 Bundle messageFeedBackListBundle = new Bundle();
                 messageFeedBackListBundle.putInt("jump_constants_system_message_grp_id", msgGrpsBean.grp);
 
-                NavHostFragment.findNavController(this).l(R.id.action_MessageListFragment_to_FeedBackCompleteFragment, messageFeedBackListBundle);
+                NavHostFragment.findNavController(this).navigate(R.id.action_MessageListFragment_to_FeedBackCompleteFragment, messageFeedBackListBundle);
                 break;
             case 100:
                 showWeChatDialog();
                 break;
             case 101:
-                NavHostFragment.findNavController(this).k(R.id.CreateFeedBackFragment);
+                NavHostFragment.findNavController(this).navigate(R.id.CreateFeedBackFragment);
                 break;
         }
     }

@@ -58,7 +58,7 @@ public class BaseSmallGoalRegisterView extends FrameLayout {
         // int.
         String json = new Gson().toJson(new EnrollRequestBean(smallGoalContent.activity_enroll_id,
                 (int)(System.currentTimeMillis() / 1000)));
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
         RetrofitClient.getInstance().getApiService().enrollSmallGoal(body)
                 .compose(RxResultCompat.transformResult())
@@ -90,8 +90,8 @@ public class BaseSmallGoalRegisterView extends FrameLayout {
                 // subscription dialog run only after that call succeeds.
                 RetrofitClient.getInstance().getApiService()
                         .payForSmallGoalOrder(pay_order.getOuttradeno())
-                        .h(RxResultCompat.transformResult())
-                        .b(new BaseResultCallBack<PayForSmallGoalOrderBean>() {
+                        .compose(RxResultCompat.transformResult())
+                        .subscribe(new BaseResultCallBack<PayForSmallGoalOrderBean>() {
                             @Override
                             public void handleResult(PayForSmallGoalOrderBean payForSmallGoalOrderBean) {
                                 if (refreshListener != null) {

@@ -130,11 +130,11 @@ public class SmallGoalDialogFragment extends BaseDialogFragment {
         if (okButtonListener != null) {
             okButtonListener.onClick(confirmTextView);
         }
-        d();
+        dismiss();
     }
 
     private void onDismissClick(Void v) {
-        d();
+        dismiss();
     }
 
     @Override

@@ -84,7 +84,7 @@ public class SmallGoalPeopleList extends ConstraintLayout
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 7)
         {
             @Override
-            public boolean m()
+            public boolean canScrollVertically()
             {
                 return false;
             }

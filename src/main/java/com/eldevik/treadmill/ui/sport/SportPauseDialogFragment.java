@@ -40,10 +40,10 @@ public class SportPauseDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        D(0,R.style.DialogFragmentTheme);
+        setStyle(0,R.style.DialogFragmentTheme);
     }
     public final void initListeners(){
-        x(true);
+        setCancelable(true);
 
         binding.finishImage.setOnClickListener(this::onFinishClicked);
         binding.resumeImage.setOnClickListener(this::onResumeClicked);

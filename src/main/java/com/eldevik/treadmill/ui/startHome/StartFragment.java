@@ -77,7 +77,7 @@ public class StartFragment extends BaseDataBindingFragment<FragmentStartBinding>
 
     @SuppressLint("CheckResult")
     public final void observeEvents() {
-        RxBus.getInstance().observeType(AppCurrentDataEvent.class).h(RxSchedulerHelper.ioToMainThread()).b(new ApiDisposableObserver<AppCurrentDataEvent>() {
+        RxBus.getInstance().observeType(AppCurrentDataEvent.class).compose(RxSchedulerHelper.ioToMainThread()).subscribe(new ApiDisposableObserver<AppCurrentDataEvent>() {
             @Override
             public void onResult(AppCurrentDataEvent appCurrentDataEvent) {
                 // Skips the switch when the fragment is detached, because the child fragment
@@ -87,14 +87,14 @@ public class StartFragment extends BaseDataBindingFragment<FragmentStartBinding>
                 }
             }
         });
-        RxBus.getInstance().observeType(RefreshHomePageDataEvent.class).h(RxSchedulerHelper.ioToMainThread()).b(new ApiDisposableObserver<RefreshHomePageDataEvent>() {
+        RxBus.getInstance().observeType(RefreshHomePageDataEvent.class).compose(RxSchedulerHelper.ioToMainThread()).subscribe(new ApiDisposableObserver<RefreshHomePageDataEvent>() {
             @Override
             public void onResult(RefreshHomePageDataEvent refreshHomePageDataEvent) {
                homeViewModel.refreshHomePageData(AppMachinePreference.getAppStatusType());
             }
         });
         // Bound to the view lifecycle, so badge updates stop when the view is destroyed.
-        homeViewModel.getUnreadNoticeCount().d(getViewLifecycleOwner(), this::updateBadgeVisibility);
+        homeViewModel.getUnreadNoticeCount().observe(getViewLifecycleOwner(), this::updateBadgeVisibility);
     }
 
     private void updateBadgeVisibility(Integer integer) {
@@ -138,19 +138,19 @@ public class StartFragment extends BaseDataBindingFragment<FragmentStartBinding>
      */
     private void showMachinePopup(View v) {
         // Width and height are converted from dp to pixels for the list popup.
-        QMUIPopup menu = QMUIPopups.a(activity,
+        QMUIPopup menu = QMUIPopups.listPopup(activity,
                 QMUIDisplayHelper.dp2px(activity, 100),
                 QMUIDisplayHelper.dp2px(activity, 300)
                 , machineAdapter, this::onMachineSelected);
-        menu.E(3);
-        menu.K(0);
-        menu.O(true);
-        menu.J(QMUIDisplayHelper.dp2px(activity, 5));
-        menu.k(QMUISkinManager.h(activity));
-        menu.g(() -> {
+        menu.animStyle(3);
+        menu.preferredDirection(0);
+        menu.shadow(true);
+        menu.offsetYIfTop(QMUIDisplayHelper.dp2px(activity, 5));
+        menu.skinManager(QMUISkinManager.defaultInstance(activity));
+        menu.onDismiss(() -> {
         });
         // Kept so onMachineSelected can dismiss it.
-        popup = menu.S(binding.titleText);
+        popup = menu.show(binding.titleText);
     }
 
     /**
@@ -158,7 +158,7 @@ public class StartFragment extends BaseDataBindingFragment<FragmentStartBinding>
      */
     private void onMachineSelected(AdapterView adapterView, View itemView, int position, long id) {
         if (popup != null){
-            popup.b();
+            popup.dismiss();
         }
         // Picking the current machine only closes the popup. There is no fragment swap and no
         // event.
@@ -221,7 +221,7 @@ public class StartFragment extends BaseDataBindingFragment<FragmentStartBinding>
             case 1:
                 TreadmillControlHolder.getInstance().disconnect();
                 FragmentTransaction transaction1 = getChildFragmentManager().beginTransaction();
-                transaction1.t(R.id.frame_layout, StartRowingContainerFragment.newInstance());
+                transaction1.replace(R.id.frame_layout, StartRowingContainerFragment.newInstance());
                 transaction1.commitAllowingStateLoss();
                 AppMachinePreference.setAppStatusType(1);
                 binding.calendarIcon.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class StartFragment extends BaseDataBindingFragment<FragmentStartBinding>
             case 2:
                 TreadmillControlHolder.getInstance().disconnect();
                 FragmentTransaction transaction2 = getChildFragmentManager().beginTransaction();
-                transaction2.t(R.id.frame_layout, StartEllipticalContainerFragment.newInstance());
+                transaction2.replace(R.id.frame_layout, StartEllipticalContainerFragment.newInstance());
                 transaction2.commitAllowingStateLoss();
                 AppMachinePreference.setAppStatusType(2);
                 binding.calendarIcon.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class StartFragment extends BaseDataBindingFragment<FragmentStartBinding>
             default:
                 RowingMachineControlHolder.getInstance().disconnect();
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-                transaction.t(R.id.frame_layout, StartTreadmillContainerFragment.newInstance());
+                transaction.replace(R.id.frame_layout, StartTreadmillContainerFragment.newInstance());
                 transaction.commitAllowingStateLoss();
                 AppMachinePreference.setAppStatusType(0);
                 binding.calendarIcon.setVisibility(View.VISIBLE);

@@ -50,11 +50,11 @@ public class VideoClassActivity extends AppCompatActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Both the lesson id and its album info come from the tapped entry.
-                CoreUtils.openLesson(view.getContext(), lessons.get(position).id, lessons.get(position).album_info);
+                CoreUtils.launchVideoDetailWithAlbum(view.getContext(), lessons.get(position).id, lessons.get(position).album_info);
             }
         });
         binding.recyclerView.setAdapter(adapter);
-        binding.topBar.e(R.drawable.icon_back_gray, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+        binding.topBar.addLeftImageButton(R.drawable.icon_back_gray, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -67,13 +67,13 @@ public class VideoClassActivity extends AppCompatActivity {
                 // "title" shows in gray when collapsed. At 130 or below the title is blank and the
                 // collapsed color is white.
                 if ((Integer) animation.getAnimatedValue() > 130) {
-                    binding.topBar.B("title").setTextColor(ContextCompat.b(AppHolder.getContext(), R.color.white));
+                    binding.topBar.setTitle("title").setTextColor(ContextCompat.getColor(AppHolder.getContext(), R.color.white));
                     binding.collapsingTopbarLayout.setTitle("title");
-                    binding.collapsingTopbarLayout.setCollapsedTitleTextColor(ContextCompat.b(AppHolder.getContext(), R.color.content_gray_color));
+                    binding.collapsingTopbarLayout.setCollapsedTitleTextColor(ContextCompat.getColor(AppHolder.getContext(), R.color.content_gray_color));
                 } else {
-                    binding.topBar.B("").setTextColor(ContextCompat.b(AppHolder.getContext(), R.color.white));
+                    binding.topBar.setTitle("").setTextColor(ContextCompat.getColor(AppHolder.getContext(), R.color.white));
                     binding.collapsingTopbarLayout.setTitle("");
-                    binding.collapsingTopbarLayout.setCollapsedTitleTextColor(ContextCompat.b(AppHolder.getContext(), R.color.white));
+                    binding.collapsingTopbarLayout.setCollapsedTitleTextColor(ContextCompat.getColor(AppHolder.getContext(), R.color.white));
                 }
             }
         });

@@ -38,7 +38,7 @@ public class VipInfoActivity extends BuglyBaseActivity {
         currentFragment = vipInfoFragment;
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.c(R.id.fragment_container, vipInfoFragment, vipInfoFragmentTag);
+        transaction.add(R.id.fragment_container, vipInfoFragment, vipInfoFragmentTag);
         transaction.commit();
     }
 

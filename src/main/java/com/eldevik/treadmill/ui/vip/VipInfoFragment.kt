@@ -100,8 +100,8 @@ class VipInfoFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         QMUIStatusBarHelper.setStatusBarLightMode(activity)
-        CoreUtils.setLinkStyle(requireView().findViewById(R.id.tv_vip_agreement))
-        CoreUtils.setLinkStyle(requireView().findViewById(R.id.tv_vip_Privacy))
+        CoreUtils.underlineText(requireView().findViewById(R.id.tv_vip_agreement))
+        CoreUtils.underlineText(requireView().findViewById(R.id.tv_vip_Privacy))
         loadVipState()
         bindClickListeners()
         observePayOrder()
@@ -110,7 +110,7 @@ class VipInfoFragment : Fragment() {
     private fun observePayOrder() {
         // Tied to viewLifecycleOwner, so no new payment starts after the view is destroyed. Each
         // order string that is posted starts its own payment thread.
-        vipViewModel.getPayOrderInfo().observe(
+        vipViewModel.getPayOrder().observe(
             viewLifecycleOwner,
             Observer<String> { orderInfo ->
                 val payRunnable = Runnable {
@@ -134,11 +134,11 @@ class VipInfoFragment : Fragment() {
             // Counts purchase-button presses, labelled with the stored video lesson id.
             MobclickAgent.onEvent(context, "umeng_member_buy_bt_press_count", AppPreferenceManager.getVideoRunLessonId().toString())
             // payPlan is 0 until a plan has been selected, either by default or by a tag click.
-            vipViewModel.requestPayOrder(payPlan)
+            vipViewModel.loadPayOrder(payPlan)
         }
         RxView.clicks(requireView().findViewById<TextView>(R.id.tv_vip_agreement))
             .throttleFirst(1, TimeUnit.SECONDS).subscribe(Action1<Void?> {
-                CoreUtils.openWebPage(
+                CoreUtils.launchWebView(
                     activity!!,
                     "https://vendor.example/protocol/ch/member.html",
                     "会员协议"
@@ -146,7 +146,7 @@ class VipInfoFragment : Fragment() {
             })
         RxView.clicks(requireView().findViewById<TextView>(R.id.tv_vip_Privacy))
             .throttleFirst(1, TimeUnit.SECONDS).subscribe(Action1<Void?> {
-                CoreUtils.openWebPage(
+                CoreUtils.launchWebView(
                     activity!!,
                     "https://vendor.example/protocol/ch/privacy.html",
                     "隐私协议"
@@ -170,8 +170,8 @@ class VipInfoFragment : Fragment() {
     private fun loadVipPlans() {
         com.eldevik.treadmill.data.netRetrofit.RetrofitClient.getInstance()
             .apiService
-            .memberPayPlans
-            .h<VipInfoListBean, Any>(RxResultCompat.handleResult<VipInfoListBean>())
+            .vipInfoList
+            .compose(RxResultCompat.transformResult<VipInfoListBean>())
             .subscribeBy {
                 // The response can arrive after the fragment is detached. Without this check,
                 // requireView would throw.
@@ -193,7 +193,7 @@ class VipInfoFragment : Fragment() {
                 TagAdapter<VipInfoListBean.ListBean?>(it.list) {
                 // The item look depends on vipState and joinable, which updateVipUi sets. The plan
                 // list must therefore be bound after that method has finished.
-                override fun d(
+                override fun getView(
                     parent: FlowLayout,
                     position: Int,
                     t: VipInfoListBean.ListBean?
@@ -223,7 +223,7 @@ class VipInfoFragment : Fragment() {
                                 AppHolder.getContext().getString(R.string.small_goal_yuan),
                                 (it.list[position].original_price / 100).toString()
                             )
-                            CoreUtils.setOriginalPriceStyle(vipOriginalPrice)
+                            CoreUtils.strikeThroughText(vipOriginalPrice)
                             vipPrice.text = String.format(
                                 AppHolder.getContext().getString(R.string.small_goal_yuan),
                                 (it.list[position].price / 100).toString()
@@ -258,7 +258,7 @@ class VipInfoFragment : Fragment() {
         requireView().findViewById<TagFlowLayout>(R.id.tagFlowLayout)
             .setOnTagClickListener(object :
                 TagFlowLayout.OnTagClickListener {
-                override fun a(view: View, position: Int, parent: FlowLayout): Boolean {
+                override fun onTagClick(view: View, position: Int, parent: FlowLayout): Boolean {
                     // Clears every flag first so that exactly one plan is marked selected when the
                     // adapter redraws.
                     for (i in 0 until it.list.size) {
@@ -275,7 +275,7 @@ class VipInfoFragment : Fragment() {
                         )
                     requireView().findViewById<TagFlowLayout>(R.id.tagFlowLayout)
                         .adapter
-                        .e()
+                        .notifyDataChanged()
                     return true
                 }
             })
@@ -318,9 +318,9 @@ class VipInfoFragment : Fragment() {
 
 
     private fun loadVipState() {
-        RetrofitClient.getInstance().apiService.memberStatus
-            .h<VipUserInfoBean?, Any>(RxSchedulerHelper.ioToMainThread<Any>())
-            .h<VipUserInfoBean, Any>(RxResultCompat.handleResult<VipUserInfoBean>())
+        RetrofitClient.getInstance().apiService.vipUserInfo
+            .compose(RxSchedulerHelper.ioToMainThread())
+            .compose(RxResultCompat.transformResult<VipUserInfoBean>())
             .subscribeBy {
                 updateVipUi(it)
             }

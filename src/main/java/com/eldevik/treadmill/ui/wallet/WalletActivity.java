@@ -203,8 +203,8 @@ public class WalletActivity extends BuglyBaseActivity {
             case 1:
                 // 提现
                 RetrofitClient.getInstance().getApiService().withdrawWalletMoney(walletInfo.data.money)
-                        .h(RxSchedulerHelper.ioToMainThread())
-                        .b(new Observer<WalletWithdrawBean>() {
+                        .compose(RxSchedulerHelper.ioToMainThread())
+                        .subscribe(new Observer<WalletWithdrawBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
 

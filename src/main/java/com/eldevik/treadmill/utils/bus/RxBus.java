@@ -40,6 +40,6 @@ public class RxBus {
 
     // Subscribe to an event of a specific type
     public <T> Observable<T> observeType(Class<T> eventType) {
-        return subject.G(eventType);
+        return subject.ofType(eventType);
     }
 }

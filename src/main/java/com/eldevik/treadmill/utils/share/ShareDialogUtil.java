@@ -34,6 +34,15 @@ public class ShareDialogUtil {
 
         default void onShareCompleted() {
         }
+
+        default void onShareToMoments() {
+        }
+
+        default void onShareToFriends() {
+        }
+
+        default void onShareOther() {
+        }
     }
 
     public ShareDialogUtil(shareDialogUtilInterface mCallback) {
@@ -67,8 +76,10 @@ public class ShareDialogUtil {
             public void onClick(View v) {
                 // Both WeChat buttons share one lastClickTime, so a tap on either within 5 seconds
                 // of the last allowed one is ignored. Cancel is never throttled.
-                if (isClickAllowed())
+                if (isClickAllowed()) {
                 WeChatShareUtil.shareImage(callback, context, APP_ID, screen, 1);
+                callback.onShareToMoments();
+                }
             }
         });
 
@@ -76,8 +87,10 @@ public class ShareDialogUtil {
         wechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isClickAllowed())
+                if (isClickAllowed()) {
                 WeChatShareUtil.shareImage(callback, context, APP_ID, screen, 0);
+                callback.onShareToFriends();
+                }
             }
         });
 

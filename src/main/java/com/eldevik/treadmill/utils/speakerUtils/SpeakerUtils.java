@@ -1,5 +1,6 @@
 package com.eldevik.treadmill.utils.speakerUtils;
 
+import com.eldevik.treadmill.app.AppLog;
 import com.eldevik.treadmill.app.AppPreferenceManager;
 import com.eldevik.treadmill.app.AppStatus;
 import com.eldevik.treadmill.data.constant.FileConstants;
@@ -77,7 +78,7 @@ public class SpeakerUtils {
         public void onFinish(VoiceTask task) {
             // Released on both finish and error, so a failed last clip still passes its event on.
             releaseEvent(task);
-            CoreUtils.log("播放完成：" + describeTask(task));
+            AppLog.logDebug(TAG, "播放完成：" + describeTask(task));
         }
 
         @Override
@@ -85,7 +86,7 @@ public class SpeakerUtils {
             super.onError(task, e);
             releaseEvent(task);
             // Every playback error is also reported as an exception.
-            CoreUtils.log("播放错误：" + e.getMsg());
+            AppLog.logDebug(TAG, "播放错误：" + e.getMsg());
             //语音播放错误时上报一个异常。
             CoreUtils.reportException(new Exception("VoiceOnError"));
         }
@@ -93,7 +94,7 @@ public class SpeakerUtils {
         @Override
         public void onStart(VoiceTask task) {
             super.onStart(task);
-            CoreUtils.log("开始播放：" + describeTask(task));
+            AppLog.logDebug(TAG, "开始播放：" + describeTask(task));
         }
 
         public final String describeTask(VoiceTask task) {

@@ -180,14 +180,14 @@ public class FreeRunPickView extends View {
     private void drawHint(Canvas canvas,boolean isDurationPickerView) {
         if (isDurationPickerView){
             paint.setTextSize(getMeasuredWidth() / 25);
-            paint.setColor(ContextCompat.b(getContext(),R.color.gray_666666));
+            paint.setColor(ContextCompat.getColor(getContext(),R.color.gray_666666));
             canvas.drawText(getContext().getString(R.string.manual_running_over),
                     viewWidth / 10 * 9,
                     getMeasuredHeight()/2+15,
                     paint);
         }else {
             paint.setTextSize(getMeasuredWidth() / 25);
-            paint.setColor(ContextCompat.b(getContext(),R.color.gray_666666));
+            paint.setColor(ContextCompat.getColor(getContext(),R.color.gray_666666));
             canvas.drawText(getContext().getString(R.string.km),
                     viewWidth / 10 * 9,
                     getMeasuredHeight()/2+15,
@@ -214,7 +214,7 @@ public class FreeRunPickView extends View {
         // The modulo keeps pos inside the list; with the end checks above it does not wrap for
         // index 1.
         pos=(pos+dataSize)%dataSize;
-        paint.setColor(ContextCompat.b(getContext(),R.color.text_black));
+        paint.setColor(ContextCompat.getColor(getContext(),R.color.text_black));
         canvas.drawText(dataList.get(pos),(float) (this.viewWidth/2.0),baseline,paint);
     }
 

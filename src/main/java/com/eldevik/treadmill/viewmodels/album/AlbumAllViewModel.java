@@ -27,11 +27,11 @@ public class AlbumAllViewModel extends ViewModel {
    */
   public void loadAlbums(int orderType) {
     this.orderType = orderType;
-    AlbumRepository.getInstance().fetchAlbumList(0, 0, orderType, 0, 0, 10).b(new BaseResultCallBack<AlbumListResponseBean>() {
+    AlbumRepository.getInstance().fetchAlbumList(0, 0, orderType, 0, 0, 10).subscribe(new BaseResultCallBack<AlbumListResponseBean>() {
       @Override
       public void handleResult(AlbumListResponseBean data) {
         pageTimestamp = data.timestamp;
-        albumList.g(data);
+        albumList.postValue(data);
       }
     });
   }
@@ -41,11 +41,11 @@ public class AlbumAllViewModel extends ViewModel {
     if (pageTimestamp == 0) {
       loadAlbums(orderType);
     } else {
-      AlbumRepository.getInstance().fetchAlbumList(0, 0, orderType, 0, start, 10).b(new BaseResultCallBack<AlbumListResponseBean>() {
+      AlbumRepository.getInstance().fetchAlbumList(0, 0, orderType, 0, start, 10).subscribe(new BaseResultCallBack<AlbumListResponseBean>() {
         @Override
         public void handleResult(AlbumListResponseBean data) {
           pageTimestamp = data.timestamp;
-          albumList.g(data);
+          albumList.postValue(data);
         }
       });
     }

@@ -59,10 +59,10 @@ public class AlbumDetailViewModel extends ViewModel {
   }
 
   public void loadAlbumDetail(int albumId) {
-    AlbumRepository.getInstance().fetchAlbumDetail(albumId).b(new BaseResultCallBack<AlbumDetail>() {
+    AlbumRepository.getInstance().fetchAlbumDetail(albumId).subscribe(new BaseResultCallBack<AlbumDetail>() {
       @Override
       public void handleResult(AlbumDetail data) {
-        albumDetail.g(data);
+        albumDetail.postValue(data);
       }
     });
   }
@@ -72,13 +72,13 @@ public class AlbumDetailViewModel extends ViewModel {
    * string gives false.
    */
   public void subscribeAlbum(int albumId) {
-    AlbumRepository.getInstance().fetchAlbumStatus(albumId).b(new BaseResultCallBack<StringResult>() {
+    AlbumRepository.getInstance().fetchAlbumStatus(albumId).subscribe(new BaseResultCallBack<StringResult>() {
       @Override
       public void handleResult(StringResult data) {
         if (data.result.equals("ok")) {
-          subscribeResult.g(true);
+          subscribeResult.postValue(true);
         } else {
-          subscribeResult.g(false);
+          subscribeResult.postValue(false);
         }
       }
     });
@@ -88,13 +88,13 @@ public class AlbumDetailViewModel extends ViewModel {
    * Same rule as subscribeAlbum: only an exact "ok" counts as success.
    */
   public void collectAlbum(int albumId) {
-    AlbumRepository.getInstance().fetchAlbumAction(albumId).b(new BaseResultCallBack<StringResult>() {
+    AlbumRepository.getInstance().fetchAlbumAction(albumId).subscribe(new BaseResultCallBack<StringResult>() {
       @Override
       public void handleResult(StringResult data) {
         if (data.result.equals("ok")) {
-          collectResult.g(true);
+          collectResult.postValue(true);
         } else {
-          collectResult.g(false);
+          collectResult.postValue(false);
         }
       }
     });
@@ -104,19 +104,19 @@ public class AlbumDetailViewModel extends ViewModel {
    * Lessons come from the treadmill video repository, not the album one.
    */
   public void loadVideoLesson(int videoId) {
-    TreadmillVideoRepository.getInstance().getVideoLesson(videoId).b(new BaseResultCallBack<VideoLesson>() {
+    TreadmillVideoRepository.getInstance().getVideoLesson(videoId).subscribe(new BaseResultCallBack<VideoLesson>() {
       @Override
       public void handleResult(VideoLesson data) {
-        videoLesson.g(data);
+        videoLesson.postValue(data);
       }
     });
   }
 
   public void loadPurchaseInfo(int albumId) {
-    AlbumRepository.getInstance().fetchAlbumPurchaseList(albumId).b(new BaseResultCallBack<PurchaseListBean>() {
+    AlbumRepository.getInstance().fetchAlbumPurchaseList(albumId).subscribe(new BaseResultCallBack<PurchaseListBean>() {
       @Override
       public void handleResult(PurchaseListBean data) {
-        purchaseInfo.g(data);
+        purchaseInfo.postValue(data);
       }
     });
   }

@@ -30,11 +30,11 @@ public class AlbumSubscribeViewModel extends ViewModel {
 
   public void loadSubscribedAlbums() {
     // The first page is requested with timestamp 0, starting at 0, with 10 items.
-    AlbumRepository.getInstance().fetchAlbumListAfter(0, 0, 10).b(new BaseResultCallBack<AlbumListResponseBean>() {
+    AlbumRepository.getInstance().fetchAlbumListAfter(0, 0, 10).subscribe(new BaseResultCallBack<AlbumListResponseBean>() {
       @Override
       public void handleResult(AlbumListResponseBean data) {
         pageTimestamp = data.timestamp;
-        subscribedAlbums.g(data.data);
+        subscribedAlbums.postValue(data.data);
       }
     });
   }
@@ -44,11 +44,11 @@ public class AlbumSubscribeViewModel extends ViewModel {
     if (pageTimestamp == 0) {
       loadSubscribedAlbums();
     } else {
-      AlbumRepository.getInstance().fetchAlbumListAfter(pageTimestamp, start, 10).b(new BaseResultCallBack<AlbumListResponseBean>() {
+      AlbumRepository.getInstance().fetchAlbumListAfter(pageTimestamp, start, 10).subscribe(new BaseResultCallBack<AlbumListResponseBean>() {
         @Override
         public void handleResult(AlbumListResponseBean data) {
           pageTimestamp = data.timestamp;
-          subscribedAlbums.g(data.data);
+          subscribedAlbums.postValue(data.data);
         }
       });
     }

@@ -1,6 +1,7 @@
 package com.eldevik.treadmill.data.db.cache;
 
 import com.eldevik.treadmill.data.db.DatabaseUtils;
+import com.eldevik.treadmill.utils.CoreUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -35,15 +36,19 @@ public class CacheManager {
     }
 
     /**
-     * Returns null when the key has no row or no data.
+     * Returns null when the key has no row or no data, and when the stored bytes no longer read
+     * back (for example after the cached class changed).
      */
-    public static Object getCache(String key) throws IOException, ClassNotFoundException {
+    public static Object getCache(String key) {
         Cache cache = DatabaseUtils.getCacheDao().getCache(key);
         if (cache == null || cache.data == null) {
             return null;
         }
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(cache.data))) {
             return in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            CoreUtils.reportException(e);
+            return null;
         }
     }
 }

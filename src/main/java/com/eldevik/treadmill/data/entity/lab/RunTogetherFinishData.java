@@ -17,6 +17,10 @@ public class RunTogetherFinishData extends BaseRunTogetherData {
 
     private int end_start_time; // 结束的开始时间
 
+    private String plan_name;
+
+    private int order;
+
 
     public int getTimestamp() {
         return timestamp;
@@ -48,5 +52,13 @@ public class RunTogetherFinishData extends BaseRunTogetherData {
 
     public void setEnd_start_time(int end_start_time) {
         this.end_start_time = end_start_time;
+    }
+
+    public String getPlan_name() {
+        return plan_name;
+    }
+
+    public int getOrder() {
+        return order;
     }
 }

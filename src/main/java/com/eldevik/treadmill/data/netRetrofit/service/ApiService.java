@@ -95,7 +95,7 @@ public interface ApiService {
      * URLs around it. Changing the base URL moves this call but not those.
      */
     @GET("gfit-app-inf/app/run_record/running-users-in-24h")
-    Observable<BaseResult<Integer>> getSportCount();
+    Observable<BaseResult<Integer>> getRunningUsersIn24h();
 
     /**
      * This looks a record up by an int recordId. The elliptical share detail is keyed by timestamp

@@ -39,12 +39,12 @@ public class HealthTrackingNet extends BaseResponse {
                 Gson gson = new Gson();
                 HealthTrackingData healthTrackingData = gson.fromJson(object.toString(), HealthTrackingData.class);
 
-                callback.onSuccess(healthTrackingData);
+                callback.onTrackingLoaded(healthTrackingData);
             }else {
-                callback.onError(errno);
+                callback.onTrackingError(errno);
             }
         } catch (Exception e) {
-            callback.onError(e.getMessage());
+            callback.onTrackingError(e.getMessage());
             CoreUtils.reportException(e);
         }
     }
@@ -52,14 +52,14 @@ public class HealthTrackingNet extends BaseResponse {
     @Override
     public void onErrorResponse(VolleyError volleyError, Request request) {
         super.onErrorResponse(volleyError, request);
-        callback.onError(AppHolder.getInstance().getString(2131822072));
+        callback.onTrackingError(AppHolder.getInstance().getString(2131822072));
     }
 
 
     public interface HealthTrackingInterface{
-        void onSuccess(HealthTrackingData healthTrackingData);
+        void onTrackingLoaded(HealthTrackingData healthTrackingData);
 
-        void onError(String error);
+        void onTrackingError(String error);
     }
 
 

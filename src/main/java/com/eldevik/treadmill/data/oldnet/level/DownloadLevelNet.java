@@ -44,12 +44,12 @@ public class DownloadLevelNet extends BaseResponse {
                 LevelJournalResponse levelResponse = new Gson().fromJson(dataObject.toString(), LevelJournalResponse.class);
 
                 FileUtils.writeFile(new File(FileConstants.LEVEL_JOURNALS_PATH), new Gson().toJson(levelResponse.level_journals));
-                callback.onLevelJournalsLoaded(levelResponse.level_journals);
+                callback.onLevelsLoaded(levelResponse.level_journals);
             } else {
-                callback.onError(errno);
+                callback.onLevelsError(errno);
             }
         } catch (Exception e) {
-            callback.onError("");
+            callback.onLevelsError("");
         }
     }
 
@@ -57,7 +57,7 @@ public class DownloadLevelNet extends BaseResponse {
     public void onErrorResponse(VolleyError error, Request request) {
         super.onErrorResponse(error, request);
 
-        callback.onError(AppHolder.getInstance().getString(R.string.msg_network_error));
+        callback.onLevelsError(AppHolder.getInstance().getString(R.string.msg_network_error));
     }
 
     public final String getLevelUrl() {
@@ -65,7 +65,7 @@ public class DownloadLevelNet extends BaseResponse {
     }
 
     public interface DownloadLevelInterface {
-        void onLevelJournalsLoaded(LevelJournal[] journals);
-        void onError(String errInfo);
+        void onLevelsLoaded(LevelJournal[] journals);
+        void onLevelsError(String errInfo);
     }
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 import com.alibaba.sdk.android.oss.model.GetObjectResult;
-import com.eldevik.treadmill.utils.CoreUtils;
+import com.eldevik.treadmill.app.AppLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,7 +104,7 @@ public class BaseOSSAsyncTask extends AsyncTask<Void, Void, Boolean> {
             }
             return tempFile.renameTo(targetFile);
         } catch (Exception e) {
-            CoreUtils.reportException(e);
+            AppLog.logError("BaseOSSAsyncTask", objectKey + ": " + e);
             tempFile.delete();
             return false;
         }

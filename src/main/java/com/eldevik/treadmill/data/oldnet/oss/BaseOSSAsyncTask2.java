@@ -2,7 +2,7 @@ package com.eldevik.treadmill.data.oldnet.oss;
 
 import android.os.AsyncTask;
 
-import com.eldevik.treadmill.utils.CoreUtils;
+import com.eldevik.treadmill.app.AppLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,7 +72,7 @@ public class BaseOSSAsyncTask2 extends AsyncTask<Void, Void, Boolean> {
             }
             return tempFile.renameTo(targetFile);
         } catch (Exception e) {
-            CoreUtils.reportException(e);
+            AppLog.logError("BaseOSSAsyncTask2", url + ": " + e);
             tempFile.delete();
             return false;
         }

@@ -5,7 +5,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.eldevik.treadmill.utils.CoreUtils;
+import com.eldevik.treadmill.app.AppLog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -70,12 +70,8 @@ public class OssUploadSync {
 
             @Override
             public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
-                if (clientException != null) {
-                    CoreUtils.reportException(clientException);
-                }
-                if (serviceException != null) {
-                    CoreUtils.reportException(serviceException);
-                }
+                AppLog.logError("OssUploadSync", putObjectRequest.getObjectKey() + ": "
+                        + (clientException != null ? clientException : serviceException));
                 if (callback != null) {
                     callback.onIconAsyncUploadFailure();
                 }

@@ -27,7 +27,7 @@ public class UploadEncourageNet extends BaseResponse {
      * User variant: content is null, the current user is user_id, runTogetherId is target_id and
      * is_robot is 0.
      */
-    public CookieRequest createUserEncourageRequest(int bPecouragedId, int runTogetherId, int runStartTime) {
+    public CookieRequest createRequest(int bPecouragedId, int runTogetherId, int runStartTime) {
         CookieRequest cookieRequest = createInsertRequest(null, bPecouragedId, Integer.parseInt
                 (UserInfoManager.getUserid()), runTogetherId, runStartTime, 0);
         return cookieRequest;

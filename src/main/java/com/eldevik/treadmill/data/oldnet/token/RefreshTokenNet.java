@@ -34,7 +34,7 @@ public class RefreshTokenNet extends BaseResponse {
         JSONObject jsonObj = new JSONObject(params);
 
         // The refresh token and user id travel only in the query string. The JSON body is empty.
-        return new CookieRequest(Request.Method.GET, buildRefreshUrl(HttpUtil.getRefreshToken()), jsonObj, this, this);
+        return new CookieRequest(Request.Method.GET, buildRefreshUrl(AppPreferenceManager.getAccessToken()), jsonObj, this, this);
     }
 
     /**

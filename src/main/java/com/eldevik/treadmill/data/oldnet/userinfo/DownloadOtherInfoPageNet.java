@@ -51,7 +51,7 @@ public class DownloadOtherInfoPageNet extends BaseResponse {
 
     public final String buildUrl() {
         // userId is appended without encoding. The language parameter is appended as-is after "&".
-        return "https://api.example/gfit-app-inf/app/home/other" + "?" + "userId=" + userId + "&" + LanguageUtils.getLanguageParam();
+        return "https://api.example/gfit-app-inf/app/home/other" + "?" + "userId=" + userId + "&" + LanguageUtils.getLangParam();
     }
 
     @Override

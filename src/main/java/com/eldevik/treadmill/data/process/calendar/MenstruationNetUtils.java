@@ -101,7 +101,7 @@ public class MenstruationNetUtils {
         AppRequest.addRequest(new MenstruationUpdateNet().buildSettingUpdateRequest(jsonObject, callback));
     }
 
-    public static void updateCycleInfo(RecommendPlanModel recommendPlanModel) {
+    public static void updateMenstruation(RecommendPlanModel recommendPlanModel) {
         JSONObject jsonObject = new JSONObject();
         try {
             // Values are copied from the model unchanged. is_menstrual comes from

@@ -21,21 +21,16 @@ public class DataInitiator {
   }
 
   public static interface InitDataInterface {
-    void onStarted();
-    void onFinished();
+    void onSuccess();
+    void onFailure();
   }
 
   /**
-   * onStarted runs before the background work. onFinished runs on both success and error, so the
-   * listener cannot tell them apart. initAsyncAlt behaves identically.
+   * onSuccess runs after the background work completes, onFailure when it throws. initAsyncAlt
+   * behaves identically.
    */
   public static void initAsync(final Context context, final InitDataInterface listener) {
     new EasyAsyncTask<Boolean>() {
-      @Override
-      public void onBeforeRun() {
-        listener.onStarted();
-      }
-
       @Override
       public Boolean runInBackground() {
         initialize(context);
@@ -44,12 +39,12 @@ public class DataInitiator {
 
       @Override
       public void onResult(Boolean result) {
-        listener.onFinished();
+        listener.onSuccess();
       }
 
       @Override
       public void onError(Exception exception) {
-        listener.onFinished();
+        listener.onFailure();
       }
     }.start();
   }
@@ -57,11 +52,6 @@ public class DataInitiator {
   public static void initAsyncAlt(final Context context, final InitDataInterface listener){
     new EasyAsyncTask<Boolean>() {
       @Override
-      public void onBeforeRun() {
-        listener.onStarted();
-      }
-
-      @Override
       public Boolean runInBackground() {
         initialize(context);
         return true;
@@ -69,12 +59,12 @@ public class DataInitiator {
 
       @Override
       public void onResult(Boolean result) {
-        listener.onFinished();
+        listener.onSuccess();
       }
 
       @Override
       public void onError(Exception exception) {
-        listener.onFinished();
+        listener.onFailure();
       }
     }.start();
   }

@@ -32,7 +32,7 @@ public class TimeModel {
             // The callback is held weakly so queued messages do not keep it alive. Once it has
             // been collected, ticks are dropped.
             if(callbackRef.get()!=null){
-                callbackRef.get().showTime(CoreUtils.formatDuration(msg.what));
+                callbackRef.get().showTime(CoreUtils.formatHms(msg.what));
                 int seconds = msg.what;
                 // Fires every 300 counted seconds, which is 5 minutes. Second 0 is never sent,
                 // because the count is raised before sending.

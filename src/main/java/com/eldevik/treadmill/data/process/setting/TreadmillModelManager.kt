@@ -23,7 +23,7 @@ object TreadmillModelManager {
      */
     fun selectTreadmillModel(mContext: Context) {
 
-        val deviceName: String = AppPreferenceManager.getDeviceConnectName()
+        val deviceName: String = AppPreferenceManager.getConnectedDeviceName()
 
         // Devices named with this prefix skip the server lookup and get fixed factory and model
         // ids.
@@ -39,7 +39,7 @@ object TreadmillModelManager {
         }
 
         // If the stored mac is null or empty, no callback fires and no page opens.
-        fetchTreadmillModel(AppPreferenceManager.getDeviceConnectMac(), object : BindModelCallBack {
+        fetchTreadmillModel(AppPreferenceManager.getConnectedDeviceMac(), object : BindModelCallBack {
             override fun onModelSelected(factory_id: Int, model_id: Int) {
                 startTreadmillPage(mContext, factory_id, model_id)
             }
@@ -107,7 +107,7 @@ object TreadmillModelManager {
                         val model = baseResult.data
                         // Stores the mac connected now, not the queried one. The two differ if the
                         // connection changed during the request.
-                        model.mac = AppPreferenceManager.getDeviceConnectMac()
+                        model.mac = AppPreferenceManager.getConnectedDeviceMac()
 
                         val modelJson = Gson().toJson(model)
                         // Overwrites any earlier selection, which getSelectedModelIndexes reads
@@ -182,7 +182,7 @@ object TreadmillModelManager {
                     // failure, the saved selection stays as it was.
                     if ("000000" == baseResult.resultCode) {
                         val model = baseResult.data
-                        model.mac = AppPreferenceManager.getDeviceConnectMac()
+                        model.mac = AppPreferenceManager.getConnectedDeviceMac()
 
                         val modelJson = Gson().toJson(model)
                         AppPreferenceManager.setSelectDeviceJson(modelJson)

@@ -49,7 +49,7 @@ public abstract class BaseRunModel {
         return lastSpeed;
     }
 
-    public TreadmillDataInfo getCurrentData() {
+    public TreadmillDataInfo getRunData() {
         return currentData;
     }
 

@@ -82,8 +82,8 @@ public class ProgressModel {
      */
     public int calculateRemainingValue(RunModel runModel, List<ActionModel> actionModels) {
         return actionModels.get(currentIndex).getDuration() == -1 ?
-                (actionModels.get(currentIndex).getDistance() - ((int) runModel.getCurrentData().distance - runModel.getDistanceOffset()))
-                : (actionModels.get(currentIndex).getDuration() - (runModel.getCurrentData().duration - runModel.getDurationOffset()));
+                (actionModels.get(currentIndex).getDistance() - ((int) runModel.getRunData().distance - runModel.getDistanceOffset()))
+                : (actionModels.get(currentIndex).getDuration() - (runModel.getRunData().duration - runModel.getDurationOffset()));
     }
 
 }

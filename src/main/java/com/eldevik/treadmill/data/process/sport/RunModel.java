@@ -46,6 +46,7 @@ public class RunModel extends BaseRunModel implements Serializable {
     public int intervalCount;
     public boolean halfwayAnnounced;
     public boolean nearEndAnnounced;
+    public boolean additionalActionFinished;
     // 心率与速度的对应表，由SpeedAdjustor回调更新
     public Map<Integer, Integer> similarActionSpeeds;
     /**
@@ -115,7 +116,7 @@ public class RunModel extends BaseRunModel implements Serializable {
         // it.
         EventBus.getDefault().register(this);
 
-        activeActionChangeWithDelay();
+        applyActionDelayed();
     }
 
     public static SpeakerUtils getSpeaker(RunModel runModel) {
@@ -143,7 +144,7 @@ public class RunModel extends BaseRunModel implements Serializable {
     }
 
     public void stopSession() {
-        recordManager.saveRecord();
+        pauseSpeedAdjust();
     }
 
     /**
@@ -279,7 +280,7 @@ public class RunModel extends BaseRunModel implements Serializable {
         } else {
             if (AudioIdGenerator.muted) {
                 //提速以及降速提示音
-                int currentSpeed = getCurrentData().speed;
+                int currentSpeed = getRunData().speed;
                 int newSpeed = planModel.getCurrentAction().getSpeed();
                 if (currentSpeed < newSpeed) {
                     speaker.speak(AudioIdGenerator.bonusIds(), speakingFinishedEvent);
@@ -339,7 +340,7 @@ public class RunModel extends BaseRunModel implements Serializable {
         }
     }
 
-    public void finishCurrentAction() {
+    public void jumpToNextAction() {
         // Any other action type is ignored.
         switch (planModel.getActionType()) {
             case WARM_UP:
@@ -360,13 +361,13 @@ public class RunModel extends BaseRunModel implements Serializable {
     }
 
     public final void finishWarmUp() {
-        planModel.finishWarmUp();
+        planModel.advanceToNextAction();
         onActionFinished();
     }
 
     public final void finishAdditionalAction() {
         callback.onAdditionalAction();
-        planModel.finishAdditionalAction();
+        planModel.seekToAvailableAction();
         onActionFinished();
         // The flag is set after onActionFinished, so the announcement path still sees it as false.
         additionalActionFinished = true;
@@ -379,7 +380,7 @@ public class RunModel extends BaseRunModel implements Serializable {
     public final void finishCoolDown() {
         // Order matters: the stop cue is spoken and the speed and slope recorded before the
         // treadmill is stopped. UI finish is signalled last.
-        setManualFinish(true);
+        setStopRequired(true);
         announceSessionEnd();
         recordSpeedAndSlope();
         TreadmillControlHolder.getInstance().stop();
@@ -533,7 +534,7 @@ public class RunModel extends BaseRunModel implements Serializable {
                 // announced.
                 if (TreadmillDeviceInfoManager.getInstance().getDeviceInfo().maxSlope > 0) { //has slope
                     if (planModel.getCurrentAction().getSlope() > 0 ||
-                            (getCurrentData().slope > 0 && planModel.getCurrentAction().getSlope() == 0)) {
+                            (getRunData().slope > 0 && planModel.getCurrentAction().getSlope() == 0)) {
 
                         actionAudioIds = AudioIdGenerator.actionCueIds(
                                 planModel.getCurrentActionOrder() == 0,

@@ -44,7 +44,7 @@ public class VipRepository {
      * 创建支付宝订单
      * @param payPlan 支付套餐计划
      */
-    public Observable<AliPayOrderInfoBean> createAliPayOrder(int payPlan) {
+    public Observable<AliPayOrderInfoBean> getAliPayOrderInfo(int payPlan) {
         // The body is a JSON object with one "plan" field, e.g. payPlan 2 gives {"plan":2}.
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("plan", payPlan);

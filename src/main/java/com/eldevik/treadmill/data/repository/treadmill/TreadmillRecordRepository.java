@@ -260,7 +260,7 @@ public class TreadmillRecordRepository {
      * There is no transformResult step here, so SportJournalDetailResponse is emitted as the API
      * returns it.
      */
-    public Observable<SportJournalDetailResponse> getRecordDetail(int timeStamp) {
+    public Observable<SportJournalDetailResponse> getSportJournalDetail(int timeStamp) {
         return (RetrofitClient.getInstance().getApiService().getSportJournalDetail(timeStamp, UserInfoManager.getUserid()))
                 .compose(RxSchedulerHelper.ioToMainThread());
     }

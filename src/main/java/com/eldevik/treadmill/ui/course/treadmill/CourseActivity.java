@@ -50,6 +50,11 @@ public class CourseActivity extends BaseActivity implements CourseView.View {
     public boolean courseStarted = false;
 
     @Override
+    public void setPresenter(CourseView.Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
     public void initView(Bundle savedInstanceState) throws Exception {
         setContentView(R.layout.activity_course);
         ButterKnife.bind(this);

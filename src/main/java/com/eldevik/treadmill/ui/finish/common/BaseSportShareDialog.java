@@ -43,7 +43,7 @@ public abstract class BaseSportShareDialog extends BaseDialogFragment {
         QQShareUtils qqShareUtils = new QQShareUtils(getActivity());
         if(qqShareBitmap != null){
             File shareQQFile = saveShareImage(qqShareBitmap);
-            qqShareUtils.shareImage(shareQQFile, new IUiListener() {
+            qqShareUtils.shareImageToQQ(shareQQFile, new IUiListener() {
                 @Override
                 public void onComplete(Object o) {
 
@@ -62,7 +62,7 @@ public abstract class BaseSportShareDialog extends BaseDialogFragment {
         ensureShareBitmap();
         if(qqShareBitmap != null){
             WeiboShareUtils weiboShareUtils = new WeiboShareUtils(getActivity());
-            weiboShareUtils.shareImage(qqShareBitmap);
+            weiboShareUtils.shareImageToWeibo(qqShareBitmap);
         }
     }
 

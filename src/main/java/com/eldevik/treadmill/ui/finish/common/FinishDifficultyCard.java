@@ -85,31 +85,31 @@ public class FinishDifficultyCard extends ConstraintLayout {
         struggling.setBounds(0, 0, struggling.getMinimumWidth(), struggling.getMinimumHeight());
         binding.rbStruggling.setCompoundDrawables(null, struggling, null, null);
 
-        if (checkedId == R.id.rb_easy) {
+        if (checkedId == R.id.bt_easy) {
             Drawable mEleasy = getResources().getDrawable(2131165719);
             mEleasy.setBounds(0, 0, mEleasy.getMinimumWidth(), mEleasy.getMinimumHeight());
             binding.rbEasy.setCompoundDrawables(null, mEleasy, null, null);
             postHideAnimation();
 
-        } else if (checkedId == R.id.rb_too_easy) {
+        } else if (checkedId == R.id.bt_too_easy) {
             Drawable mElToo_easy = getResources().getDrawable(2131165725);
             mElToo_easy.setBounds(0, 0, mElToo_easy.getMinimumWidth(), mElToo_easy.getMinimumHeight());
             binding.rbTooEasy.setCompoundDrawables(null, mElToo_easy, null, null);
             postHideAnimation();
 
-        } else if (checkedId == R.id.rb_suitable) {
+        } else if (checkedId == R.id.bt_suitable) {
             Drawable mElsuitable = getResources().getDrawable(2131165723);
             mElsuitable.setBounds(0, 0, mElsuitable.getMinimumWidth(), mElsuitable.getMinimumHeight());
             binding.rbSuitable.setCompoundDrawables(null, mElsuitable, null, null);
             postHideAnimation();
 
-        } else if (checkedId == R.id.rb_difficult) {
+        } else if (checkedId == R.id.bt_difficult) {
             Drawable mElDifficult = getResources().getDrawable(2131165717);
             mElDifficult.setBounds(0, 0, mElDifficult.getMinimumWidth(), mElDifficult.getMinimumHeight());
             binding.rbDifficult.setCompoundDrawables(null, mElDifficult, null, null);
             postHideAnimation();
 
-        } else if (checkedId == R.id.rb_struggling) {
+        } else if (checkedId == R.id.bt_struggling) {
             Drawable mElstruggling = getResources().getDrawable(2131165721);
             mElstruggling.setBounds(0, 0, mElstruggling.getMinimumWidth(), mElstruggling.getMinimumHeight());
             binding.rbStruggling.setCompoundDrawables(null, mElstruggling, null, null);
@@ -128,7 +128,7 @@ public class FinishDifficultyCard extends ConstraintLayout {
         binding.tvCoachName.setText(String.format(AppHolder.getContext().getString(2131820833),bean.coach_name));
 
         //设置教练头像
-        ImageUtils.loadImage(AppHolder.getContext(), OssDownloadManager.getAvatarUrl(String.valueOf(bean.coach_id)), binding.ivCoachAvatar);
+        ImageUtils.loadWithGlide(AppHolder.getContext(), OssDownloadManager.getAvatarUrl(String.valueOf(bean.coach_id)), binding.ivCoachAvatar);
     }
 
     public void setCoachMessage(String message){

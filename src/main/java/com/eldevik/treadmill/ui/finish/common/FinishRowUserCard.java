@@ -42,7 +42,7 @@ public class FinishRowUserCard extends ConstraintLayout {
 
 
     public final void initView() {
-        binding.layoutCard.setRadius(ConvertUtils.a(6.0F));
+        binding.layoutCard.setRadius(ConvertUtils.dp2px(6.0F));
         binding.layoutCard.setShadowColor(ContextCompat.getColor(getContext(), 2131034190));
         binding.layoutCard.setShadowElevation(2);
 

@@ -82,7 +82,7 @@ public class FinishRunUserCard extends ConstraintLayout{
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(binding.getRoot().getContext());
-        layoutManager.G2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.imageRecycler.setLayoutManager(layoutManager);
         // The adapter is handed the field list itself, so it shows every id held in
         // heatReferenceIds.

@@ -48,7 +48,7 @@ public class FinishTrainPointCard extends ConstraintLayout {
      * place for later updates to appear.
      */
     public final void initAdapter() {
-        binding.layoutParent.setRadius(ConvertUtils.a(6.0F));
+        binding.layoutParent.setRadius(ConvertUtils.dp2px(6.0F));
         binding.trainPointList.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext(),
                 LinearLayoutManager.HORIZONTAL, false));
         adapter = new TrainPointAdapter(bodyParts);

@@ -115,12 +115,12 @@ public class EllipticalFinishFragment extends BaseMVVMFragment<FragmentElliptica
     }
 
     public final void initViews() {
-        binding.topBar.addLeftIcon(R.drawable.icon_back_gray, R.id.finishBackImage)
+        binding.topBar.addLeftImageButton(R.drawable.icon_back_gray, R.id.finishBackImage)
                 .setOnClickListener(v -> onBackClick(v));
 
-        Button shareText = binding.topBar.addRightText(AppHolder.getContext()
+        Button shareText = binding.topBar.addRightTextButton(AppHolder.getContext()
                         .getString(R.string.share_text), R.id.topShareText);
-        shareText.setTextColor(ContextCompat.b(activity, R.color.royal_blue));
+        shareText.setTextColor(ContextCompat.getColor(activity, R.color.royal_blue));
         shareText.setTextSize(14);
         shareText.setOnClickListener(v -> onShareClick(v));
 
@@ -134,7 +134,7 @@ public class EllipticalFinishFragment extends BaseMVVMFragment<FragmentElliptica
                 CalendarUtils.formatTimestampDate(record.timestamp),
                 distanceFormat.format(record.distance),
                 CalendarUtils.formatSecondsClock(record.duration),
-                NumberUtils.c(record.heat/1000f, 1));
+                NumberUtils.format(record.heat/1000f, 1));
 
         if(record.plan_type != 52){
             binding.finishTrainPointCard.setVisibility(View.GONE);

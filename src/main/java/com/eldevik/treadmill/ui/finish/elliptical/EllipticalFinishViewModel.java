@@ -39,7 +39,7 @@ public class EllipticalFinishViewModel extends ViewModel {
                     public void handleResult(EllipticalVideoCourseIntroBean ellipticalVideoCourseIntroBean) {
                         // Only handleResult publishes, so the observer is reached only when this
                         // callback delivers a result.
-                        courseIntroLiveData.i(ellipticalVideoCourseIntroBean);
+                        courseIntroLiveData.setValue(ellipticalVideoCourseIntroBean);
                     }
                 });
     }

@@ -89,7 +89,7 @@ public class EllipticalShareDialog extends BaseSportShareDialog {
             Glide.with(getActivity()).load(shareDetail.imageUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                    weChatShareBitmap = ImageUtils.b(resource, 0.5f, 1);
+                    weChatShareBitmap = ImageUtils.fastBlur(resource, 0.5f, 1);
                     // In this branch both share targets hold the same bitmap. In the default
                     // branch the card gets the unprocessed drawable.
                     weiboShareBitmap = weChatShareBitmap;
@@ -99,7 +99,7 @@ public class EllipticalShareDialog extends BaseSportShareDialog {
                 }
             });
         } else {
-            weChatShareBitmap = ImageUtils.b(ImageUtils.drawable2Bitmap(ContextCompat.getDrawable(getContext(), R.drawable.share_default_bg)), 0.5f, 1);
+            weChatShareBitmap = ImageUtils.fastBlur(ImageUtils.drawable2Bitmap(ContextCompat.getDrawable(getContext(), R.drawable.share_default_bg)), 0.5f, 1);
             binding.backgroundImage.setImageBitmap(weChatShareBitmap);
 
             weiboShareBitmap = ImageUtils.drawable2Bitmap(ContextCompat.getDrawable(getContext(), R.drawable.share_default_bg));
@@ -149,7 +149,7 @@ public class EllipticalShareDialog extends BaseSportShareDialog {
     }
 
     private void onCancelClicked(View view) {
-        dismissDialog();
+        dismiss();
     }
 
     private void onSaveClicked(View view) {
@@ -165,7 +165,7 @@ public class EllipticalShareDialog extends BaseSportShareDialog {
     }
 
     private void onDownloadClicked(View view) {
-        downloadShareImage();
+        shareToQQ();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class RowFinishActivity extends BaseMVVMActivity<ActivityRowFinishBinding
 
     public final void setupObservers() {
         viewModel.getShareDetail().observe(this, this::showShareDialog);
-        videoDetailViewModel.getIntro().observe(this, this::showVideoIntro);
+        videoDetailViewModel.introLiveData().observe(this, this::showVideoIntro);
         // 取消重连
         RowingMachineControlHolder.getInstance().disableReconnect();
 
@@ -132,7 +132,7 @@ public class RowFinishActivity extends BaseMVVMActivity<ActivityRowFinishBinding
                 }
                 if (nodeList.getDistanceNodeList().size() > 0) {
                     binding.layoutFinishPace.setVisibility(View.VISIBLE);
-                    binding.layoutFinishPace.setDistanceData(nodeList, (int) recordBean.distance, recordBean.duration);
+                    binding.layoutFinishPace.setPaceData(nodeList, (int) recordBean.distance, recordBean.duration);
                 } else {
                     binding.layoutFinishPace.setVisibility(View.GONE);
                 }
@@ -147,7 +147,7 @@ public class RowFinishActivity extends BaseMVVMActivity<ActivityRowFinishBinding
             String duration = CalendarUtils.formatSecondsClock(recordBean.duration);
             // Heat in calories is shown as kcal with one decimal, for example 45678 becomes
             // "45.7".
-            binding.layoutFinishUser.setSummary(recordBean.plan_name, CalendarUtils.formatTimestampDate((int) recordBean.timestamp),
+            binding.layoutFinishUser.setRowData(recordBean.plan_name, CalendarUtils.formatTimestampDate((int) recordBean.timestamp),
                     decimalFormat.format(recordBean.distance), duration,
                     NumberUtils.format(recordBean.heat / 1000f, 1));
 
@@ -178,9 +178,9 @@ public class RowFinishActivity extends BaseMVVMActivity<ActivityRowFinishBinding
     }
 
     public final void initToolbar() {
-        binding.topBar.addLeftIcon(R.drawable.ic_back, R.id.btn_left).setOnClickListener(this::onBackClick);
+        binding.topBar.addLeftImageButton(R.drawable.ic_back, R.id.btn_left).setOnClickListener(this::onBackClick);
 
-        shareButton = binding.topBar.addRightText(AppHolder.getContext().getString(R.string.btn_share), R.id.btn_right);
+        shareButton = binding.topBar.addRightTextButton(AppHolder.getContext().getString(R.string.btn_share), R.id.btn_right);
         shareButton.setTextColor(getResources().getColor(2131034551));
         shareButton.setTextSize(14);
         shareButton.setOnClickListener(this::onShareButtonClick);

@@ -90,9 +90,9 @@ public class RowShareDialog extends BaseDialogFragment {
 
         String url = shareDetail.imageUrl;
         // Without an image URL the generic drawable is used. The card gets it unprocessed, while
-        // the background gets the ImageUtils.b result.
+        // the background gets the ImageUtils.fastBlur result.
         if (url == null || url.equals("")) {
-            backgroundBitmap = ImageUtils.b(ImageUtils.drawable2Bitmap(getResources().getDrawable(R.drawable.icon_generic)), 0.5f, 1.0f);
+            backgroundBitmap = ImageUtils.fastBlur(ImageUtils.drawable2Bitmap(getResources().getDrawable(R.drawable.icon_generic)), 0.5f, 1.0f);
             binding.background.setImageBitmap(backgroundBitmap);
             cardBitmap = ImageUtils.drawable2Bitmap(getResources().getDrawable(R.drawable.icon_generic));
             binding.cardImage.setImageBitmap(cardBitmap);
@@ -103,7 +103,7 @@ public class RowShareDialog extends BaseDialogFragment {
             Glide.with(getActivity()).load(shareDetail.imageUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                    backgroundBitmap = ImageUtils.b(resource, 0.5f, 1.0f);
+                    backgroundBitmap = ImageUtils.fastBlur(resource, 0.5f, 1.0f);
                     // On this path the card and the background share one processed bitmap.
                     cardBitmap = backgroundBitmap;
                     binding.background.setImageBitmap(backgroundBitmap);

@@ -309,7 +309,7 @@ public class TreadmillFinishViewModel extends ViewModel {
                 RecordInfoUtils.update(recordInfo);
             }
         } catch (Exception e) {
-            CoreUtils.printException(e);
+            CoreUtils.reportException(e);
         }
     }
 
@@ -364,7 +364,7 @@ public class TreadmillFinishViewModel extends ViewModel {
                                 RecordInfoUtils.update(recordInfo);
                             }
                         } catch (Exception e) {
-                            CoreUtils.printException(e);
+                            CoreUtils.reportException(e);
                             recordInfo.running_user_in_24h = 0;
                             RecordInfoUtils.update(recordInfo);
                         }
@@ -492,7 +492,7 @@ public class TreadmillFinishViewModel extends ViewModel {
             newShareData.setRunTimes(treadmillRecordResponseData.runTimes);
             newShareData.setCourseLevelName(finishData.courseLevelName);
         } catch (Exception e) {
-            CoreUtils.printException(e);
+            CoreUtils.reportException(e);
         }
 
         return newShareData;
@@ -549,7 +549,7 @@ public class TreadmillFinishViewModel extends ViewModel {
             newShareData.setRunTimes(treadmillRecordResponseData.runTimes);
             newShareData.setCourseLevelName(finishData.courseLevelName);
         } catch (Exception e) {
-            CoreUtils.printException(e);
+            CoreUtils.reportException(e);
         }
 
         shareData = newShareData;
@@ -560,7 +560,7 @@ public class TreadmillFinishViewModel extends ViewModel {
      */
     public void fetchUploadResult() {
         TreadmillRecordRepository.getInstance()
-                .getUploadRecordResult()
+                .uploadPendingRecords()
                 .subscribe(new BaseResultCallBack<com.eldevik.treadmill.data.entity.device.UploadRecordResultBean>() {
                     @Override
                     public void handleResult(com.eldevik.treadmill.data.entity.device.UploadRecordResultBean result) {

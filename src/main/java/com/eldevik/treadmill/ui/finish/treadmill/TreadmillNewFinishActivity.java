@@ -81,7 +81,7 @@ public class TreadmillNewFinishActivity extends BaseMVVMActivity<ActivityRunning
         RxBus.getInstance().post(new RefreshHomePageDataEvent());
 
         // 观察评价区域显示状态
-        viewModel.isNewRecordLive.observe(this, this::showEvaluationLayout);
+        viewModel.isNewRecordLe.observe(this, this::showEvaluationLayout);
 
         // 观察教练数据
         viewModel.coachDataLive.observe(this, this::showCoachData);
@@ -176,27 +176,27 @@ public class TreadmillNewFinishActivity extends BaseMVVMActivity<ActivityRunning
         // Second outdoor check. The block above handles backgrounds and badges, and this one
         // handles the title and stats.
         if (RecordUtils.isOutdoorPlanType(data.planType)) {
-            binding.cardRunTop.setTitleInfo("户外跑", "", "");
+            binding.cardRunTop.setPlanInfo("户外跑", "", "");
             //户外跑
-            binding.cardRunTop.setSportInfo(data.distanceString, data.duration, data.avgSpeed);
+            binding.cardRunTop.setRunStats(data.distanceString, data.duration, data.avgSpeed);
         } else {
             // Types 10 and 4 get the plan name only, with no level or week text.
             if (data.planType == 10 || data.planType == 4) {
                 //这两类计划不显示课程级别数据
-                binding.cardRunTop.setTitleInfo(data.planName, "", "");
+                binding.cardRunTop.setPlanInfo(data.planName, "", "");
             } else {
                 // planOrder is zero-based, so 0 is shown as 1.
-                binding.cardRunTop.setTitleInfo(data.planName, data.courseLevelName,
+                binding.cardRunTop.setPlanInfo(data.planName, data.courseLevelName,
                         String.format(getString(R.string.left_weekly_lesson), data.planOrder + 1));
             }
             // For non-outdoor runs the third sport-info slot is always empty.
-            binding.cardRunTop.setSportInfo(String.format(AppHolder.getContext().getString(R.string.running_finish_kcal),
+            binding.cardRunTop.setRunStats(String.format(AppHolder.getContext().getString(R.string.running_finish_kcal),
                     data.duration), String.format(AppHolder.getContext().getString(R.string.running_finish_distance),
                     data.distanceString), "");
 
             //课程完成后的显示
             if (data.isCourseFinished) {
-                binding.cardRunTop.showCourseFinished();
+                binding.cardRunTop.showHint();
             }
             //教练课程显示教练背景
             if (data.planType == 10) {
@@ -208,7 +208,7 @@ public class TreadmillNewFinishActivity extends BaseMVVMActivity<ActivityRunning
         // proportion gets a "%" suffix, e.g. 25 shows as "25%".
         if (data.extraHeat != 0 && data.proportion != 0) {
             binding.cardExtraKcal.setVisibility(View.VISIBLE);
-            binding.cardExtraKcal.setExtraKcal(String.format(AppHolder.getContext().getString(R.string.running_consume_increase),
+            binding.cardExtraKcal.setKcalAndMetabolism(String.format(AppHolder.getContext().getString(R.string.running_consume_increase),
                     String.valueOf(data.extraHeat / 1000)), data.proportion + "%");
         } else {
             //没有多消耗数据
@@ -224,7 +224,7 @@ public class TreadmillNewFinishActivity extends BaseMVVMActivity<ActivityRunning
                 "已经有%s人跟你一起提高了基础代谢，更好身材不是梦！",
                 userCount);
         SpannableString spanString = new SpannableString(contentString);
-        ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.b(AppHolder.getContext(), R.color.colorMainTheme));
+        ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(AppHolder.getContext(), R.color.colorMainTheme));
         // The span covers exactly the digits of the count, e.g. 1234 gives 3..7. If the template
         // text before %s changes, 3 must change with it.
         spanString.setSpan(span, 3, 3 + userCount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -250,9 +250,9 @@ public class TreadmillNewFinishActivity extends BaseMVVMActivity<ActivityRunning
         // Only an offset of exactly 0 gives the plain background. Any other offset switches to the
         // rounded black drawable, and this runs on every scroll event.
         if (scrollY == 0) {
-            binding.topBar.setBackgroundColor(ContextCompat.b(TreadmillNewFinishActivity.this, R.color.colorAppBackground));
+            binding.topBar.setBackgroundColor(ContextCompat.getColor(TreadmillNewFinishActivity.this, R.color.colorAppBackground));
         } else {
-            binding.topBar.setBackground(ContextCompat.d(TreadmillNewFinishActivity.this, R.drawable.bg_corners_4_solid_black));
+            binding.topBar.setBackground(ContextCompat.getDrawable(TreadmillNewFinishActivity.this, R.drawable.bg_corners_4_solid_black));
         }
     }
 
@@ -310,10 +310,10 @@ public class TreadmillNewFinishActivity extends BaseMVVMActivity<ActivityRunning
      */
     public final void setupListeners() {
         // 返回按钮
-        binding.topBar.e(R.drawable.ic_arrow_black, R.id.id_left_btn).setOnClickListener(this::onBackClick);
+        binding.topBar.addLeftImageButton(R.drawable.ic_arrow_black, R.id.id_left_btn).setOnClickListener(this::onBackClick);
         // 分享按钮
-        Button shareButton = binding.topBar.o(AppHolder.getContext().getString(R.string.share), R.id.share);
-        shareButton.setTextColor(ContextCompat.b(TreadmillNewFinishActivity.this, R.color.colorWhiteRGB));
+        Button shareButton = binding.topBar.addRightTextButton(AppHolder.getContext().getString(R.string.share), R.id.share);
+        shareButton.setTextColor(ContextCompat.getColor(TreadmillNewFinishActivity.this, R.color.colorWhiteRGB));
         // setTextSize(float) takes sp units.
         shareButton.setTextSize(14);
         shareButton.setOnClickListener(this::onShareClick);

@@ -150,7 +150,7 @@ public class UserAvatarFragment extends BaseSetInformationFragment {
         RxView.clicks(albumButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                getCameraUtils(UserAvatarFragment.this).openAlbum();
+                getCameraUtils(UserAvatarFragment.this).startCrop();
             }
         });
         RxView.clicks(startUseButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
@@ -235,7 +235,7 @@ public class UserAvatarFragment extends BaseSetInformationFragment {
     public final void showStartUseIfAvatarReady(File avatarFile) {
         // Start appears here only for a third-party login whose preview file already exists.
         // Everyone else reaches Start through a successful icon upload.
-        if (UserInfoManager.isThirdPartyLogin() && CoreUtils.fileExists(avatarFile)) {
+        if (UserInfoManager.isThirdPartyLogin() && CoreUtils.isNonEmptyFile(avatarFile)) {
             startUseButton.setVisibility(View.VISIBLE);
             cameraButton.setVisibility(View.GONE);
             albumButton.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class UserAvatarFragment extends BaseSetInformationFragment {
 
     public final void loadAvatarPreview(File file) {
         // A missing preview file falls back to the default head image.
-        if (!CoreUtils.fileExists(file)) {
+        if (!CoreUtils.isNonEmptyFile(file)) {
             imageView.setImageResource(R.mipmap.head_big);
         } else {
             Uri uri = Uri.fromFile(file);

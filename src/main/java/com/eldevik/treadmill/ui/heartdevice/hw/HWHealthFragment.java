@@ -82,12 +82,12 @@ public class HWHealthFragment extends BaseDataBindingFragment<FragmentHwHealthBi
     }
 
     public final void initView() {
-        binding.topBar.e(R.drawable.icon_back_black, R.id.topbar_left_back)
-                .setOnClickListener(v -> Navigation.findNavController(v).q());
+        binding.topBar.addLeftImageButton(R.drawable.icon_back_black, R.id.topbar_left_back)
+                .setOnClickListener(v -> Navigation.findNavController(v).navigateUp());
 
         binding.bindButton.setOnClickListener(this::onAuthClicked);
         if (isAuthorized) {
-            binding.bindButton.setBackgroundColor(ContextCompat.b(activity, R.color.app_color_green));
+            binding.bindButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.app_color_green));
             binding.bindButton.setText("已绑定");
         }
     }
@@ -110,7 +110,7 @@ public class HWHealthFragment extends BaseDataBindingFragment<FragmentHwHealthBi
     private void onSignInSuccess(AuthHuaweiId authHuaweiId) {
         Log.d("HWHealthFragment", "onSuccess: ");
         isAuthorized = true;
-        binding.bindButton.setBackgroundColor(ContextCompat.b(activity, R.color.app_color_green));
+        binding.bindButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.app_color_green));
         binding.bindButton.setText("已绑定");
         AppUserPreference.setHwHealthBound(true);
     }
@@ -145,7 +145,7 @@ public class HWHealthFragment extends BaseDataBindingFragment<FragmentHwHealthBi
 
     private void onAuthSuccess(AuthHuaweiId authHuaweiId) {
         isAuthorized = true;
-        binding.bindButton.setBackgroundColor(ContextCompat.b(activity, R.color.app_color_green));
+        binding.bindButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.app_color_green));
         binding.bindButton.setText("已绑定");
         AppUserPreference.setHwHealthBound(true);
     }
@@ -156,7 +156,7 @@ public class HWHealthFragment extends BaseDataBindingFragment<FragmentHwHealthBi
      */
     private void onAuthFailure(Exception e) {
         isAuthorized = false;
-        binding.bindButton.setBackgroundColor(ContextCompat.b(activity, R.color.app_color_red));
+        binding.bindButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.app_color_red));
         binding.bindButton.setText("立即授权");
         AppUserPreference.setHwHealthBound(false);
         ToastUtils.showShort("华为运动健康授权失败请重试！");

@@ -32,7 +32,7 @@ public class HwHealthUtils {
                         // Sent as a small JSON object. For example, hr_info 72 becomes
                         // {"heartRate":72}.
                         String heartData = "{\"heartRate\":"+hrValue+"}";
-                        ServiceManager.getInstance().sendData(heartData);
+                        ServiceManager.getInstance().sendHeartRate(heartData);
                     } catch (JSONException e) {
                         Log.e("HwHealthUtils", "JSONException e"+e.getMessage());
                     }

@@ -57,8 +57,8 @@ public class CreateFeedBackFragment extends BaseMVVMFragment<FragmentCreateFeedB
     public final void setupViews() {
         navController = NavHostFragment.findNavController(this);
 
-        binding.topBar.A(R.string.create_feed_back_title);
-        binding.topBar.e(R.drawable.back_black,
+        binding.topBar.setTitle(R.string.create_feed_back_title);
+        binding.topBar.addLeftImageButton(R.drawable.back_black,
                         R.id.top_bar_left_back)
                 .setOnClickListener(this::onBackClick);
 

@@ -60,8 +60,8 @@ public class FeedBackCompleteFragment extends BaseMVVMFragment<FragmentFeedBackC
     }
 
     public final void setupViews() {
-        binding.topBar.v(messageBean.title);
-        binding.topBar.r(R.drawable.back_black,
+        binding.topBar.setTitle(messageBean.title);
+        binding.topBar.addLeftImageButton(R.drawable.back_black,
                         R.id.top_bar_left_back)
                 .setOnClickListener(this::onBackClick);
 

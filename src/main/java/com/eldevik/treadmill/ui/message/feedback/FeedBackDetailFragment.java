@@ -128,7 +128,7 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
         binding.backButton.setOnClickListener(this::onBackClicked);
         binding.messageCardLayout.setRadius(ScreenUtils.dp2px(binding.getRoot().getContext(), 6.0F));
         binding.replyCardLayout.setRadius(ScreenUtils.dp2px(binding.getRoot().getContext(), 6.0F));
-        binding.timeText.setText(CalendarUtils.formatSecondTimestamp(systemMessage.timestamp));
+        binding.timeText.setText(CalendarUtils.formatTimestampMinute(systemMessage.timestamp));
         binding.subjectText.setText(systemMessage.subject);
         binding.titleText.setText(systemMessage.title);
 
@@ -140,8 +140,8 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
 
         // 评论列表反向显示
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.I2(true);
-        linearLayoutManager.H2(true);
+        linearLayoutManager.setStackFromEnd(true);
+        linearLayoutManager.setReverseLayout(true);
         binding.commentRecyclerView.setLayoutManager(linearLayoutManager);
 
         // 监听输入框内容
@@ -298,8 +298,8 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
         // onSubscribe stores the disposable, which lets pause and hide stop this loop.
         if (timerDisposable == null || timerDisposable.isDisposed()) {
             Observable.timer(1L, TimeUnit.SECONDS)
-                    .h(RxSchedulerHelper.ioToMain())
-                    .b(new TimeTaskDisposableObserver<Long>() {
+                    .compose(RxSchedulerHelper.ioToMainThread())
+                    .subscribe(new TimeTaskDisposableObserver<Long>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -42,7 +42,7 @@ public class FeedBackListAdapter extends BaseQuickAdapter<SystemMessageBean, Bas
 
         // The L suffix makes the seconds-to-milliseconds product a long; 90 s becomes 90,000 ms.
         helper.setText(R.id.tv_title, item.title)
-                .setText(R.id.tv_time, CalendarUtils.formatMillisTimestamp(item.timestamp * 1000L))
+                .setText(R.id.tv_time, CalendarUtils.formatMillisMinute(item.timestamp * 1000L))
                 .setText(R.id.tv_content, item.content);
     }
 }

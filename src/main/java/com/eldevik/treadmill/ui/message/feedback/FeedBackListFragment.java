@@ -75,16 +75,16 @@ public class FeedBackListFragment extends BaseMVVMFragment<FragmentMessageListBi
 
     // 初始化视图
     public final void setupViews() {
-        binding.topBar.v(getString(2131821442));
-        binding.topBar.r(2131165380, R.id.topbar_left_button)
+        binding.topBar.setTitle(getString(2131821442));
+        binding.topBar.addLeftImageButton(2131165380, R.id.topbar_left_button)
                 .setOnClickListener(this::onBackClicked);
 
-        binding.topBar.s(2131165488, R.id.topbar_right_button)
+        binding.topBar.addRightImageButton(2131165488, R.id.topbar_right_button)
                 .setOnClickListener(this::onRightActionClicked);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.systemMessageRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         feedBackAdapter = new FeedBackListAdapter(messages);
-        binding.recyclerView.setAdapter(feedBackAdapter);
+        binding.systemMessageRecyclerView.setAdapter(feedBackAdapter);
         feedBackAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
         feedBackAdapter.setOnItemClickListener(this::onItemClicked);
     }

@@ -89,7 +89,7 @@ public class FeedBackViewModel extends ViewModel {
 
     public void closeMessage(int msg_id) {
         SystemMessageRepository.getInstance().getMessageDetail(msg_id)
-                .b(new BaseResultCallBack<BaseResult<BaseResultData>>() {
+                .subscribe(new BaseResultCallBack<BaseResult<BaseResultData>>() {
             @Override
             public void handleResult(BaseResult<BaseResultData> baseResult) {
                 // Success only sets the flag. The response body is not read.

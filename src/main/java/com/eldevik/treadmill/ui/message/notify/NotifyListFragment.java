@@ -56,8 +56,8 @@ public class NotifyListFragment extends BaseMVVMFragment<FragmentMessageListBind
     }
 
     public final void initViews() {
-        binding.topBar.v(getString(R.string.system_message_title));
-        binding.topBar.r(R.drawable.arrows_left_icon, R.id.top_bar_left_btn)
+        binding.topBar.setTitle(getString(R.string.system_message_title));
+        binding.topBar.addLeftImageButton(R.drawable.arrows_left_icon, R.id.top_bar_left_btn)
                 .setOnClickListener(this::onBackClick);
         // The adapter gets this same list instance, so addAll in onMessagesLoaded feeds it
         // directly.

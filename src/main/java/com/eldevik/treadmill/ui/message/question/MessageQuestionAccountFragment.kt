@@ -63,7 +63,7 @@ class MessageQuestionAccountFragment :
     }
 
     private fun initView() {
-        binding.topBar.B(messageTitle)
+        binding.topBar.setTitle(messageTitle)
         binding.topBar.addLeftImageButton(R.drawable.ic_back_black, R.id.topbar_left_button).onClick {// 返回
             NavHostFragment.findNavController(this).navigateUp()
         }
@@ -82,7 +82,7 @@ class MessageQuestionAccountFragment :
         // Read again on every tap, so accountInput holds whatever the field held at the last
         // button press.
         accountInput = binding.editAccount.text.toString()
-        KeyboardUtils.c(activity)
+        KeyboardUtils.hideSoftInput(activity)
         if (accountInput.isEmpty()) {
             ToastUtils.showShort(R.string.please_enter_email_number)
             return
@@ -104,9 +104,9 @@ class MessageQuestionAccountFragment :
             ToastUtils.showShort(R.string.please_enter_mobile_number)
             return
         }
-        // Requesting a code needs an account that passes RegexUtils.b; submitting only checks that
-        // both fields are non-empty.
-        if (!RegexUtils.b(accountInput)) {
+        // Requesting a code needs an account that passes RegexUtils.isMobileExact; submitting only
+        // checks that both fields are non-empty.
+        if (!RegexUtils.isMobileExact(accountInput)) {
             ToastUtils.showShort(R.string.please_enter_correct_mobile_number)
             return
         }
@@ -115,41 +115,41 @@ class MessageQuestionAccountFragment :
 
     private fun initData() {
         // The timer starts only when viewModel.countdown emits, not when the button is tapped.
-        viewModel.countdown.d(this, Observer {
+        viewModel.countdown.observe(this, Observer {
             startCountdown()
         })
-        viewModel.errorMessage.d(this, Observer { errorMessage ->
+        viewModel.errorMessage.observe(this, Observer { errorMessage ->
             ToastUtils.showShort(errorMessage)
         })
         // The finish screen gets the same messageType so it can show the matching title and reply.
-        viewModel.feedbackResult.d(this, Observer {
+        viewModel.feedbackResult.observe(this, Observer {
             getNavController().navigateUp()
             val b = Bundle()
             b.putInt("jump_constants_system_message_title", messageType)
-            getNavController().l(R.id.action_to_message_question_finish, b)
+            getNavController().navigate(R.id.action_to_message_question_finish, b)
         })
     }
 
-    override fun initViewModel(): MessageQuestionViewModel {
-        return createViewModel(this, MessageQuestionViewModel::class.java)
+    override fun createViewModel(): MessageQuestionViewModel {
+        return provideViewModel(this, MessageQuestionViewModel::class.java)
     }
 
     private fun startCountdown() {
-        binding.tvGetCode.setTextColor(ContextCompat.b(requireContext(), R.color.grey_c))
+        binding.tvGetCode.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_c))
         // "60" is shown and taps are blocked at once, before the first emission changes the label.
         binding.tvGetCode.text = "60"
         binding.tvGetCode.isClickable = false
         // Disposes any earlier timer so two subscriptions never write to the same label.
         stopCountdown()
 
-        countdownDisposable = Observable.A(1, TimeUnit.SECONDS)
-            .h(RxSchedulerHelper.ioToMainThread())
-            .J(Consumer { seconds ->
+        countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
+            .compose(RxSchedulerHelper.ioToMainThread())
+            .subscribe(Consumer { seconds ->
                 if (seconds < 60) {
                     binding.tvGetCode.text = (60 - seconds).toString()
                 } else {
                     binding.tvGetCode.text = getString(R.string.get_authentication_code)
-                    binding.tvGetCode.setTextColor(ContextCompat.b(requireContext(), R.color.colorPrimary))
+                    binding.tvGetCode.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
                     binding.tvGetCode.isClickable = true
                     // The timer disposes itself once the label is restored, so no later emission
                     // repeats this branch.
@@ -168,7 +168,7 @@ class MessageQuestionAccountFragment :
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.c(activity)
+        KeyboardUtils.hideSoftInput(activity)
     }
 
     override fun onDestroyView() {

@@ -25,28 +25,28 @@ class MessageQuestionDescriptionFragment :
         initView()
     }
 
-    override fun initViewModel(): MessageQuestionViewModel {
-        return createViewModel(this, MessageQuestionViewModel::class.java)
+    override fun createViewModel(): MessageQuestionViewModel {
+        return provideViewModel(this, MessageQuestionViewModel::class.java)
     }
 
     private fun initData() {
         messageType = requireArguments().getInt("jump_constants_system_message_title")
         // A missing argument reads as 0, which is treated as "no question type".
         if (messageType == 0) getNavController().navigateUp()
-        viewModel.errorMessage.d(this, Observer { errorMessage ->
+        viewModel.errorMessage.observe(this, Observer { errorMessage ->
             ToastUtils.showShort(errorMessage)
         })
         // The finish screen gets the same messageType so it can show the matching title and reply.
-        viewModel.feedbackResult.d(this, Observer {
+        viewModel.feedbackResult.observe(this, Observer {
             getNavController().navigateUp()
             val b = Bundle()
             b.putInt("jump_constants_system_message_title", messageType)
-            getNavController().l(R.id.action_to_message_question_finish, b)
+            getNavController().navigate(R.id.action_to_message_question_finish, b)
         })
     }
 
     private fun initView() {
-        binding.topBar.B(MessageQuestionUtils.getTitle(messageType))
+        binding.topBar.setTitle(MessageQuestionUtils.getTitle(messageType))
         binding.topBar.addLeftImageButton(R.drawable.ic_back_black, R.id.topbar_left_button).onClick {// 返回
             getNavController().navigateUp()
         }
@@ -55,7 +55,7 @@ class MessageQuestionDescriptionFragment :
             if (binding.edit.text.toString().isEmpty()) {
                 ToastUtils.showShort("请描述您的问题！")
             } else {
-                KeyboardUtils.c(activity)
+                KeyboardUtils.hideSoftInput(activity)
                 viewModel.submitFeedback(messageType, binding.edit.text.toString())
             }
         }
@@ -63,6 +63,6 @@ class MessageQuestionDescriptionFragment :
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.c(activity)
+        KeyboardUtils.hideSoftInput(activity)
     }
 }

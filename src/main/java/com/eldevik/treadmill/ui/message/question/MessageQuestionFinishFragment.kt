@@ -19,15 +19,15 @@ class MessageQuestionFinishFragment :
         initExtra()
     }
 
-    override fun initViewModel(): MessageQuestionViewModel {
-        return createViewModel(this, MessageQuestionViewModel::class.java)
+    override fun createViewModel(): MessageQuestionViewModel {
+        return provideViewModel(this, MessageQuestionViewModel::class.java)
     }
 
     private fun initView() {
         // The argument is read without a check, so a missing key passes 0 to getTitle and
         // getReplyMessage.
         val title = MessageQuestionUtils.getTitle(requireArguments().getInt("jump_constants_system_message_title"))
-        binding.topBar.B(title)
+        binding.topBar.setTitle(title)
         binding.topBar.addLeftImageButton(R.drawable.ic_back_black, R.id.topbar_left_button).onClick {// 返回
             getNavController().navigateUp()
         }

@@ -36,13 +36,13 @@ class MessageQuestionListFragment :
         return R.layout.fragment_message_question_list
     }
 
-    override fun initialize(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initView()
         initData()
     }
 
-    override fun initViewModel(): MessageQuestionViewModel {
-        return createViewModel(this, MessageQuestionViewModel::class.java)
+    override fun createViewModel(): MessageQuestionViewModel {
+        return provideViewModel(this, MessageQuestionViewModel::class.java)
     }
 
     private fun initData() {
@@ -80,7 +80,7 @@ class MessageQuestionListFragment :
     }
 
     private fun initView() {
-        binding.topBar.B("问题类型")
+        binding.topBar.setTitle("问题类型")
         val button = binding.topBar.addLeftImageButton(
             R.drawable.nav_icon_more,
             R.id.topbar_left_button

@@ -68,7 +68,7 @@ class MessageQuestionRecordFragment :BaseMVVMFragment<FragmentMessageQuestionRec
            binding.tvStartTime.text = CalendarUtils.formatTimestampMinute(startTime)
            binding.tvEndTime.text = CalendarUtils.formatTimestampMinute(endTime)
            binding.tvDistance.text = "${MileUtils.getInstance().formatMeterDistance(
-               distance, true)}公里"
+               distance.toFloat(), true)}公里"
        }
 
        viewModel.errorMessage.observe(this){
@@ -78,8 +78,8 @@ class MessageQuestionRecordFragment :BaseMVVMFragment<FragmentMessageQuestionRec
    }
     private fun initViews(){
         //标题
-        binding.topBar.B(MessageQuestionUtils.getTitle(jumpType))
-        binding.topBar.e(R.mipmap.back,R.id.top_bar_left_back).setOnClickListener {
+        binding.topBar.setTitle(MessageQuestionUtils.getTitle(jumpType))
+        binding.topBar.addLeftImageButton(R.mipmap.back,R.id.top_bar_left_back).setOnClickListener {
             navController.navigateUp()
         }
 
@@ -93,7 +93,7 @@ class MessageQuestionRecordFragment :BaseMVVMFragment<FragmentMessageQuestionRec
             // treats 0 as not filled in.
             if (distance != 0) {
                 binding.tvDistance.text = "${MileUtils.getInstance().formatMeterDistance(
-                    distance, true)}公里"
+                    distance.toFloat(), true)}公里"
             }else{
                 binding.tvDistance.text = ""
             }
@@ -110,7 +110,7 @@ class MessageQuestionRecordFragment :BaseMVVMFragment<FragmentMessageQuestionRec
         binding.layoutDistance.onClick {
             showDistanceWheel()
         }
-        binding.layoutEndTime.b{
+        binding.layoutEndTime.onClick{
             timeSelectMode = endTimeSelectMode
             timePickerView.show()
         }
@@ -118,7 +118,7 @@ class MessageQuestionRecordFragment :BaseMVVMFragment<FragmentMessageQuestionRec
            timeSelectMode = startTimeSelectMode
            timePickerView.show()
        }
-       binding.btNext.b{
+       binding.btNext.onClick{
           submitRecord()
        }
 
@@ -315,8 +315,8 @@ class MessageQuestionRecordFragment :BaseMVVMFragment<FragmentMessageQuestionRec
         savedInstanceState: Bundle?
     )= R.layout.fragment_message_question_record
 
-    override fun initViewModel(): MessageQuestionViewModel {
-        return createViewModel(this, MessageQuestionViewModel::class.java) as MessageQuestionViewModel
+    override fun createViewModel(): MessageQuestionViewModel {
+        return provideViewModel(this, MessageQuestionViewModel::class.java) as MessageQuestionViewModel
     }
 
     /**
@@ -331,7 +331,7 @@ class MessageQuestionRecordFragment :BaseMVVMFragment<FragmentMessageQuestionRec
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.c(activity)
+        KeyboardUtils.hideSoftInput(activity)
     }
 
     override fun onDestroyView() {

@@ -63,9 +63,9 @@ class MessageQuestionRecordListFragment :
 
     private fun initViews() {
         with(binding.topBar) {
-            B(MessageQuestionUtils.getTitle(messageType))
+            setTitle(MessageQuestionUtils.getTitle(messageType))
             val backImageButton = addLeftImageButton(2131165380, R.id.topbar_left_button)
-            b(backImageButton) {
+            backImageButton.onClick {
                 navController.navigateUp()
             }
         }
@@ -89,11 +89,11 @@ class MessageQuestionRecordListFragment :
 
 
         with(binding.btNext) {
-            b(this) {
+            onClick {
                 // Next does nothing but show a toast until a row has been tapped.
                 if (selectedItem == null) {
                     ToastUtils.showShort("请选择错误的记录！")
-                    return@b
+                    return@onClick
                 }
 
                 navController.navigateUp()
@@ -101,12 +101,12 @@ class MessageQuestionRecordListFragment :
                 bundle.putInt("jump_constants_system_message_title", messageType)
                 // Divides by 1000 and truncates to Int, e.g. 1600000000500 becomes 1600000000.
                 bundle.putInt("KEY_RUN_RECORD_INFO_TIME", (selectedItem!!.timeStamp / 1000).toInt())
-                navController.l(R.id.action_messageQuestionRecordListFragment_to_messageQuestionReplyFragment, bundle)
+                navController.navigate(R.id.action_messageQuestionRecordListFragment_to_messageQuestionReplyFragment, bundle)
             }
         }
     }
 
-    override fun createViewModel(): RecordViewModel = createViewModel(this, RecordViewModel::class.java)
+    override fun createViewModel(): RecordViewModel = provideViewModel(this, RecordViewModel::class.java)
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -18,7 +18,7 @@ class MessageQuestionSelectAdapter(data: MutableList<BaseKeyValueData>) :
     override fun convert(holder: BaseViewHolder, item: BaseKeyValueData) {
         holder.setText(R.id.tv_title, item.value)
         with(holder.itemView) {
-            b(this) {
+            onClick {
                 selectedPosition = holder.layoutPosition
                 // A full refresh lets the previously selected row rebind and hide its mark.
                 notifyDataSetChanged()

@@ -38,7 +38,7 @@ class MessageQuestionViewModel : ViewModel() {
     var recordInfo = MutableLiveData<RecordInfo>()
 
     fun loadComplaintypes() {
-        AppRepository.getInstance().fetchAppConfigLookupFromNet().b(object :
+        AppRepository.getInstance().fetchAppConfigLookupFromNet().subscribe(object :
             BaseResultCallBack<AppConfigLookupBean>() {
             override fun handleResult(m: AppConfigLookupBean?) {
                 val ntfComplainTypeList = ArrayList<AppConfigLookupBean.NtfComplaintype>()
@@ -52,7 +52,7 @@ class MessageQuestionViewModel : ViewModel() {
                     }
                     ntfComplainTypeList.addAll(it.value)
                 }
-                complaintypes.g(ntfComplainTypeList)
+                complaintypes.postValue(ntfComplainTypeList)
             }
 
             // Failures are ignored, so complaintypes keeps whatever value it had before.
@@ -87,25 +87,25 @@ class MessageQuestionViewModel : ViewModel() {
             1,
             "跑步记录丢失",
             createRecordLossFeedback
-        ).b(object : BaseResultCallBack<CreateFeedBackResponseBean>() {
+        ).subscribe(object : BaseResultCallBack<CreateFeedBackResponseBean>() {
             override fun handleResult(m: CreateFeedBackResponseBean?) {
-                feedbackResult.g(m)
+                feedbackResult.postValue(m)
             }
 
             override fun onError(t: Throwable) {
                 // Only ResponseThrowable failures reach errorMessage. Any other failure posts
                 // nothing, so the screen gets no signal.
                 if (t is ResponseThrowable) {
-                    errorMessage.g(t.msg)
+                    errorMessage.postValue(t.message)
                 }
             }
         })
     }
 
     fun loadVipInfoList() {
-        VipRepository.getInstance().getVipInfoList().b(object : BaseResultCallBack<VipInfoListBean>() {
+        VipRepository.getInstance().getVipInfoList().subscribe(object : BaseResultCallBack<VipInfoListBean>() {
             override fun handleResult(m: VipInfoListBean) {
-                vipInfoList.g(m)
+                vipInfoList.postValue(m)
             }
         })
     }
@@ -129,14 +129,14 @@ class MessageQuestionViewModel : ViewModel() {
             1,
             "会员购买未生效",
             createVipPurchase
-        ).b(object : BaseResultCallBack<CreateFeedBackResponseBean>() {
+        ).subscribe(object : BaseResultCallBack<CreateFeedBackResponseBean>() {
             override fun handleResult(m: CreateFeedBackResponseBean?) {
-                feedbackResult.g(m)
+                feedbackResult.postValue(m)
             }
 
             override fun onError(t: Throwable) {
                 if (t is ResponseThrowable) {
-                    errorMessage.g(t.msg)
+                    errorMessage.postValue(t.message)
                 }
             }
         })
@@ -157,14 +157,14 @@ class MessageQuestionViewModel : ViewModel() {
             1,
             description,
             createVerifyCodeFeedback
-        ).b(object : BaseResultCallBack<CreateFeedBackResponseBean>() {
+        ).subscribe(object : BaseResultCallBack<CreateFeedBackResponseBean>() {
             override fun handleResult(m: CreateFeedBackResponseBean?) {
-                feedbackResult.g(m)
+                feedbackResult.postValue(m)
             }
 
             override fun onError(t: Throwable) {
                 if (t is ResponseThrowable) {
-                    errorMessage.g(t.msg)
+                    errorMessage.postValue(t.message)
                 }
             }
         })
@@ -182,14 +182,14 @@ class MessageQuestionViewModel : ViewModel() {
             1,
             description,
             createFeedback
-        ).b(object : BaseResultCallBack<CreateFeedBackResponseBean>() {
+        ).subscribe(object : BaseResultCallBack<CreateFeedBackResponseBean>() {
             override fun handleResult(m: CreateFeedBackResponseBean?) {
-                feedbackResult.g(m)
+                feedbackResult.postValue(m)
             }
 
             override fun onError(t: Throwable) {
                 if (t is ResponseThrowable) {
-                    errorMessage.g(t.msg)
+                    errorMessage.postValue(t.message)
                 }
             }
         })
@@ -197,41 +197,41 @@ class MessageQuestionViewModel : ViewModel() {
 
     fun sendVerifyCode(passport: String) {
         LoginRepository.getInstance().getPassportStatus(passport, "phone")
-            .b(object : BaseResultCallBack<Int>() {
+            .subscribe(object : BaseResultCallBack<Int>() {
                 // The returned value is not inspected. Any successful response restarts the
                 // countdown at 60.
                 override fun handleResult(m: Int?) {
-                    countdown.g(60)
+                    countdown.postValue(60)
                 }
 
                 override fun onError(t: Throwable) {
                     if (t is ResponseThrowable) {
-                        errorMessage.g(t.msg)
+                        errorMessage.postValue(t.message)
                     }
                 }
             })
     }
 
     fun loadVipUserInfo() {
-        VipRepository.getInstance().getVipUserInfo().b(object : BaseResultCallBack<VipUserInfoBean>() {
+        VipRepository.getInstance().getVipUserInfo().subscribe(object : BaseResultCallBack<VipUserInfoBean>() {
             override fun handleResult(m: VipUserInfoBean?) {
-                vipUserInfo.g(m)
+                vipUserInfo.postValue(m)
             }
 
             override fun onError(t: Throwable) {
                 if (t is ResponseThrowable) {
-                    errorMessage.g(t.msg)
+                    errorMessage.postValue(t.message)
                 }
             }
         })
     }
 
     fun loadRecordInfo(timeStamp: Int) {
-        TreadmillRecordRepository.getInstance().getLocalRecord(timeStamp).b(object : BaseResultCallBack<RecordInfo>() {
+        TreadmillRecordRepository.getInstance().getLocalRecord(timeStamp).subscribe(object : BaseResultCallBack<RecordInfo>() {
             override fun handleResult(m: RecordInfo?) {
                 // A null record from the repository is posted as is, so observers must handle
                 // null.
-                recordInfo.g(m)
+                recordInfo.postValue(m)
             }
         })
     }

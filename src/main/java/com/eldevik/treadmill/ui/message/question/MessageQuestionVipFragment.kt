@@ -25,12 +25,12 @@ class MessageQuestionVipFragment : BaseMVVMFragment<FragmentMessageQuestionVipBi
      */
     private var jumpType = 0
 
-    override fun provideLayout(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_message_question_vip
     }
 
     override fun createViewModel(): MessageQuestionViewModel {
-        return createViewModel(this, MessageQuestionViewModel::class.java)
+        return provideViewModel(this, MessageQuestionViewModel::class.java)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ class MessageQuestionVipFragment : BaseMVVMFragment<FragmentMessageQuestionVipBi
     }
 
     private fun initView() {
-        binding.topBar.B(MessageQuestionUtils.getTitle(jumpType))
+        binding.topBar.setTitle(MessageQuestionUtils.getTitle(jumpType))
         val leftButton = binding.topBar.addLeftImageButton(R.drawable.icon_right2, R.id.topbar_left_button)
         leftButton.onClick {
             navController.navigateUp()
@@ -86,7 +86,7 @@ class MessageQuestionVipFragment : BaseMVVMFragment<FragmentMessageQuestionVipBi
             // type, time and pay way are all picked.
             if (payPlan == 0 || buyTime.isEmpty() || payWayCode.isEmpty()) {
                 ToastUtils.showShort("请完善您的购买信息！")
-                return@b
+                return@onClick
             }
             viewModel.submitVipPurchaseIssue(buyTime, payPlan, payWayCode)
         }
@@ -168,7 +168,7 @@ class MessageQuestionVipFragment : BaseMVVMFragment<FragmentMessageQuestionVipBi
         startDate.set(2000, 0, 1)
 
         val builder = TimePickerBuilder(activity) { date, _ ->
-            buyTime = CalendarUtils.getDateInYYYYDashMMDashDDHHmm(date)
+            buyTime = CalendarUtils.formatDateMinute(date)
             binding.tvBuyTime.text = buyTime
         }
         builder.setCancelColor(ContextCompat.getColor(activity, R.color.color9B))//取消按钮文字颜色

@@ -192,7 +192,7 @@ public class FreeEllipticalActivity extends BaseDataBindingActivity<ActivityFree
 
                 @Override
                 public void onContinueClick() {
-                    pauseDialog.dismissDialog();
+                    pauseDialog.dismiss();
                     // Continue always closes the screen. The finish screen opens only when
                     // finishRecord() returns true; otherwise a toast is shown.
                     if (ellipticalModel.finishRecord()) {
@@ -223,7 +223,7 @@ public class FreeEllipticalActivity extends BaseDataBindingActivity<ActivityFree
         binding.resistanceSettingView.setResistance(ellipticalRecordBean.resistanceLevel);
         binding.distanceText.setText(decimalFormat.format(ellipticalRecordBean.distance));
         // Heat is divided by 1000 before formatting, e.g. 12345 becomes 12.345.
-        binding.kcalText.setText(NumberUtils.c(ellipticalRecordBean.heat / 1000.0F, 1));
+        binding.kcalText.setText(NumberUtils.format(ellipticalRecordBean.heat / 1000.0F, 1));
         binding.speedText.setText(decimalFormat.format(ellipticalRecordBean.speed));
         // Integer division halves the frequency, e.g. 121 shows as 60.
         binding.rpmText.setText(String.valueOf(ellipticalRecordBean.frequency / 2));
@@ -244,7 +244,7 @@ public class FreeEllipticalActivity extends BaseDataBindingActivity<ActivityFree
     public final void resumeElliptical() {
         ellipticalModel.resume();
         binding.sportView.setElliptical(true);
-        pauseDialog.dismissDialog();
+        pauseDialog.dismiss();
     }
 
     // 连接设备对话框
@@ -262,7 +262,7 @@ public class FreeEllipticalActivity extends BaseDataBindingActivity<ActivityFree
                 @Override
                 public void onConnectResult(boolean isConnect, BleDevice bleDevice) {
                     // The dialog is dismissed and the holder notified whatever isConnect holds.
-                    connectDialog.dismissDialog();
+                    connectDialog.dismiss();
                     EllipticalControlHolder.getInstance().start();
                 }
             });

@@ -32,7 +32,7 @@ public class StartEllipticalFailedDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_elliptical_start_failure, container, false);
         bindClickListeners();
-        setNotCancelable(true);
+        setCancelable(false);
         return binding.getRoot();
     }
 
@@ -44,14 +44,14 @@ public class StartEllipticalFailedDialog extends BaseDialogFragment {
     private void onRightClick(View view) {
         // Dismissing first lets the listener open another dialog or screen without this one still
         // on top.
-        dismissDialog();
+        dismiss();
         if (null != rightClickListener) {
             rightClickListener.onItemClick(binding.rightButton.getId());
         }
     }
 
     private void onLeftClick(View view) {
-        dismissDialog();
+        dismiss();
         if (null != leftClickListener) {
             leftClickListener.onItemClick(binding.rightButton.getId());
         }

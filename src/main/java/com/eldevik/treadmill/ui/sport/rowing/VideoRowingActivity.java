@@ -94,8 +94,8 @@ public class VideoRowingActivity extends AppCompatActivity {
                 preparePlayer();
                 // 订阅设备数据发送事件
                 RxBus.getInstance().observeType(RowDataModelDataEvent.class)
-                        .h(RxSchedulerHelper.ioToMainThread())
-                        .b(new ApiDisposableObserver<RowDataModelDataEvent>() {
+                        .compose(RxSchedulerHelper.ioToMainThread())
+                        .subscribe(new ApiDisposableObserver<RowDataModelDataEvent>() {
                             @Override
                             public void onResult(RowDataModelDataEvent rowDataModelDataEvent) {
                                 refreshStats();
@@ -125,8 +125,8 @@ public class VideoRowingActivity extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         initControlGradient();
-        binding.progressBar.j(ContextCompat.b(this,
-                R.color.colorGrey), ContextCompat.b(this, R.color.colorWhite));
+        binding.progressBar.setBarColor(ContextCompat.getColor(this,
+                R.color.colorGrey), ContextCompat.getColor(this, R.color.colorWhite));
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(AppHolder.getContext().getString(R.string.loading_tips));
@@ -315,7 +315,7 @@ public class VideoRowingActivity extends AppCompatActivity {
         if (null != rowingModel && rowingModel.rowDistance >= 50) {
             // The pause dialog is closed before finishing so it doesn't outlive the activity.
             if (DialogUtil.isFragmentDialogShowing(pauseDialog)) {
-                pauseDialog.c();
+                pauseDialog.dismiss();
             }
             RowingRecordRepository.getInstance()
                     .uploadJournal((int) rowingModel.getRecordBean().timestamp,
@@ -326,7 +326,7 @@ public class VideoRowingActivity extends AppCompatActivity {
                     false, rowingModel.rowPlanModel.lessonId);
         } else {
             if (DialogUtil.isFragmentDialogShowing(pauseDialog)) {
-                pauseDialog.c();
+                pauseDialog.dismiss();
             }
             // 不再重连
             RowingMachineControlHolder.getInstance().disableReconnect();
@@ -343,7 +343,7 @@ public class VideoRowingActivity extends AppCompatActivity {
         if (DialogUtil.isFragmentDialogShowing(pauseDialog)) {
             binding.videoView.resume();
             rowingModel.setRowing(true);
-            pauseDialog.c();
+            pauseDialog.dismiss();
         }
     }
 

@@ -183,8 +183,8 @@ public abstract class BaseRunningActivity extends BaseActivity implements Treadm
         // maximum of 120 becomes 120. The model, currentSpeed and the treadmill all receive the
         // capped value.
         if (speed >= deviceMaxSpeed) speed = deviceMaxSpeed;
-        getRunModel().getCurrentData().speed = speed;
-        getRunModel().getCurrentData().slope = slope;
+        getRunModel().getRunData().speed = speed;
+        getRunModel().getRunData().slope = slope;
         currentSpeed = speed;
         TreadmillControlHolder.getInstance().setSpeedAndSlope(speed, slope);
     }
@@ -205,10 +205,10 @@ public abstract class BaseRunningActivity extends BaseActivity implements Treadm
                         BaseRunningActivity.this.resumeRun();
                     }
                     @Override
-                    public void onFinishRequested() {
+                    public void onFinish2() {
                         // With a distance under 10, ending asks for confirmation first. Otherwise
                         // the run ends straight away.
-                        if (getRunModel().getCurrentData().distance < 10) {
+                        if (getRunModel().getRunData().distance < 10) {
                             showEndConfirmDialog();
                         } else {
                             onEndRequested();
@@ -242,7 +242,7 @@ public abstract class BaseRunningActivity extends BaseActivity implements Treadm
     //去除暂停的Dialog
     public void dismissPauseDialog() {
         if (DialogUtil.isFragmentDialogShowing(pauseDialog)) {
-            pauseDialog.dismissDialog();
+            pauseDialog.dismiss();
         }
     }
 
@@ -282,6 +282,14 @@ public abstract class BaseRunningActivity extends BaseActivity implements Treadm
         int time = TreadmillControlHolder.getInstance().getCountDownSeconds();
         countDownTimer = new TreadmillCountDownTimer(countDownTextView, this, time * 1000);
         countDownTimer.start();
+    }
+
+    public void stopCountDown() {
+        countdownLayout.setVisibility(View.GONE);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     public abstract void stopRun();

@@ -142,7 +142,7 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
     }
 
     private void onStopButtonClick(View v) {
-        locationModel.fitCameraToTrack(aMap);
+        locationModel.showRouteOnMap(aMap);
     }
 
     private void startCountdown() {
@@ -167,7 +167,7 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
                     swipeLayout2.setSwipeLayouIsScroll(true);
                     findViewById(R.id.progress_left).setVisibility(View.INVISIBLE);
                     btn.setVisibility(View.INVISIBLE);
-                    locationModel.startRecord();
+                    locationModel.start();
                     // Cancels this task, so no later tick runs.
                     this.cancel();
                 } else {
@@ -227,7 +227,7 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
         contentView.findViewById(R.id.ivCancelStop).setOnClickListener(this::onPauseWindowCloseClick);
         RxView.clicks(contentView.findViewById(R.id.txtEndSport))
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .o(this::onEndRequested);
+                .subscribe(this::onEndRequested);
         // Set dismiss listener
         pausePopup.setOnDismissListener(this::onPauseWindowDismissed);
         // Show delayed
@@ -241,7 +241,7 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
     private void onEndRequested(Void x) {
         // A run shorter than 10 is not saved without asking. The user confirms discarding it,
         // while longer runs are saved and finished directly.
-        if (locationModel.getDistance() < 10) {
+        if (locationModel.getTotalDistance() < 10) {
             showExitConfirmDialog();
         } else {
             finishRun();
@@ -252,7 +252,7 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
         // Every dismissal resumes recording unless finishRun or onExitConfirmed has already set
         // finishing.
         if (!finishing) {
-            resumeRecording();
+            showSwipeLayout();
         }
     }
 
@@ -260,7 +260,7 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
         pausePopup.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, 0);
         // Recording is paused only once the popup is actually on screen, so each pause has a
         // dismissal that can resume it.
-        pauseRecording();
+        hideSwipeLayout();
     }
 
     private void showExitConfirmDialog() {
@@ -276,7 +276,7 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
         // Set before finish(), because onDestroy then dismisses the popup and would otherwise
         // resume recording.
         finishing = true;
-        locationModel.cancelRecord();
+        locationModel.release();
         releaseLocation();
         finish();
     }
@@ -284,7 +284,7 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
     private void finishRun() {
         // Set before pausePopup.dismiss() below, so that dismissal does not resume recording.
         finishing = true;
-        locationModel.saveRecord();
+        locationModel.finish();
         // Upload treadmill record
         recordViewModel.getCountResult().observe(this, new Observer<Integer>() {
             @Override
@@ -297,7 +297,7 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
         pausePopup.dismiss();
         releaseLocation();
         // The screenshot is taken 2 s later, after the camera has been reframed to the full track.
-        locationModel.fitCameraToTrack(aMap);
+        locationModel.showRouteOnMap(aMap);
         // Show progress dialog
         tipDialog.show();
         // Take the map screenshot after a short delay
@@ -311,7 +311,7 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
                 String userName = UserInfoManager.getUserid();
                 // The same record timestamp is passed to the upload here and to the screenshot
                 // listener below.
-                String dateId = String.valueOf(locationModel.getTimestamp());
+                String dateId = String.valueOf(locationModel.getRecordInfo().time);
                 final String fileName = screenShotUri;
 
                 new OssUploadSync(new OssUploadSync.OssUploadInterface() {
@@ -349,20 +349,20 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
                     uploadFinished = true;
                 }
             }
-        }, locationModel.getTimestamp()));
+        }, locationModel.getRecordInfo().time));
     }
 
     private void startFinishActivity(String fileName) {
         Bundle extras = new Bundle();
-        extras.putInt("KEY_RUN_RECORD_INFO_TIME", (locationModel.getRunRecordInfo()).time);
+        extras.putInt("KEY_RUN_RECORD_INFO_TIME", (locationModel.getRecordInfo()).time);
         extras.putBoolean("KEY_TO_COMPLETE_ACTIVITY_IS_FROM_HISTORY", false);
         // The file name and speak list are passed only when a screenshot exists. Time and distance
         // nodes are always passed.
         if (fileName != null) {
             extras.putString("fileName", fileName);
-            extras.putIntegerArrayList("KEY_TO_FINISH_SPEAK_LIST", locationModel.getSpeakList());
+            extras.putIntegerArrayList("KEY_TO_FINISH_SPEAK_LIST", locationModel.getInstructionIds());
         }
-        extras.putSerializable("KEY_TO_COMPLETE_ACTIVITY_DISTANCE_NODE_LIST", locationModel.getDistanceNodeList());
+        extras.putSerializable("KEY_TO_COMPLETE_ACTIVITY_DISTANCE_NODE_LIST", locationModel.getDistanceNodes());
         Intent intent = new Intent(this, TreadmillNewFinishActivity.class);
         intent.putExtras(extras);
         startActivity(intent);
@@ -469,12 +469,12 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
         VoiceWindow.VoiceWindowInterface listener = new VoiceWindow.VoiceWindowInterface() {
             @Override
             public boolean isCompleteVoice() {
-                return locationModel.isCompleteVoice();
+                return locationModel.isAudioEnabled();
             }
 
             @Override
             public void setVoiceMode(boolean isAllowed) {
-                locationModel.setVoiceAllowed(isAllowed);
+                locationModel.setAudioEnabled(isAllowed);
                 // The choice applies to the current record and is also persisted under
                 // VOICE_ISALLOWED.
                 AppPreferences.putBoolean2("VOICE_ISALLOWED", isAllowed);

@@ -157,7 +157,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         if (resumeCount <= 1) {
             new Handler().postDelayed(this::resumeRunModel, 1000);
         }
-        ActivityBackgroundTimeUtils.getInstance().stopBackgroundTiming();
+        ActivityBackgroundTimeUtils.getInstance().accumulateBackgroundTime();
         if (mDanmakuView != null && mDanmakuView.isPrepared()) {
             mDanmakuView.resume();
         }
@@ -165,14 +165,14 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
 
     private void resumeRunModel() {
         if (runModel != null) {
-            runModel.resumeSession();
+            runModel.resumeSpeedAdjust();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ActivityBackgroundTimeUtils.getInstance().startBackgroundTiming();
+        ActivityBackgroundTimeUtils.getInstance().markBackgroundStart();
         if (mDanmakuView != null && mDanmakuView.isPrepared()) {
             mDanmakuView.pause();
         }
@@ -182,7 +182,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        if (DialogUtil.isShowing(beginnerGuideDialog)) {
+        if (DialogUtil.isDialogActive(beginnerGuideDialog)) {
             beginnerGuideDialog.dismiss();
         }
         // The view is released and nulled so later onResume or onPause calls skip it.
@@ -230,7 +230,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
             DanmukuHelper.getInstance().bindView(mDanmakuView, danmakuControlImageView);
             // The second argument is 0 for course runs and 1 for any other mode.
             robotDanmakuHelper = new RobotDanmakuHelper(
-                    runModel.getRunType(),
+                    runModel.getElapsedTime(),
                     planModel.getSportMode().isCourseRun() ? 0 : 1,
                     planModel.getActionType()
             );
@@ -255,7 +255,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
     }
 
     public void onEvent(TreadmillStepEvent event) {
-        runModel.updateStep(event.getStep());
+        runModel.setSteps(event.getStep());
         stepTextView.setText(String.valueOf(event.getStep()));
     }
 
@@ -299,7 +299,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         }
 
         // Mode 0 is used for band data here; the heart-rate band paths use mode 1.
-        Algorithm.feedGestureData(event.getData(), 0);
+        Algorithm.processGesture(event.getData(), 0);
         int gesture = Algorithm.gestureGetCommandOut();
 
         // Samples reach the algorithm before this check so none are lost; only the resulting
@@ -326,18 +326,18 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         if (runModel.isPaused()) return;
         if (!runModel.isGestureControlEnabled()) return;
 
-        Algorithm.feedGestureData(event.getData(), 1);
+        Algorithm.processGesture(event.getData(), 1);
 
 
         if (System.currentTimeMillis() - lastGestureTime < 1000) return;
 
-        int maxSpeed = runModel.getMaxSpeed();
+        int maxSpeed = runModel.getSafeMaxSpeed();
 
         int gesture = Algorithm.gestureGetCommandOut();
         int currentSpeed = runModel.getRunData().speed;
 
         if (gesture == -1) {
-            runModel.setDecelerated(true);
+            runModel.onManualDecelerate(true);
             currentSpeed -= 5;
 
             // Five units per gesture with a floor of 10: at 12 a slow-down gives 7, so 10 is
@@ -353,10 +353,10 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
             }
 
         } else if (gesture == 1) {
-            runModel.setAccelerated(true);
+            runModel.onManualAccelerate(true);
             currentSpeed += 5;
 
-            // The ceiling here is runModel.getMaxSpeed(); applySpeed still clamps to the device
+            // The ceiling here is runModel.getSafeMaxSpeed(); applySpeed still clamps to the device
             // maximum afterwards.
             if (currentSpeed > maxSpeed) {
                 applySpeed(maxSpeed);
@@ -408,7 +408,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
             default:
                 histogramData.setText(progressModel.buildProgressText(planModel.getActions2(), planModel.getSportMode()));
         }
-        histogramData.setOrder(runModel.getCurrentOrder());
+        histogramData.setOrder(runModel.getActionIndex());
         histogramData.setRemainingValue(progressModel.calculateRemainingValue(runModel, planModel.getActions2()));
         histogramData.setValues(ProgressModel.buildSelectValues(planModel.getActions2()));
         histogramView.setData(histogramData);
@@ -506,8 +506,8 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
     public final void startDanmakuTimer() {
         Observable.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
-                .E(AndroidSchedulers.mainThread())
-                .b(new Observer<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so disposeSubscription can stop the timer from onDestroy.
@@ -571,7 +571,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
             planOrderTextView.setVisibility(View.VISIBLE);
         }
 
-        if (runModel.isVoiceHidden()) {
+        if (runModel.isVoiceControlAvailable()) {
             voiceImageView.setVisibility(View.INVISIBLE);
         }
 
@@ -596,7 +596,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
 
         // Defaults to on; VoiceWindow writes the same key when the user changes it.
         boolean isVoiceAllowed = AppPreferences.getBoolean("VOICE_ISALLOWED", true);
-        runModel.setVoiceAllowed(isVoiceAllowed);
+        runModel.setVoiceEnabled(isVoiceAllowed);
         if (isVoiceAllowed) {
             voiceImageView.setImageResource(R.mipmap.voice_on);
         } else {
@@ -605,7 +605,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
 
         // The band icon shows only when the band is connected and no heart rate is displayed; the
         // heart display takes priority.
-        if (runModel.isBandConnected() && heartRateLayout.getVisibility() == View.GONE) {
+        if (runModel.isHeartDeviceConnected() && heartRateLayout.getVisibility() == View.GONE) {
             bandImageView.setVisibility(View.VISIBLE);
         } else {
             bandImageView.setVisibility(View.INVISIBLE);
@@ -657,14 +657,14 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
     public void prepareForPause() {
         Log.d(TAG2, "pauseRunning:-----> ");
 
-        ActivityBackgroundTimeUtils.getInstance().startBackgroundTiming();
+        ActivityBackgroundTimeUtils.getInstance().markBackgroundStart();
 
         // The model is stopped and marked paused before the treadmill is told to pause, then the
         // pause is logged for statistics.
-        runModel.stopTimer();
-        runModel.setPausing(true);
-        runModel.recordPause();
-        runModel.onPaused();
+        runModel.recordSpeedAndSlope();
+        runModel.setPaused(true);
+        runModel.recordManager.recordStop(runModel.getRunData());
+        runModel.pauseSpeedAdjust();
 
         TreadmillControlHolder.getInstance().pause();
 
@@ -674,8 +674,8 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
 
     // ================= 恢复逻辑 =================
     @Override
-    public void onResumeRequested2() {
-        ActivityBackgroundTimeUtils.getInstance().stopBackgroundTiming();
+    public void resumeRun() {
+        ActivityBackgroundTimeUtils.getInstance().accumulateBackgroundTime();
         // Resume is refused in states 5 and 6; the pause dialog stays open and no resume command
         // is sent.
         if (runModel.getTreadmillState().getState() == 6 || runModel.getTreadmillState().getState() == 5) {
@@ -693,7 +693,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
 
     @Override
     public void onEndRequested() {
-        ActivityBackgroundTimeUtils.getInstance().stopBackgroundTiming();
+        ActivityBackgroundTimeUtils.getInstance().accumulateBackgroundTime();
         stopRun();
     }
 
@@ -702,7 +702,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         // The model resumes at once; pending flags are cleared and the stored speed re-sent 500 ms
         // later.
         super.onCountDownFinish();
-        runModel.onResumed();
+        runModel.resumeSpeedAdjust();
         TreadmillBleStatisticsManager.getInstance().reportOperationStep("control:10", 0);
 
         MobclickAgent.onEvent(this, "umeng_1_1_3_22");
@@ -767,7 +767,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
             int width,
             int screenHeight,
             int height) {
-        parameterPopupWindow.setBackgroundDrawable(ContextCompat.d(this, R.mipmap.popupwindow));
+        parameterPopupWindow.setBackgroundDrawable(ContextCompat.getDrawable(this, R.mipmap.popupwindow));
         // Centres the window: a 1920-pixel screen with a 1040-pixel window gives an x of 440.
         parameterPopupWindow.showAtLocation(popupView, Gravity.NO_GRAVITY, (screenWidth - width)
                                                                              / 2, (screenHeight - height) / 2);
@@ -783,24 +783,24 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         View popupView = getLayoutInflater().inflate(R.layout.dialog_voice, null, false);
         VoiceWindow voiceWindow = new VoiceWindow(new VoiceWindow.VoiceWindowInterface() {
             @Override
-            public boolean isVoiceAllowed() {
-                return runModel.isVoiceAllowed();
+            public boolean isCompleteVoice() {
+                return runModel.isVoiceEnabled();
             }
 
             @Override
-            public void setVoiceAllowed(boolean isAllowed) {
-                runModel.setVoiceAllowed(isAllowed);
+            public void setVoiceMode(boolean isAllowed) {
+                runModel.setVoiceEnabled(isAllowed);
                 AppPreferences.putBoolean2("VOICE_ISALLOWED",
                         isAllowed);
             }
 
             @Override
-            public void onVoiceOff() {
+            public void selectSimpleVoice() {
                 voiceImageView.setImageResource(R.mipmap.voice_off);
             }
 
             @Override
-            public void onVoiceOn() {
+            public void selectCompleteVoice() {
                 voiceImageView.setImageResource(R.mipmap.voice_on);
             }
         }, popupView, width, height);
@@ -817,7 +817,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
     private void showVoicePopupAtCenter(
             PopupWindow voicePopupWindow, View popupView, int screenWidth, int width,
             int screenHeight, int height) {
-        voicePopupWindow.setBackgroundDrawable(ContextCompat.d(this, R.mipmap.bg_voice_popup));
+        voicePopupWindow.setBackgroundDrawable(ContextCompat.getDrawable(this, R.mipmap.bg_voice_popup));
         voicePopupWindow.showAtLocation(popupView, Gravity.NO_GRAVITY, (screenWidth - width)
                                                                        / 2, (screenHeight - height) / 2);
     }
@@ -826,7 +826,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         if (CoreUtils.isDebugMode() || CoreUtils.isDemoMode()) {
             PressureDemoDialogFragment pressureDemoDialogFragment =
                     new PressureDemoDialogFragment();
-            pressureDemoDialogFragment.I(H0(),
+            pressureDemoDialogFragment.show(getSupportFragmentManager(),
                     "PressureDemoDialogFragment");
         }
     }
@@ -855,7 +855,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
     }
 
     private void saveScrollPosition() {
-        runModel.saveScrollX(scrollView.getScrollX());
+        runModel.onScrollChanged(scrollView.getScrollX());
     }
 
     /**
@@ -872,12 +872,12 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         if (finishWarned) return;
         finishWarned = true;
 
-        runModel.release();
+        runModel.releaseResources();
         AppPreferences.putBoolean2("is_lock_warning_needed", false);
 
         // Beginner-guide runs return to the main screen instead of only closing.
         if (planModel.getSportMode() == SportMode.BEGINNER_GUIDE) {
-            CoreUtils.startMainActivity(this);
+            CoreUtils.launchMainClearTop(this);
         }
         finish();
     }
@@ -889,15 +889,15 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         if (finishSaved) return;
         finishSaved = true;
 
-        runModel.setEndState(0);
+        runModel.saveFinalRecord(0);
         AppStatus.setSpeakEnabled(true);
-        runModel.release();
+        runModel.releaseResources();
 
-        CoreUtils.startSportResultActivity(
+        CoreUtils.launchTreadmillFinish(
                 this,
-                runModel.getSportRecord(),
-                runModel.getPlanRecord(),
-                runModel.getRunDetail()
+                runModel.getRecordTime(),
+                runModel.getDistanceNodes(),
+                runModel.isCourseFinished()
         );
         finish();
     }
@@ -914,12 +914,12 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
                 }
 
                 @Override
-                public void onSpeedDown() {
+                public void onSlowDown() {
                     applySpeed(runModel.getRunData().speed - 10);
                 }
 
                 @Override
-                public void onPauseCommand() {
+                public void onPause() {
                     if (runModel == null) return;
                     TreadmillState treadmillState = runModel.getTreadmillState();
                     // Pause and stop commands both only open the pause dialog, and are ignored in
@@ -929,7 +929,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
                 }
 
                 @Override
-                public void onStopCommand() {
+                public void onStop() {
                     if (runModel == null) return;
                     TreadmillState treadmillState = runModel.getTreadmillState();
                     if (treadmillState.getState() != 2)
@@ -937,32 +937,32 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
                 }
 
                 @Override
-                public void onResumeCommand() {
+                public void onResume() {
                     if (runModel == null) return;
                     TreadmillState treadmillState = runModel.getTreadmillState();
                     // Resume is ignored in state 2, where the treadmill callback starts the
                     // countdown itself.
                     if (treadmillState.getState() != 2)
-                        onResumeRequested2();
+                        resumeRun();
                 }
             };
 
     public RunModel.RunModelCallback runModelCallback = new RunModel.RunModelCallback() {
         @Override
-        public void onSpeedChanged(int speed) {
+        public void onCountChanged(int speed) {
             applySpeed(speed);
         }
 
         // Slope goes straight to the model and the treadmill without passing through applySpeed.
         @Override
-        public void onSlopeChanged(int slope) {
+        public void onTimeChanged(int slope) {
             runModel.getRunData().slope = slope;
             TreadmillControlHolder.getInstance().setSlope(slope);
         }
 
         @Override
-        public void onSpeedAndSlopeChanged(int speed, int slope) {
-            applySpeedAndSlope(speed, slope);
+        public void onSpeedChanged(int speed, int slope) {
+            setSpeedAndSlope(speed, slope);
         }
 
         @Override
@@ -977,30 +977,30 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         }
 
         @Override
-        public void onSpeedAdjusted(boolean isWarm) {
+        public void onManualAdjustChanged(boolean isWarm) {
             if (isWarm) {
-                runModel.setAccelerated(true);
+                runModel.onManualAccelerate(true);
             } else {
-                runModel.setDecelerated(true);
+                runModel.onManualDecelerate(true);
             }
         }
 
         @Override
-        public void onShowGuide(String cooldown) {
+        public void showActionTitle(String cooldown) {
             // The guide is not shown over an open pause dialog.
-            if (DialogUtil.isNotShowing(pauseDialog)) {
+            if (!DialogUtil.isFragmentDialogShowing(pauseDialog)) {
                 beginnerGuideDialog.show();
                 beginnerGuideDialog.setContent(cooldown);
             }
         }
 
         @Override
-        public void onHideJumpAction() {
+        public void onNormalAction() {
             jumpActionLayout.setVisibility(View.GONE);
         }
 
         @Override
-        public void onScrollToEnd() {
+        public void onAdditionalAction() {
             // Skipped until the view has been laid out; then it scrolls to the width of its first
             // child.
             if (scrollView.getWidth() > 0) {
@@ -1009,18 +1009,18 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         }
 
         @Override
-        public void onScrollBy(float speed) {
+        public void onOffsetChanged(float speed) {
             // The fractional part of each step is dropped: 2.7 scrolls by 2.
             scrollView.scrollToX(scrollView.getScrollX() + (int) speed);
         }
 
         @Override
-        public void onScrollFinished() {
+        public void onRunStart() {
             scheduleScrollSave();
         }
 
         @Override
-        public void onRunFinished() {
+        public void onFinished() {
             stopRun();
         }
     };
@@ -1038,7 +1038,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
                 bandImageView.setVisibility(View.GONE);
             } else {
                 heartRateLayout.setVisibility(View.GONE);
-                if (runModel.isBandConnected()) {
+                if (runModel.isHeartDeviceConnected()) {
                     bandImageView.setVisibility(View.VISIBLE);
                 }
             }
@@ -1054,23 +1054,23 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
                 return;
             }
 
-            Algorithm.feedGestureData(data, 1);
+            Algorithm.processGesture(data, 1);
 
             // 防重复节流（防止手势抖动）
             if (System.currentTimeMillis() - lastGestureTime < 1000) {
                 return;
             }
 
-            // Despite its name this holds runModel.getMaxSpeed(), the ceiling for speed-up
+            // Despite its name this holds runModel.getSafeMaxSpeed(), the ceiling for speed-up
             // gestures.
-            int controlType = runModel.getMaxSpeed(); // 速度上限
+            int controlType = runModel.getSafeMaxSpeed(); // 速度上限
 
             int gesture = Algorithm.gestureGetCommandOut();
             int currentSpeed = runModel.getRunData().speed;
 
             if (gesture == -1) {
                 // ---------- 减速 ----------
-                runModel.setDecelerated(true);
+                runModel.onManualDecelerate(true);
 
                 currentSpeed -= 5;
 
@@ -1087,7 +1087,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
 
             } else if (gesture == 1) {
                 // ---------- 加速 ----------
-                runModel.setAccelerated(true);
+                runModel.onManualAccelerate(true);
 
                 currentSpeed += 5;
 
@@ -1111,16 +1111,16 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
             // frame with a nonzero duration, or any frame when no pause is pending, updates the
             // model.
             if (!pendingPause || info.duration != 0) {
-                runModel.updateData(info);
+                runModel.mergeData(info);
             }
 
             // When handleBack() returns true the rest of the frame is skipped, but runModel has
             // already taken the data above.
             if (handleBack()) return;
 
-            if (planModel.isEndless()) {
+            if (planModel.getSportMode().isFreeMode()) {
                 if (!planModel.isFinished()) {
-                    progressModel.setCurrentOrder(runModel.getCurrentOrder());
+                    progressModel.setCurrentIndex(runModel.getActionIndex());
                     updateProgressInfo();
                     updateProgressBar();
                 }
@@ -1134,7 +1134,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
                         coolDownFinished = true;
                     }
                 } else {
-                    progressModel.setCurrentOrder(runModel.getCurrentOrder());
+                    progressModel.setCurrentIndex(runModel.getActionIndex());
                     updateProgressInfo();
                     updateProgressBar();
                 }
@@ -1150,7 +1150,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
             durationTextView.setText(CalendarUtils.formatDurationColon(runModel.getRunData().duration));
             // Steps from every frame go to the cadence helper, including frames skipped by
             // handleBack.
-            cadenceHelper.addSteps(info.steps);
+            cadenceHelper.addStepSample(info.steps);
             cadenceTextView.setText(String.valueOf(cadenceHelper.getCadence()));
             //这里需要细分自由跑
             if (planModel.getSportMode() == SportMode.FREE_RUN_FREE) {
@@ -1167,7 +1167,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
                 if ((TreadmillControlHolder.getInstance().getTreadmillModel() == BleConstants.TREAD_MILL_MODEL.HW)) {
                     parameterWindow.setSpeed(info.speed);
                 } else {
-                    parameterWindow.setSlope(info.slope);
+                    parameterWindow.setAngle(info.slope);
                     parameterWindow.setSpeed(info.targetSpeed);
                 }
             }

@@ -96,6 +96,6 @@ public class StartEllipticalContainerFragment extends BaseDataBindingFragment<Fr
         label.setText(tabTitles[position]);
         // Paint-level fake bold emboldens the label without needing a bold typeface.
         label.getPaint().setFakeBoldText(true);
-        tab.o(customTabView);
+        tab.setCustomView(customTabView);
     }
 }

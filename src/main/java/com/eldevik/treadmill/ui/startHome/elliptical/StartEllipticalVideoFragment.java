@@ -72,7 +72,7 @@ public class StartEllipticalVideoFragment
             // courseId stays 0 until showRecommend receives a main recommendation, so 0 means
             // there is no course to load.
             if (courseId != 0) {
-                detailViewModel.loadDetail(courseId);
+                detailViewModel.fetchCourseDetail(courseId);
             } else {
                 ToastUtils.showShort(AppHolder.getContext().getText(R.string.no_plan));
             }
@@ -108,7 +108,7 @@ public class StartEllipticalVideoFragment
     }
 
     public final void showVipInfo(VipUserInfoBean vipUserInfoBean) {
-        binding.vipCard.bindData(vipUserInfoBean);
+        binding.vipCard.bindVipInfo(vipUserInfoBean);
         // Only status 1 changes isVip. Other values leave it as it was, so once true it stays true
         // for this fragment.
         if (vipUserInfoBean.status == 1) {
@@ -121,8 +121,8 @@ public class StartEllipticalVideoFragment
         // Otherwise all three cards are hidden, the empty layout is shown, and courseId keeps its
         // previous value.
         if (data.recommend_other.size() > 0 && data.recommend_main != null) {
-            binding.recommendListCard.bindData(data.recommend_other);
-            binding.recommendCard.bindData(data.recommend_main);
+            binding.recommendListCard.setLessons(data.recommend_other);
+            binding.recommendCard.bindLesson(data.recommend_main);
             binding.recommendListCard.setVisibility(View.VISIBLE);
             binding.recommendCard.setVisibility(View.VISIBLE);
             binding.vipCard.setVisibility(View.VISIBLE);

@@ -96,6 +96,6 @@ public class StartRowingContainerFragment extends BaseDataBindingFragment<Fragme
         TextView label = customTabView.findViewById(R.id.label);
         label.setText(tabTitles[position]);
         label.getPaint().setFakeBoldText(true);
-        tab.o(customTabView);
+        tab.setCustomView(customTabView);
     }
 }

@@ -57,13 +57,13 @@ public class StartRowingVideoRowingFragment extends BaseDataBindingFragment<Frag
     public void onResume() {
         super.onResume();
         // The recommend card is resumed and paused together with this fragment.
-        binding.recommendCard.resume();
+        binding.recommendCard.resumePreview();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.recommendCard.pause();
+        binding.recommendCard.pausePreview();
     }
 
     public final void setupHeader() {
@@ -87,7 +87,7 @@ public class StartRowingVideoRowingFragment extends BaseDataBindingFragment<Frag
     }
 
     private void showVipInfo(VipUserInfoBean vipUserInfoBean) {
-        binding.vipCard.bindData(vipUserInfoBean);
+        binding.vipCard.bindVipInfo(vipUserInfoBean);
         // Only status 1 changes isVip. Other values never reset it to false.
         if (vipUserInfoBean.status == 1) {
             isVip = true;
@@ -126,10 +126,10 @@ public class StartRowingVideoRowingFragment extends BaseDataBindingFragment<Frag
         // Each part is bound on its own. Missing parts are neither hidden nor cleared, and
         // courseId changes only when a main recommendation is present.
         if (homeData.recommend_other.size() > 0) {
-            binding.recommendListCard.bindData(homeData.recommend_other);
+            binding.recommendListCard.setLessons(homeData.recommend_other);
         }
         if (homeData.recommend_main != null) {
-            binding.recommendCard.bindData(homeData.recommend_main);
+            binding.recommendCard.bindLesson(homeData.recommend_main);
             courseId = homeData.recommend_main.id;
         }
     }

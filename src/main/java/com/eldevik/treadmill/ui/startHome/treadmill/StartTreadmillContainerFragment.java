@@ -110,6 +110,6 @@ public class StartTreadmillContainerFragment extends BaseDataBindingFragment<Fra
     text.setText(tabTitles[position]);
     TextPaint paint = text.getPaint();
     paint.setFakeBoldText(true);
-    tab.o(tabItem);
+    tab.setCustomView(tabItem);
   }
 }

@@ -44,7 +44,7 @@ public class StartTreadmillCourseRunFragment extends BaseDataBindingFragment<Fra
   }
 
   public final void observeHomeData(){
-    homeViewModel.getHomeData().d(getViewLifecycleOwner(), this::onHomeDataChanged);
+    homeViewModel.getHomeData().observe(getViewLifecycleOwner(), this::onHomeDataChanged);
   }
 
   private void onHomeDataChanged(HomeData data) {
@@ -65,7 +65,7 @@ public class StartTreadmillCourseRunFragment extends BaseDataBindingFragment<Fra
       } else {
         binding.menstruationCard.setVisibility(View.GONE);
       }
-      binding.menstruationCard.bindMenstrualDays(data.current_course.menstrualDays);
+      binding.menstruationCard.setMenstrualDays(data.current_course.menstrualDays);
       binding.runInfoBar.setData(data.current_course);
     }
   }

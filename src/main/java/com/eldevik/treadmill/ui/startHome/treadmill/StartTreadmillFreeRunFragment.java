@@ -69,7 +69,7 @@ public class StartTreadmillFreeRunFragment extends BaseDataBindingFragment<Fragm
   }
 
   public final void observeUserInfo(){
-    homeViewModel.getUserInfoLiveData().d(getViewLifecycleOwner(), this::onUserInfoChanged);
+    homeViewModel.getUserInfoLiveData().observe(getViewLifecycleOwner(), this::onUserInfoChanged);
   }
 
   private void onUserInfoChanged(UserInfoPage userInfoPage) {

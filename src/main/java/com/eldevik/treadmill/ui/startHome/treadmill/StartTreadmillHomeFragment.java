@@ -42,17 +42,17 @@ public class StartTreadmillHomeFragment extends BaseMVVMFragment<FragmentStartHo
 
   @Override
   public void onResume() {
-    // Auto-scroll is started here and stopped in onPause. The continue card is checked again
+    // The preview is resumed here and paused in onPause. The continue card is checked again
     // because the unfinished record may have changed while the page was hidden.
     super.onResume();
-    binding.videoRecommendCard.startAutoScroll();
+    binding.videoRecommendCard.resumePreview();
     showContinueCard();
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    binding.videoRecommendCard.stopAutoScroll();
+    binding.videoRecommendCard.pausePreview();
   }
 
   @Override
@@ -71,8 +71,8 @@ public class StartTreadmillHomeFragment extends BaseMVVMFragment<FragmentStartHo
   public final void observeCurrentCourseEvent() {
     // Any CurrentCourseDataEvent makes the page re-check for an unfinished run on the main thread.
     RxBus.getInstance().observeType(CurrentCourseDataEvent.class)
-        .h(RxSchedulerHelper.ioToMainThread())
-        .b(new ApiDisposableObserver<CurrentCourseDataEvent>() {
+        .compose(RxSchedulerHelper.ioToMainThread())
+        .subscribe(new ApiDisposableObserver<CurrentCourseDataEvent>() {
           @Override
           public void onResult(CurrentCourseDataEvent CurrentCourseDataEvent) {
             showContinueCard();
@@ -86,8 +86,8 @@ public class StartTreadmillHomeFragment extends BaseMVVMFragment<FragmentStartHo
   }
 
   public final void initObservers() {
-    homeViewModel.getHomeData().d(getViewLifecycleOwner(), this::onHomeData);
-    viewModel.getLessonLiveData().d(this, this::onVideoLessonSelected);
+    homeViewModel.getHomeData().observe(getViewLifecycleOwner(), this::onHomeData);
+    viewModel.getLessonLiveData().observe(this, this::onVideoLessonSelected);
   }
 
   private void onHomeData(HomeData data) {
@@ -110,19 +110,19 @@ public class StartTreadmillHomeFragment extends BaseMVVMFragment<FragmentStartHo
     } else {
       binding.activityView.setVisibility(View.VISIBLE);
     }
-    binding.userInfoCard.bindPerson(data.person);
+    binding.userInfoCard.setPersonData(data.person);
     CourseData course = data.current_course;
     // The main recommendation is bound only when courseStatus is 2; otherwise the card is bound
     // with null. recommendLesson below is still set from recommend_main in both cases.
     if (course != null && course.courseStatus == 2) {
       binding.coursePlanCard.setVisibility(View.VISIBLE);
-      binding.videoRecommendCard.bindRecommendMain(data.recommend_main);
-      binding.coursePlanCard.bindCourseData(data.current_course,getActivity());
+      binding.videoRecommendCard.bindLesson(data.recommend_main);
+      binding.coursePlanCard.bindData(data.current_course,getActivity());
     } else {
-      binding.videoRecommendCard.bindRecommendMain(null);
+      binding.videoRecommendCard.bindLesson(null);
       binding.coursePlanCard.setVisibility(View.GONE);
     }
-    binding.videoRecommendListCard.bindRecommendOther(data.recommend_other);
+    binding.videoRecommendListCard.setLessons(data.recommend_other);
     recommendLesson = data.recommend_main;
     // The refresh spinner stops whenever home data arrives, which covers the result of a
     // pull-to-refresh.
@@ -133,11 +133,11 @@ public class StartTreadmillHomeFragment extends BaseMVVMFragment<FragmentStartHo
     // album list is hidden.
     if (data.subscribed_albums != null && data.subscribed_albums.size() > 0) {
       albumData = data.subscribed_albums;
-      binding.albumList.setAlbumTitle(AppHolder.getContext().getString(R.string.album_subscribed_new),2);
+      binding.albumList.setCardTitle(AppHolder.getContext().getString(R.string.album_subscribed_new),2);
       showAlbums = true;
     } else if (data.recommand_albums != null && data.recommand_albums.size() > 0) {
       albumData = data.recommand_albums;
-      binding.albumList.setAlbumTitle(AppHolder.getContext().getString(R.string.album_recommend),1);
+      binding.albumList.setCardTitle(AppHolder.getContext().getString(R.string.album_recommend),1);
       showAlbums = true;
     }
     if (showAlbums) {
@@ -151,8 +151,8 @@ public class StartTreadmillHomeFragment extends BaseMVVMFragment<FragmentStartHo
     binding.videoRecommendListCard.setTitleText(activity.getString(R.string.home_video_recommend));
     showContinueCard();
     binding.videoRecommendCard.setQuickClickListener(this::onQuickClick);
-    binding.unfinishSportCard.setOnContinueClick(this::onContinueClick);
-    binding.swipeRefresh.setColorSchemeColors(ContextCompat.b(activity, R.color.refresh_color));
+    binding.unfinishSportCard.setActionClickListener(this::onContinueClick);
+    binding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.refresh_color));
     binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
     // Dismiss only hides the card. The record is looked up again in showContinueCard, so the card
     // can reappear on the next resume or course event.
@@ -188,7 +188,7 @@ public class StartTreadmillHomeFragment extends BaseMVVMFragment<FragmentStartHo
     noEnergyRecord = ContinueRunManager.getInstance().getRecordToContinue();
     if (noEnergyRecord != null) {
       binding.unfinishSportCard.setVisibility(View.VISIBLE);
-      binding.unfinishSportCard.bindRecord(noEnergyRecord);
+      binding.unfinishSportCard.bindRecordInfo(noEnergyRecord);
     } else {
       binding.unfinishSportCard.setVisibility(View.GONE);
     }

@@ -94,14 +94,14 @@ public class StartTreadmillOutdoorRunFragment extends BaseDataBindingFragment<Fr
     }
 
     public final void observeUserInfo() {
-        homeViewModel.getUserInfo().d(getViewLifecycleOwner(), new Observer<UserInfoPage>() {
+        homeViewModel.getUserInfo().observe(getViewLifecycleOwner(), new Observer<UserInfoPage>() {
             @Override
             public void onChanged(UserInfoPage userInfoPage) {
                 // Once a target has been picked, later user info updates no longer overwrite the
                 // top bar set by updateRunInfo.
                 if (!runStarted) {
                     // total distance is shown in kilometres
-                    distanceText = NumberUtils.DECIMAL_FORMAT.format(userInfoPage.total_statistic.getDistance() / 1000.0);
+                    distanceText = NumberUtils.twoDecimalFormat.format(userInfoPage.total_statistic.getDistance() / 1000.0);
                     binding.runInfoBar.updateTopInfo(RunInfoBarView.TopType.AllDistance, "0", distanceText);
                 }
             }

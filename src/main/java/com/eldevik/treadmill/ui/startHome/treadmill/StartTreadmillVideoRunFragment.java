@@ -47,17 +47,17 @@ public class StartTreadmillVideoRunFragment extends BaseMVVMFragment<FragmentSta
     }
 
     private void showVipInfo(VipUserInfoBean vipUserInfoBean) {
-        binding.vipCard.setVipInfo(vipUserInfoBean);
+        binding.vipCard.bindVipInfo(vipUserInfoBean);
     }
 
 
     public final void observeData() {
-        homeViewModel.getVipUserInfo().d(getViewLifecycleOwner(), bean -> {
+        homeViewModel.getVipUserInfo().observe(getViewLifecycleOwner(), bean -> {
             showVipInfo(bean);
         });
         filterViewModel.getHotList().observe(this, bean -> showHotCourses(bean));
         filterViewModel.getLatestList().observe(this, bean -> showNewCourses(bean));
-        viewModel.getAlbumList().d(this, list -> showAlbums(list));
+        viewModel.getAlbumList().observe(this, list -> showAlbums(list));
         // The loads start only after all observers are in place, so each result reaches a card
         // that is already wired.
         filterViewModel.loadLatestVideos();
@@ -70,7 +70,7 @@ public class StartTreadmillVideoRunFragment extends BaseMVVMFragment<FragmentSta
         // one.
         if (list != null && list.getLessons() != null && list.getLessons().size() > 0) {
             binding.hotCourseListCard.setVisibility(View.VISIBLE);
-            binding.hotCourseListCard.setCourses(list.getLessons());
+            binding.hotCourseListCard.setLessons(list.getLessons());
         } else {
             binding.hotCourseListCard.setVisibility(View.GONE);
         }
@@ -79,7 +79,7 @@ public class StartTreadmillVideoRunFragment extends BaseMVVMFragment<FragmentSta
     private void showNewCourses(BrowseVideoListBean list) {
         if (list != null && list.getLessons() != null && list.getLessons().size() > 0) {
             binding.newCourseListCard.setVisibility(View.VISIBLE);
-            binding.newCourseListCard.setCourses(list.getLessons());
+            binding.newCourseListCard.setLessons(list.getLessons());
         } else {
             binding.newCourseListCard.setVisibility(View.GONE);
         }
@@ -99,6 +99,6 @@ public class StartTreadmillVideoRunFragment extends BaseMVVMFragment<FragmentSta
         // These two titles are literal text, while the album title comes from string resources.
         binding.hotCourseListCard.setTitleText("最热课程");
         binding.newCourseListCard.setTitleText("最新课程");
-        binding.albumRecommendCard.setAlbumTitle(getString(R.string.video_course_series), 1);
+        binding.albumRecommendCard.setCardTitle(getString(R.string.video_course_series), 1);
     }
 }

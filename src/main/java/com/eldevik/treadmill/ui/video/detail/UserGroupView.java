@@ -46,27 +46,27 @@ public class UserGroupView extends ConstraintLayout {
                 // Type 1 goes through loadAvatar, and any other type through loadSecondaryAvatar.
                 // Either way the value is turned into a string first.
                 if(purchasesBean.get(0).getType()==1) {
-                    ImageUtils.loadAvatar(String.valueOf(purchasesBean.get(0).getValue()), ImageUtils.Sex.UNKNOWN, binding.circleAvatar1);
+                    ImageUtils.loadUserImage(String.valueOf(purchasesBean.get(0).getValue()), ImageUtils.Sex.UNKNOWN, binding.circleAvatar1);
                 }else {
-                    ImageUtils.loadSecondaryAvatar(String.valueOf(purchasesBean.get(0).getValue()), ImageUtils.Sex.UNKNOWN, binding.circleAvatar1);
+                    ImageUtils.loadRobotImage(String.valueOf(purchasesBean.get(0).getValue()), ImageUtils.Sex.UNKNOWN, binding.circleAvatar1);
                 }
 
                 if(purchasesBean.get(1).getType()==1) {
-                    ImageUtils.loadAvatar(String.valueOf(purchasesBean.get(1).getValue()), ImageUtils.Sex.UNKNOWN, binding.circleAvatar2);
+                    ImageUtils.loadUserImage(String.valueOf(purchasesBean.get(1).getValue()), ImageUtils.Sex.UNKNOWN, binding.circleAvatar2);
                 }else {
-                    ImageUtils.loadSecondaryAvatar(String.valueOf(purchasesBean.get(1).getValue()), ImageUtils.Sex.UNKNOWN, binding.circleAvatar2);
+                    ImageUtils.loadRobotImage(String.valueOf(purchasesBean.get(1).getValue()), ImageUtils.Sex.UNKNOWN, binding.circleAvatar2);
                 }
 
                 if(purchasesBean.get(2).getType()==1) {
-                    ImageUtils.loadAvatar(String.valueOf(purchasesBean.get(2).getValue()), ImageUtils.Sex.UNKNOWN, binding.circleAvatar3);
+                    ImageUtils.loadUserImage(String.valueOf(purchasesBean.get(2).getValue()), ImageUtils.Sex.UNKNOWN, binding.circleAvatar3);
                 }else {
-                    ImageUtils.loadSecondaryAvatar(String.valueOf(purchasesBean.get(2).getValue()), ImageUtils.Sex.UNKNOWN, binding.circleAvatar3);
+                    ImageUtils.loadRobotImage(String.valueOf(purchasesBean.get(2).getValue()), ImageUtils.Sex.UNKNOWN, binding.circleAvatar3);
                 }
 
                 if(purchasesBean.get(3).getType()==1) {
-                    ImageUtils.loadAvatar(String.valueOf(purchasesBean.get(3).getValue()), ImageUtils.Sex.UNKNOWN, binding.circleAvatar4);
+                    ImageUtils.loadUserImage(String.valueOf(purchasesBean.get(3).getValue()), ImageUtils.Sex.UNKNOWN, binding.circleAvatar4);
                 }else {
-                    ImageUtils.loadSecondaryAvatar(String.valueOf(purchasesBean.get(3).getValue()), ImageUtils.Sex.UNKNOWN, binding.circleAvatar4);
+                    ImageUtils.loadRobotImage(String.valueOf(purchasesBean.get(3).getValue()), ImageUtils.Sex.UNKNOWN, binding.circleAvatar4);
                 }
 
 

@@ -25,7 +25,7 @@ public class VideoBodyPartAdapter extends BaseQuickAdapter<BodyPartsBean, BaseVi
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, BodyPartsBean bodyPartsBean) {
-        ImageUtils.loadImage(bodyPartsBean.getImage_url(), (ImageView) baseViewHolder.getView(R.id.image_view));
+        ImageUtils.loadUrlInto(bodyPartsBean.getImage_url(), (ImageView) baseViewHolder.getView(R.id.image_view));
         baseViewHolder.setText(R.id.tv_title, bodyPartsBean.getName());
     }
 }

@@ -29,6 +29,6 @@ public class VideoCommentAdapter extends BaseQuickAdapter<VideoRunDetailBean.Com
         baseViewHolder.setText(R.id.tv_time, commentsBean.getComment_date());
         ImageView imageView = baseViewHolder.getView(R.id.iv_head);
         // The avatar loads with the application context rather than the row's context.
-        ImageUtils.loadAvatarImage(AppHolder.getContext(), commentsBean.getUser_portrait(), imageView);
+        ImageUtils.loadWithGlide(AppHolder.getContext(), commentsBean.getUser_portrait(), imageView);
     }
 }

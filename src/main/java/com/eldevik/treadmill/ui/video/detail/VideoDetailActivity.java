@@ -47,22 +47,22 @@ public class VideoDetailActivity extends BuglyBaseActivity {
         switch (status) {
             case 1:
                 fragment = RowingVideoDetailFragment.newInstance(videoLessonId);
-                transaction = getSupportFragmentManager().i();
-                transaction.t(R.id.container_fragment, fragment);
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.container_fragment, fragment);
                 transaction.commit();
                 break;
 
             case 2:
                 fragment = EllipticalVideoDetailFragment.newInstance(videoLessonId);
-                transaction = getSupportFragmentManager().i();
-                transaction.t(R.id.container_fragment, fragment);
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.container_fragment, fragment);
                 transaction.commit();
                 break;
             default:
                 // Any status other than 1 or 2 lands here, including unknown values.
                 fragment = TreadmillVideoDetailFragment.newInstance(videoLessonId, albumId);
-                transaction = getSupportFragmentManager().i();
-                transaction.t(R.id.container_fragment, fragment);
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.container_fragment, fragment);
                 transaction.commit();
                 break;
         }

@@ -36,7 +36,7 @@ class VideoFilterActivity :
     override fun getLayoutId(): Int = R.layout.activity_video_filter
 
     override fun createViewModel(): VideoFilterViewModel =
-        getViewModel(this, VideoFilterViewModel::class.java)
+        provideViewModel(this, VideoFilterViewModel::class.java)
 
     override fun initView(savedInstanceState: Bundle?) {
         setupViews()
@@ -134,35 +134,35 @@ class VideoFilterActivity :
                     MobclickAgent.onEvent(this, "uneng_more_sort_by_time_or_level",
                         AppHolder.getContext().getString(R.string.all_level))
                 }
-                R.id.rb_common_lv -> {
+                R.id.rb_lv1 -> {
                     levelFilter = 1
                     fetchLessons()
                     //友盟统计
                     MobclickAgent.onEvent(this, "uneng_more_sort_by_time_or_level",
                         AppHolder.getContext().getString(R.string.common_level))
                 }
-                R.id.rb_hard_lv -> {
+                R.id.rb_lv2 -> {
                     levelFilter = 2
                     fetchLessons()
                     //友盟统计
                     MobclickAgent.onEvent(this, "uneng_more_sort_by_time_or_level",
                         AppHolder.getContext().getString(R.string.hard_level))
                 }
-                R.id.rb_more_hard_lv -> {
+                R.id.rb_lv3 -> {
                     levelFilter = 3
                     fetchLessons()
                     //友盟统计
                     MobclickAgent.onEvent(this, "uneng_more_sort_by_time_or_level",
                         AppHolder.getContext().getString(R.string.more_hard_level))
                 }
-                R.id.rb_unbelieve_lv -> {
+                R.id.rb_lv4 -> {
                     levelFilter = 4
                     fetchLessons()
                     //友盟统计
                     MobclickAgent.onEvent(this, "uneng_more_sort_by_time_or_level",
                         AppHolder.getContext().getString(R.string.unbelieve_level))
                 }
-                R.id.rb_god_lv -> {
+                R.id.rb_lv5 -> {
                     levelFilter = 5
                     fetchLessons()
                     //友盟统计
@@ -183,21 +183,21 @@ class VideoFilterActivity :
                     MobclickAgent.onEvent(this, "uneng_more_sort_by_time_or_level",
                         AppHolder.getContext().getString(R.string.all_level))
                 }
-                R.id.rb_twenty_time -> {
+                R.id.rb_time_20 -> {
                     durationFilter = 20
                     fetchLessons()
                     //友盟统计
                     MobclickAgent.onEvent(this, "uneng_more_sort_by_time_or_level",
                         AppHolder.getContext().getString(R.string.twenty_time))
                 }
-                R.id.rb_thirty_time -> {
+                R.id.rb_time_30 -> {
                     durationFilter = 30
                     fetchLessons()
                     //友盟统计
                     MobclickAgent.onEvent(this, "uneng_more_sort_by_time_or_level",
                         AppHolder.getContext().getString(R.string.thirty_time))
                 }
-                R.id.rb_forty_time -> {
+                R.id.rb_time_40 -> {
                     durationFilter = 40
                     fetchLessons()
                     //友盟统计

@@ -7,8 +7,13 @@ import java.util.List;
  */
 public class BrowseVideoListBean {
     private List<LessonsBean> lessons;
+    private int timestamp;
 
     public List<LessonsBean> getLessons() {
         return lessons;
+    }
+
+    public int getTimestamp() {
+        return timestamp;
     }
 }

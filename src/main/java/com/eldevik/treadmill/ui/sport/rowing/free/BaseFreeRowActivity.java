@@ -38,8 +38,8 @@ public abstract class BaseFreeRowActivity<V extends ViewDataBinding> extends Bas
         rowingModel = createRowingModel(rowPlanModel);
         // Both streams are delivered on the main thread, and errors are ignored.
         RxBus.getInstance().observeType(RowDataModelDataEvent.class)
-                .h(RxSchedulerHelper.ioToMainThread())
-                .b(new ApiDisposableObserver<RowDataModelDataEvent>() {
+                .compose(RxSchedulerHelper.ioToMainThread())
+                .subscribe(new ApiDisposableObserver<RowDataModelDataEvent>() {
                     @Override
                     public void onResult(RowDataModelDataEvent newRowDataModelEvent) {
                         //更新UI
@@ -51,8 +51,8 @@ public abstract class BaseFreeRowActivity<V extends ViewDataBinding> extends Bas
                     }
                 });
         RxBus.getInstance().observeType(RowPauseModelDataEvent.class)
-                .h(RxSchedulerHelper.ioToMainThread())
-                .b(new ApiDisposableObserver<RowPauseModelDataEvent>() {
+                .compose(RxSchedulerHelper.ioToMainThread())
+                .subscribe(new ApiDisposableObserver<RowPauseModelDataEvent>() {
                     @Override
                     public void onResult(RowPauseModelDataEvent newRowPauseModelEvent) {
                         showPauseDialog();
@@ -91,7 +91,7 @@ public abstract class BaseFreeRowActivity<V extends ViewDataBinding> extends Bas
                     // If stopRowing reports false, the screen closes with a toast and no result
                     // screen.
                     if (rowingModel.stopRowing()) {
-                        pauseDialog.c();
+                        pauseDialog.dismiss();
                         finish();
                         CoreUtils.launchRowFinish(BaseFreeRowActivity.this, rowingModel, -1, rowingModel.getRecordBean().timestamp, false, 0);
                     } else {
@@ -119,7 +119,7 @@ public abstract class BaseFreeRowActivity<V extends ViewDataBinding> extends Bas
      */
     public void resumeRowing() {
         rowingModel.setRowing(true);
-        if (DialogUtil.isFragmentDialogShowing(pauseDialog)) pauseDialog.c();
+        if (DialogUtil.isFragmentDialogShowing(pauseDialog)) pauseDialog.dismiss();
     }
 
     @Override

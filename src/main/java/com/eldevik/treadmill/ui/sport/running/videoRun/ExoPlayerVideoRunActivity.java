@@ -134,7 +134,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
     public TreadMillInfoCallBack treadMillCallBack = new TreadMillInfoCallBack() {
         @Override
         public void onDataInfo(TreadmillDataInfo treadmillDataInfo) {
-            videoRunModel.updateTreadmillData(treadmillDataInfo);
+            videoRunModel.mergeData(treadmillDataInfo);
             // While the reported status is 65 the speed shows 0.0, whatever speed value came with
             // it.
             if (treadmillDataInfo.status != 65) {
@@ -161,7 +161,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
                     // is not handled again.
                     if (controlState != 65 && !pendingPause) {
                         stopCountDown();
-                        ExoPlayerVideoRunActivity.this.pauseRun();
+                        ExoPlayerVideoRunActivity.this.prepareForPause();
                     }
                 } else if (treadmillState == 8) {
                     // State 8 ends the run, unless this screen had asked for state 4.
@@ -172,7 +172,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
                     speedTextView2.setText("0.0");
                     if (controlState != 65 && !pendingPause) {
                         stopCountDown();
-                        ExoPlayerVideoRunActivity.this.pauseRun();
+                        ExoPlayerVideoRunActivity.this.prepareForPause();
                     }
                 }
             }
@@ -184,8 +184,8 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
     };
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
-        super.initActivity(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_exo_video_run);
@@ -202,13 +202,13 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
         exoVideoView.setCustomMediaPlayer(new ExoMediaPlayer(this));
         exoVideoView.setUrl(url);
         exoVideoView.setStateChangeListener(this);
-        exoVideoView.setCacheFile(new File(FileConstants.IJK_VIDEO_PATH + VideoRunDataManager.getVideoFileName()));
+        exoVideoView.setCacheFile(new File(FileConstants.IJK_VIDEO_PATH + VideoRunDataManager.getSavedLessonId()));
         exoVideoView.setCachePercentListener(this);
         exoVideoView.setProgressListener(this);
         exoVideoView.setScreenScale(1);
 
         //设定缓存比例
-        int videoSize = VideoRunDataManager.getVideoSize();
+        int videoSize = VideoRunDataManager.getLessonVideoSize();
         if(exoVideoView.getCacheServer()!=null){
             if(exoVideoView.getCacheServer().isCached(url)){
                 bufferedPercent = 100;
@@ -232,14 +232,14 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
         initPlayer();
         pauseDialog.setCallback(this);
         speedUnitTextView.setText(MileUtils.getInstance().replaceKmUnit(getString(R.string.km_per_hour)));
-        plan = createPlanModel();
-        plan.init();
+        plan = getPlanModel();
+        plan.restoreContinueState();
         runProgressView.setDataList(plan);
         videoRunModel = new VideoRunModel(plan, new VideoRunModel.VideoRunModelCallback() {
 
             @Override
             public void onActionChanged(ActionModel actionModel, boolean isSpeedUp) {
-                ExoPlayerVideoRunActivity.this.changeSpeedAndSlope(actionModel.getSpeed(),actionModel.getSlope());
+                ExoPlayerVideoRunActivity.this.setSpeedAndSlope(actionModel.getSpeed(),actionModel.getSlope());
                 updateActionName(actionModel);
                 // Runs after the plan has moved on, so the duration of the new current action is
                 // added.
@@ -258,7 +258,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     ExoPlayerVideoRunActivity.this.stopCountDown();
-                    ExoPlayerVideoRunActivity.this.pauseRun();
+                    ExoPlayerVideoRunActivity.this.prepareForPause();
                 });
     }
 
@@ -267,7 +267,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
      */
     public final void startFirstAction() {
         if (plan != null) {
-            changeSpeedAndSlope(plan.getCurrentAction().getSpeed() , plan.getCurrentAction().getSlope());
+            setSpeedAndSlope(plan.getCurrentAction().getSpeed() , plan.getCurrentAction().getSlope());
             updateActionName(plan.getCurrentAction());
             // With no speed to set, the video is prepared again here.
             if (plan.getCurrentAction().getSpeed() <= 0) {
@@ -287,7 +287,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
     }
 
     @Override
-    public void changeSpeedAndSlope(int speed, final int slope) {
+    public void setSpeedAndSlope(int speed, final int slope) {
         if (speed == 0) {
             controlState = 65;
             videoRunModel.setPaused(true); // 手机暂停支持
@@ -337,11 +337,11 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
      * Pause
      */
     @Override
-    public void pauseRun() {
+    public void prepareForPause() {
         pendingPause = true;
         exoVideoView.pause();
         videoRunModel.setPaused(true); // 手机暂停支持
-        videoRunModel.stopTiming();
+        videoRunModel.recordSpeedAndSlope();
 
         canShowPause = false;
         TreadmillState treadmillState = TreadmillControlHolder.getInstance().getTreadmillState();
@@ -372,7 +372,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        pauseRun();
+        prepareForPause();
     }
 
     /**
@@ -381,7 +381,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
     @Override
     public void stopRun() {
         dismissPauseDialog();
-        finishRun();
+        onEndRequested();
     }
 
     /**
@@ -410,20 +410,20 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
 
     //结束后进入Summary界面
     public final void showSummary() {
-        CoreUtils.startSummaryActivity(ExoPlayerVideoRunActivity.this,  videoRunModel.getRecordInfo(), videoRunModel.getPlanInfo(),videoRunModel.isFinished());
+        CoreUtils.launchTreadmillFinish(ExoPlayerVideoRunActivity.this,  videoRunModel.getRecordTime(), videoRunModel.getDistanceNodes(),videoRunModel.isLessonFinished());
         finish();
     }
     public final void saveContinueOffset() {
         // The video position in seconds minus the run's recorded duration. For example 600 and 420
         // give 180.
-        videoRunModel.setContinueOffset(currentDuration - videoRunModel.getRunData().duration);
+        videoRunModel.saveFinalRecord(currentDuration - videoRunModel.getRunData().duration);
     }
 
     @Override
-    public void finishRun() {
+    public void onEndRequested() {
         //距离太短则直接结束
-        if (videoRunModel.isTreadmillStopped()) {
-            onTreadmillStopped();
+        if (videoRunModel.isStopped()) {
+            super.stopTreadmill();
         } else {
             // The treadmill is paused before it is stopped.
             TreadmillControlHolder.getInstance().pause();//先暂停，然后停止
@@ -447,16 +447,16 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
     }
 
     @Override
-    public void onResumeClick() {
+    public void onResumeRequested() {
         resumeRun();
     }
 
 
     @Override
-    public void onStopClick() {
-        // Same distance limit as finishRun: below 10 the run is quit instead of stopped.
+    public void onFinish2() {
+        // Same distance limit as onEndRequested: below 10 the quit is confirmed first.
         if (getRunModel().getRunData().distance < 10) {
-            quitRun();
+            showEndConfirmDialog();
         } else {
             stopRun();
         }
@@ -466,10 +466,10 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
      * Stop the treadmill.
      */
     public final void stopTreadmill() {
-        // Checks every second on a new thread until the state is 65 or 8, then calls
-        // onTreadmillStopped.
+        // Checks every second on a new thread until the state is 65 or 8, then
+        // sends the stop command.
         if (TreadmillControlHolder.getInstance().getTreadmillState().getState() == 65 || TreadmillControlHolder.getInstance().getTreadmillState().getState() == 8)
-            onTreadmillStopped();
+            super.stopTreadmill();
         else
             new Thread(() -> stopTreadmillAfterDelay())
                     .start();
@@ -485,22 +485,22 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
     }
 
     public final void finishIfLessonEnded() {
-        if (videoRunModel.isFinished() ) {
-            finishRun();
+        if (videoRunModel.isLessonFinished() ) {
+            onEndRequested();
         }
     }
 
     @Override
     public void startCountDown() {
         super.startCountDown();
-        // The video is held paused until the countdown ends, and onCountDownFinished starts it.
+        // The video is held paused until the countdown ends, and onCountDownFinish starts it.
         pendingPause = false;
         exoVideoView.pause();
     }
 
     @Override
-    public void onCountDownFinished() {
-        super.onCountDownFinished();
+    public void onCountDownFinish() {
+        super.onCountDownFinish();
 
         // If nothing has played yet the video is prepared, otherwise it continues.
         if ((currentDuration == 0)) {
@@ -525,7 +525,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
         exoVideoView.pause();
         stopCountDown();
         // Leaving the foreground pauses both the run and the treadmill.
-        pauseRun();
+        prepareForPause();
     }
 
     @Override
@@ -612,7 +612,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
                         // Times are in seconds, and seekTo takes milliseconds. 1000L keeps the
                         // product in long.
                         if (time > 5 * 60 && time < 12 * 60 * 60) //超过5分钟，小于12小时
-                            exoVideoView.seekTo(plan.getResumePosition() * 1000L);
+                            exoVideoView.seekTo(plan.getCurrentActionStartDuration() * 1000L);
                         else
                             exoVideoView.seekTo(recordInfo.continue_run_offset_duration * 1000L);
                         hasSeekedToRecord = true;
@@ -630,7 +630,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
                     // Before playback has started, a visible pause dialog shows the buffered
                     // percent.
                     if (pauseDialog.isVisible()) {
-                        showPauseMessage(String.format(AppHolder.getInstance().getString(R.string.buffer_info), String.valueOf(bufferedPercent)) + "%", true);
+                        setPauseContent(String.format(AppHolder.getInstance().getString(R.string.buffer_info), String.valueOf(bufferedPercent)) + "%", true);
                     }
                 }
                 break;
@@ -640,9 +640,9 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
                 loading.setVisibility(View.GONE);
                 isBuffering = false;
                 stopCountDown();
-                pauseRun();
+                prepareForPause();
                 if (videoRunModel != null)
-                    videoRunModel.onLessonCompleted();
+                    videoRunModel.onLessonFinished();
                 // Stops the progress ticks and resets the bar once the lesson video has completed.
                 exoVideoView.removeCallbacks(progressRunnable);
                 runProgressView.setData(0);
@@ -659,7 +659,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
                     showNetworkErrorDialog();
                     break;
                 }
-                if (NetworkUtils.isNetworkConnected(AppHolder.getInstance())) {
+                if (NetworkUtils.isConnected(AppHolder.getInstance())) {
                     retryPlay();
                 } else {
                     showNetworkErrorDialog();
@@ -673,10 +673,10 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
 
 
     public final void showNetworkErrorDialog() {
-        TwoBottomDialogFragment videoNetworkErrorDialog = TwoBottomDialogFragment.newInstance(AppHolder.getInstance().getString(R.string.network_error), AppHolder.getInstance().getString(R.string.network_error_prompt), AppHolder.getInstance().getString(R.string.stop_train), AppHolder.getInstance().getString(R.string.invisible_try_again),
+        TwoBottomDialogFragment videoNetworkErrorDialog = TwoBottomDialogFragment.createDialog(AppHolder.getInstance().getString(R.string.network_error), AppHolder.getInstance().getString(R.string.network_error_prompt), AppHolder.getInstance().getString(R.string.stop_train), AppHolder.getInstance().getString(R.string.invisible_try_again),
                 this::onStopTrainClick,
                 this::onRetryClick);
-        DialogUtil.showDialog(videoNetworkErrorDialog, this, videoNetworkErrorDialog.getClass().getSimpleName());
+        DialogUtil.showDialogFragment(videoNetworkErrorDialog, this, videoNetworkErrorDialog.getClass().getSimpleName());
     }
 
     private void onStopTrainClick(View view) {
@@ -693,7 +693,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
     }
 
     public void updateProgress(int progress, int duration, int percent) {
-        durationTextView2.setText(CalendarUtils.formatSeconds(progress / 1000));
+        durationTextView2.setText(CalendarUtils.formatSecondsClock(progress / 1000));
         if (runProgressView != null) {
             if (duration > 0) {
                 runProgressView.setEnabled(true);
@@ -721,7 +721,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
         // A zero second is skipped, so currentDuration keeps 0 only until the first second.
         if (curentDuration != 0) {
             currentDuration = curentDuration;
-            if (videoRunModel != null) videoRunModel.updateDuration(curentDuration);
+            if (videoRunModel != null) videoRunModel.onDurationChanged(curentDuration);
         }
     }
 

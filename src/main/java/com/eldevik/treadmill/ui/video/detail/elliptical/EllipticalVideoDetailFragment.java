@@ -160,7 +160,7 @@ public class EllipticalVideoDetailFragment extends BaseMVVMFragment<FragmentElli
 
 
     public final void initTitleBar(String lessonName) {
-        QMUIAlphaImageButton backBtn = binding.topBar.e(R.drawable.icon_back_white, 2131297617);
+        QMUIAlphaImageButton backBtn = binding.topBar.addLeftImageButton(R.drawable.icon_back_white, 2131297617);
         backBtn.setOnClickListener(this::onBackClick);
         // lessonName is captured when the detail arrives, so the collapsed title never changes
         // afterwards.
@@ -201,10 +201,10 @@ public class EllipticalVideoDetailFragment extends BaseMVVMFragment<FragmentElli
         binding.videoView.setCacheEnabled(false);
         binding.videoView.setMute(!muted);
         binding.videoView.setScreenScale(5);
-        binding.videoView.p();
+        binding.videoView.start();
         // The listener keeps this call's coverImgUrl, so the fallback shows the cover from the
         // most recent start.
-        binding.videoView.e(playState -> onPlayStateChanged(coverImgUrl, playState));
+        binding.videoView.addOnStateChangeListener(playState -> onPlayStateChanged(coverImgUrl, playState));
     }
 
     private void onPlayStateChanged(String coverImgUrl, int playState) {
@@ -214,7 +214,7 @@ public class EllipticalVideoDetailFragment extends BaseMVVMFragment<FragmentElli
             case -1:
             case 5: {
                 binding.videoLessonBackground.setVisibility(View.VISIBLE);
-                binding.videoView.l();
+                binding.videoView.release();
                 binding.videoView.setVisibility(View.GONE);
                 binding.videoPlayerImage.setVisibility(View.VISIBLE);
                 ImageUtils.loadWithGlide(AppHolder.getContext(), coverImgUrl, binding.videoLessonBackground);
@@ -247,10 +247,10 @@ public class EllipticalVideoDetailFragment extends BaseMVVMFragment<FragmentElli
 
 
     public final void toggleVoice() {
-        // Nothing changes unless videoView.i() is true. In each branch the icon, the flag and the
+        // Nothing changes unless videoView.isPlaying() is true. In each branch the icon, the flag and the
         // setMute call change together and must stay consistent.
-        if (binding.videoView.i()) {
-            if (binding.videoView.h()) {
+        if (binding.videoView.isPlaying()) {
+            if (binding.videoView.isMuted()) {
                 binding.voiceControlImage.setImageResource(R.drawable.icon_muted);
                 muted = true;
                 binding.videoView.setMute(false);
@@ -319,7 +319,7 @@ public class EllipticalVideoDetailFragment extends BaseMVVMFragment<FragmentElli
     public final void setupActionList() {
         LinearLayoutManager llm = new LinearLayoutManager(getContext()) {
             @Override
-            public boolean m() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

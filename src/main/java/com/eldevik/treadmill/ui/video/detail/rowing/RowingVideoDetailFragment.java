@@ -153,7 +153,7 @@ public class RowingVideoDetailFragment extends BaseDataBindingFragment<FragmentR
     }
 
     public final void setupTopBar(String planName) {
-        QMUIAlphaImageButton mBackImageView = binding.topBar.e(R.mipmap.ic_back_white, R.id.vs_white_back);
+        QMUIAlphaImageButton mBackImageView = binding.topBar.addLeftImageButton(R.mipmap.ic_back_white, R.id.vs_white_back);
         mBackImageView.setOnClickListener(this::onBackClick);
         // The listener keeps the plan name passed in at this call.
         binding.collapsingTopbarLayout.setScrimUpdateListener(animation -> updateTitleBar(planName, mBackImageView, animation));
@@ -235,7 +235,7 @@ public class RowingVideoDetailFragment extends BaseDataBindingFragment<FragmentR
     public final void setupActionList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext()) {
             @Override
-            public boolean m() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -273,15 +273,15 @@ public class RowingVideoDetailFragment extends BaseDataBindingFragment<FragmentR
         // pairing.
         binding.cacheVideoView.setMute(!muted);
         binding.cacheVideoView.setScreenScale(5);
-        binding.cacheVideoView.p();
+        binding.cacheVideoView.start();
 
-        binding.cacheVideoView.e(playState -> {
+        binding.cacheVideoView.addOnStateChangeListener(playState -> {
             switch (playState) {
                 // Playback stopped: show the cover image and the play button again
                 case -1:
                 case 5:
                     binding.ivVideoLessonBg.setVisibility(View.VISIBLE);
-                    binding.cacheVideoView.l();
+                    binding.cacheVideoView.release();
                     binding.cacheVideoView.setVisibility(View.GONE);
                     binding.ivVideoPlayer.setVisibility(View.VISIBLE);
                     ImageUtils.loadWithGlide(AppHolder.getContext(), imageUrl, binding.ivVideoLessonBg);
@@ -311,8 +311,8 @@ public class RowingVideoDetailFragment extends BaseDataBindingFragment<FragmentR
     }
 
     public final void toggleMute() {
-        if (binding.cacheVideoView.i()) {
-            if (binding.cacheVideoView.h()) {
+        if (binding.cacheVideoView.isPlaying()) {
+            if (binding.cacheVideoView.isMuted()) {
                 binding.ivVoiceControl.setImageResource(R.mipmap.ic_voice_on);
                 muted = true;
                 binding.cacheVideoView.setMute(false);

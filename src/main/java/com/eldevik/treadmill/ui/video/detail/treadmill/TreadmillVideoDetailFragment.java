@@ -140,10 +140,10 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
     }
 
     private void toggleVoice(Void aVoid) {
-        if (binding.cacheVideoView.i()) {
+        if (binding.cacheVideoView.isPlaying()) {
             binding.voiceControlImage.setVisibility(View.VISIBLE);
 
-            if (binding.cacheVideoView.h()) {
+            if (binding.cacheVideoView.isMuted()) {
                 binding.voiceControlImage.setImageResource(R.drawable.home_volume_turned_on);
                 muted = true;
                 binding.cacheVideoView.setMute(false);
@@ -208,7 +208,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
     }
 
     private void showPurchaseInfo(PurchaseListBean purchaseListBean) {
-        binding.layoutUserGroup.I(String.format(AppHolder.getContext()
+        binding.layoutUserGroup.setPurchases(String.format(AppHolder.getContext()
                         .getString(R.string.txt_finish_join_number), purchaseListBean.getCount()),
                 purchaseListBean.getPurchase());
     }
@@ -255,10 +255,10 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
     @SuppressLint("RestrictedApi")
     public final void setupToolbar(final String name) {
         final QMUIAlphaImageButton navButtonImage =
-                binding.topBar.e(R.drawable.course_download_back, R.id.top_bar_left_nav_button_id);
+                binding.topBar.addLeftImageButton(R.drawable.course_download_back, R.id.top_bar_left_nav_button_id);
 
         final QMUIAlphaImageButton navButtonText =
-                binding.topBar.l(R.drawable.baseline_play_circle_filled_black_24dp, R.id.top_bar_right_nav_button_id);
+                binding.topBar.addRightImageButton(R.drawable.baseline_play_circle_filled_black_24dp, R.id.top_bar_right_nav_button_id);
         // The right button starts hidden, so onPreloadClick only fires once something shows it.
         navButtonText.setVisibility(View.GONE);
         navButtonImage.setOnClickListener(this::onBackClick);
@@ -312,13 +312,13 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
     @Override
     public void onPause() {
         super.onPause();
-        binding.cacheVideoView.k();
+        binding.cacheVideoView.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.cacheVideoView.n();
+        binding.cacheVideoView.resume();
     }
 
     /**
@@ -404,8 +404,8 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
             binding.cacheVideoView.setCacheEnabled(false);
             binding.cacheVideoView.setMute(!muted);
             binding.cacheVideoView.setScreenScale(5);
-            binding.cacheVideoView.p();
-            binding.cacheVideoView.e(playState -> onPlayStateChanged(imageUrl, playState));
+            binding.cacheVideoView.start();
+            binding.cacheVideoView.addOnStateChangeListener(playState -> onPlayStateChanged(imageUrl, playState));
         }
     }
 
@@ -429,7 +429,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
             case -1:
             case 5:
                 binding.lessonBgImage.setVisibility(View.VISIBLE);
-                binding.cacheVideoView.l();
+                binding.cacheVideoView.release();
                 binding.cacheVideoView.setVisibility(View.GONE);
                 binding.videoPlayerImage.setVisibility(View.VISIBLE);
                 ImageUtils.loadWithGlide(AppHolder.getContext(), imageUrl, binding.lessonBgImage);
@@ -498,7 +498,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
         //给RecyclerView设置布局方式
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext()) {
             @Override
-            public boolean m() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -724,7 +724,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
     public void onDestroyView() {
         super.onDestroyView();
         DownloadUtil.getInstance().cancel();
-        binding.cacheVideoView.l();
+        binding.cacheVideoView.release();
     }
 
     public final void showDownloadStatus(String txt_video_runing_downloaded) {
