@@ -36,6 +36,8 @@ for path in $(tr ':' '\n' < "$T/aar-order.txt"); do
     group=${name%.$artifact}
     [ "$group" != "$name" ] && [[ "$path" == */${group//.//}/$artifact/* ]] || continue
     d=$T/aar/$name
+    # the old support library is there for its classes (Glide 3, swipy); its res/ clashes with androidx's
+    [[ "$name" == com.android.support.* ]] && continue
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
       cp -r "$d/res" "$T/aar-res/$name"
       find "$T/aar-res/$name" -path '*/values*/*.xml' -exec sed -i -E \

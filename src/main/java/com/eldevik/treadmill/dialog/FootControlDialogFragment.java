@@ -130,7 +130,7 @@ public class FootControlDialogFragment extends BaseDialogFragment {
         //停止定时器
         disposeHintTimer();
 
-        Observable.timer(2, TimeUnit.SECONDS)
+        Observable.interval(2, TimeUnit.SECONDS)
                 .compose(RxSchedulerHelper.ioToMainThread())
                 .subscribe(new Observer<Long>() {
                     @Override

@@ -152,6 +152,7 @@ public class BleControlManager {
                 // If FastBleManager already reports the device connected, there is no retry and
                 // the caller is not told.
                 if (FastBleManager.getInstance().isConnected(bleDevice)) return;
+                reconnectCount++;
                 switch (blePlan) {
                     case 1:
                         FastBleManager.getInstance().connect(bleDevice, gattCallback);
@@ -185,6 +186,7 @@ public class BleControlManager {
             // instead of being reported.
             if ((connecting && reconnectCount <= 5) || forceConnect) {
                 if (FastBleManager.getInstance().isConnected(device)) return;
+                reconnectCount++;
                 switch (blePlan) {
                     case 1:
                         FastBleManager.getInstance().connect(device, gattCallback);

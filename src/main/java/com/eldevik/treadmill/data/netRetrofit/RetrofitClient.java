@@ -45,7 +45,7 @@ public class RetrofitClient {
         return instance;
     }
 
-    public ApiService apiService;
+    private ApiService apiService;
 
     /**
      * Each service proxy is created on its first request and reused afterwards; the other getters

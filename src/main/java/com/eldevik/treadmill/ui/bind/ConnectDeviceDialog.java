@@ -1,5 +1,7 @@
 package com.eldevik.treadmill.ui.bind;
 
+import com.eldevik.treadmill.data.entity.BaseResult;
+import com.eldevik.treadmill.data.netRetrofit.BaseResultCallBack;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -118,7 +120,12 @@ public class ConnectDeviceDialog extends BaseDialogFragment {
             // static deviceType, for example SPORT_DEVICE from BindDeviceActivity.
             getCallback().onConnectResult(true, bleDevice);
             ConnectDeviceDialog.this.dismiss();
-            DeviceRepository.getInstance().bindDevice(getDeviceType(), bleDevice.getMac());
+            DeviceRepository.getInstance().bindDevice(getDeviceType(), bleDevice.getMac())
+                    .subscribe(new BaseResultCallBack<BaseResult>() {
+                        @Override
+                        public void handleResult(BaseResult baseResult) {
+                        }
+                    });
         }
 
         @Override

@@ -200,7 +200,7 @@ public class LoginViewModel extends ViewModel {
      * Success only shows a toast; no login state or screen changes here.
      */
     public void resetPassword(String account, String verificationCode, String newPassword) {
-        LoginRepository.getInstance().resetPassword(account, verificationCode, newPassword)
+        LoginRepository.getInstance().resetPassword(account, newPassword, verificationCode)
                 .subscribe(new BaseResultCallBack<BaseIntResult>() {
                     @Override
                     public void handleResult(BaseIntResult baseIntResult) {

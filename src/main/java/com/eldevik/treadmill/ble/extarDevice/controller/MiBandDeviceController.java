@@ -93,7 +93,7 @@ public class MiBandDeviceController extends BaseHeartDeviceController {
     }
 
     public final void parseRawRecord(byte[] scanRecord) {
-        notifyHeartRate(scanRecord[10]);
+        notifyHeartRate(scanRecord[10] & 0xFF);
         Log.d("MiBandDeviceController", "getMiBandData: " + scanRecord[10]);
     }
 

@@ -30,6 +30,7 @@ public class TreadmillDataInfo extends BaseModel{
     }
 
     public TreadmillDataInfo(TreadmillDataInfo treadmillDataInfo) {
+        startTimeStamp = treadmillDataInfo.startTimeStamp;
         setTreadmillDataInfo(treadmillDataInfo);
     }
 

@@ -18,7 +18,7 @@ public class RowPlanModel implements Serializable {
 
     private List<RowActionBean> actionBeanList;
     private int currentDuration = 0;
-    private int actionOrder = 0;
+    private int actionOrder = -1;
     private RowActionBean currentAction;
     private RowSportModel sportModel;
     public int lessonId;

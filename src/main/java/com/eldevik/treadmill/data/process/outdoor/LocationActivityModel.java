@@ -1,5 +1,7 @@
 package com.eldevik.treadmill.data.process.outdoor;
 
+import com.eldevik.treadmill.data.entity.device.UploadRecordResultBean;
+import com.eldevik.treadmill.data.netRetrofit.BaseResultCallBack;
 import android.os.Handler;
 
 import com.amap.api.location.AMapLocation;
@@ -309,7 +311,12 @@ public class LocationActivityModel implements TimeModel.TimeModelInterface {
         timeModel.stop();
         RecordInfoUtils.insert(recordInfo);
 
-        TreadmillRecordRepository.getInstance().uploadPendingRecords();
+        TreadmillRecordRepository.getInstance().uploadPendingRecords()
+                .subscribe(new BaseResultCallBack<UploadRecordResultBean>() {
+                    @Override
+                    public void handleResult(UploadRecordResultBean uploadRecordResultBean) {
+                    }
+                });
         routes.get(routes.size() - 1).setEnd_stamp((int) (System.currentTimeMillis() / 1000));
 
         onIntervalTick();

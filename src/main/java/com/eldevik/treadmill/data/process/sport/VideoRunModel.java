@@ -1,5 +1,7 @@
 package com.eldevik.treadmill.data.process.sport;
 
+import com.eldevik.treadmill.data.entity.device.UploadRecordResultBean;
+import com.eldevik.treadmill.data.netRetrofit.BaseResultCallBack;
 import com.eldevik.treadmill.app.AppPreferenceManager;
 import com.eldevik.treadmill.data.db.treadmill.RecordInfoUtils;
 import com.eldevik.treadmill.data.entity.treadmill.TreadmillDataInfo;
@@ -87,7 +89,12 @@ public class VideoRunModel extends BaseRunModel {
     @Override
     public void saveFinalRecord(int offsetDuration) {
         super.saveFinalRecord(offsetDuration);
-        TreadmillRecordRepository.getInstance().uploadPendingRecords();
+        TreadmillRecordRepository.getInstance().uploadPendingRecords()
+                .subscribe(new BaseResultCallBack<UploadRecordResultBean>() {
+                    @Override
+                    public void handleResult(UploadRecordResultBean uploadRecordResultBean) {
+                    }
+                });
     }
 
     public interface VideoRunModelCallback{

@@ -297,7 +297,7 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
     public final void startPolling() {
         // onSubscribe stores the disposable, which lets pause and hide stop this loop.
         if (timerDisposable == null || timerDisposable.isDisposed()) {
-            Observable.timer(1L, TimeUnit.SECONDS)
+            Observable.interval(1L, TimeUnit.SECONDS)
                     .compose(RxSchedulerHelper.ioToMainThread())
                     .subscribe(new TimeTaskDisposableObserver<Long>() {
 

@@ -504,7 +504,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
      * 每 500ms 在主线程轮询弹幕与点赞
      */
     public final void startDanmakuTimer() {
-        Observable.timer(500, TimeUnit.MILLISECONDS)
+        Observable.interval(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {

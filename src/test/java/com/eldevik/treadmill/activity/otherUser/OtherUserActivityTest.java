@@ -1,0 +1,57 @@
+package com.eldevik.treadmill.activity.otherUser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.eldevik.treadmill.FakeBackend;
+import com.eldevik.treadmill.R;
+import com.eldevik.treadmill.data.entity.sync.CookieRequest;
+import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class OtherUserActivityTest {
+    @After
+    public void tearDown() throws Exception {
+        FakeBackend.uninstall();
+    }
+
+    @Test
+    public void anotherUsersPageShowsTheirTotalsLevelAndOpensTheirMedals() throws Exception {
+        UserInfoManager.setUserid("42");
+        FakeBackend backend = FakeBackend.install();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherUserActivity.class)
+                .putExtra("KEY_TO_OTHER_ACTIVITY", "77");
+        OtherUserActivity activity = Robolectric.buildActivity(OtherUserActivity.class, intent).setup().get();
+
+        CookieRequest sent = (CookieRequest) backend.volleyRequests.get(0);
+        assertTrue(sent.getUrl().endsWith("/app/home/other?userId=77&lang=en"));
+        sent.deliverResponse(new JSONObject("{\"resultCode\":\"000000\",\"data\":{\"point\":35,\"level\":2,"
+                + "\"sex\":0,\"nickname\":\"Ann\",\"last_medals\":[101,202],"
+                + "\"total_statistic\":{\"heat\":1,\"distance\":120700,\"duration\":36000,\"days\":12,\"count\":30},"
+                + "\"last_daily_records\":[{\"timestamp\":1710504000,\"heat\":300,\"distance\":5000,\"duration\":1800}]}}"));
+
+        assertEquals("Ann", activity.mNicknameTextView.getText().toString());
+        assertEquals("12", activity.mTotalDayTextView.getText().toString());
+        assertEquals("30", activity.mTotalCountTextView.getText().toString());
+        assertEquals(activity.getString(R.string.other_user_her), activity.mContentTextView.getText().toString());
+        assertEquals(String.format(activity.getString(R.string.otheruser_level), 2, "Beginner"),
+                activity.mLevelTextView.getText().toString());
+        assertEquals(2, activity.mRecyclerView.getAdapter().getItemCount());
+
+        activity.mOtherMedalLayout.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OthersMedalActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(77, next.getIntExtra("KEY_USER_ID", 0));
+    }
+}

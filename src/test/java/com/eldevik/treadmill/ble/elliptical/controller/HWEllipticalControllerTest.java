@@ -1,0 +1,48 @@
+package com.eldevik.treadmill.ble.elliptical.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.eldevik.treadmill.data.entity.elliptical.EllipticalOriginalInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HWEllipticalControllerTest {
+    private static final String CROSS_TRAINER = "00002ace-0000-1000-8000-00805f9b34fb";
+    private static final String STATUS = "00002ad3-0000-1000-8000-00805f9b34fb";
+
+    /** Flags 0x0098 (speed, step rate, stride count, resistance); stride count in tenths. */
+    private static byte[] frame(int strideTenths) {
+        return new byte[]{(byte) 0x98, 0x00, 0x00, 0x10, 0x00, 0x2D, 0x00, 0x20, 0x00,
+                (byte) (strideTenths & 0xFF), (byte) (strideTenths >> 8), 0x06, 0x00};
+    }
+
+    @Test
+    public void crossTrainerFrameCountsLapsFromTheStart() {
+        HWEllipticalController controller = new HWEllipticalController();
+        List<EllipticalOriginalInfo> shown = new ArrayList<>();
+        controller.setInfoCallBack(shown::add);
+        controller.onDataReceived(CROSS_TRAINER, frame(400));
+        assertTrue(shown.isEmpty());
+
+        controller.start();
+        controller.onDataReceived(CROSS_TRAINER, frame(450));
+        EllipticalOriginalInfo info = shown.get(0);
+        assertEquals(45, info.frequency);
+        assertEquals(32, info.averageSpeed);
+        assertEquals(5, info.loopNum);
+        assertEquals(6, info.resistanceLevel);
+
+        // a jump of 100 laps or more is taken as noise
+        controller.onDataReceived(CROSS_TRAINER, frame(1600));
+        assertEquals(5, info.loopNum);
+        controller.onDataReceived(STATUS, new byte[]{0x01, 0x02});
+        assertEquals(2, info.status);
+    }
+}

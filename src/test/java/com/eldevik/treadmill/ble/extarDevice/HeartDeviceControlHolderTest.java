@@ -1,0 +1,84 @@
+package com.eldevik.treadmill.ble.extarDevice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.os.Looper;
+
+import com.eldevik.treadmill.app.AppPreferenceManager;
+import com.eldevik.treadmill.ble.extarDevice.controller.HeartRateMonieorDeviceController;
+import com.eldevik.treadmill.ble.extarDevice.controller.MiBandDeviceController;
+import com.eldevik.treadmill.ctble.common.BleControlManager;
+import com.eldevik.treadmill.ctble.common.data.BleDevice;
+import com.eldevik.treadmill.data.constant.BleConstants;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HeartDeviceControlHolderTest {
+    private final List<Integer> rates = new ArrayList<>();
+    private final HeartDeviceInfoCallBack recorder = new HeartDeviceInfoCallBack() {
+        @Override public void onValueChanged(int value) { rates.add(value); }
+        @Override public void onDataArrived(int[] data) { }
+    };
+
+    @After
+    public void tearDown() {
+        HeartDeviceControlHolder.instance = null;
+        AppPreferenceManager.setExtraDeviceMac("");
+        AppPreferenceManager.setExtraDeviceType(BleConstants.HeartDeviceType.MI_BAND);
+    }
+
+    @Test
+    public void chestStrapHeartRateReachesTheListener() {
+        BleControlManager.getInstance().init(RuntimeEnvironment.getApplication());
+        BleControlManager.getInstance().setBlePlan(2);
+        BleDevice strap = device("C0:11:22:33:44:01", "HRM DUAL V13");
+        HeartDeviceControlHolder holder = HeartDeviceControlHolder.getInstance();
+        holder.deviceType = BleConstants.HeartDeviceType.HEAR_RATE_MONITOR;
+        assertTrue(holder.isDeviceOfType(strap));
+
+        holder.connect(strap, BleConstants.HeartDeviceType.HEAR_RATE_MONITOR, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        BleControlManager.getInstance().gattCallback.onConnectSuccess(strap, 0);
+        // saved by HeartDeviceBindFragment once the strap is bound
+        AppPreferenceManager.setExtraDeviceMac(strap.getMac());
+        AppPreferenceManager.setExtraDeviceType(BleConstants.HeartDeviceType.HEAR_RATE_MONITOR);
+        holder.attachInfoCallback(recorder);
+        assertTrue(holder.connected);
+        assertTrue(holder.controller instanceof HeartRateMonieorDeviceController);
+
+        // 0x2A37 values: flags 0x00 = 8-bit rate, flags 0x01 = 16-bit little-endian rate
+        // (the characteristic id is a hidden string in the code, "")
+        holder.infoCallback.onNotify("", new byte[]{0x00, 72});
+        holder.infoCallback.onNotify("", new byte[]{0x01, (byte) 0x9B, 0x00});
+        assertEquals(List.of(72, 155), rates);
+    }
+
+    @Test
+    public void miBandHeartRateIsReadFromItsAdvertisement() {
+        MiBandDeviceController controller = new MiBandDeviceController();
+        controller.callback = recorder;
+        // Mi Band 3: service data (type 0x16, length 8) ending in the rate
+        controller.parseBeacon(new byte[]{0x02, 0x01, 0x06, 0x08, 0x16, (byte) 0xE0, (byte) 0xFE, 0x00, 0x00, 0x00, 0x00,
+                0x48, 0x00});
+        assertEquals(List.of(72), rates);
+    }
+
+    private static BleDevice device(String mac, String name) {
+        BluetoothDevice remote = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class)
+                .getAdapter().getRemoteDevice(mac);
+        shadowOf(remote).setName(name);
+        return new BleDevice(remote, -60, new byte[0]);
+    }
+}

@@ -1,0 +1,75 @@
+package com.eldevik.treadmill.ui.finish.treadmill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.eldevik.treadmill.FakeBackend;
+import com.eldevik.treadmill.data.db.treadmill.RecordInfo;
+import com.eldevik.treadmill.data.db.treadmill.RecordInfoUtils;
+import com.eldevik.treadmill.data.entity.finish.TreadmillFinishData;
+import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
+
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TreadmillFinishViewModelTest {
+    @After
+    public void tearDown() throws Exception {
+        FakeBackend.uninstall();
+    }
+
+    @Test
+    public void finishedRunGetsComparisonsAndExtraHeatAndIsUploadedForSharing() throws Exception {
+        UserInfoManager.setUserid("42");
+        UserInfoManager.setSex(1);
+        UserInfoManager.setWeight(70f);
+        UserInfoManager.setBirthday((Calendar.getInstance().get(Calendar.YEAR) - 20) + "-01-01");
+        RecordInfoUtils.deleteAll();
+        int time = 1710504000;
+        RecordInfo run = new RecordInfo(time, 0, "free", 1, 0, "null", 0, 0);
+        run.distance = 5000;
+        run.duration = 1800;
+        run.heat = 350000; // 350 kcal
+        RecordInfoUtils.insert(run);
+        FakeBackend backend = FakeBackend.install();
+        backend.answers.put("run_record/insert",
+                "{\"resultCode\":\"000000\",\"data\":{\"runDays\":3,\"runTimes\":9,\"imageUrl\":\"img\"}}");
+
+        TreadmillFinishViewModel model = new TreadmillFinishViewModel();
+        Bundle bundle = new Bundle();
+        bundle.putInt("KEY_RUN_RECORD_INFO_TIME", time);
+        model.initFromBundle(bundle);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TreadmillFinishData shown = model.finishDataLive.getValue();
+        assertEquals("350", shown.heat);
+        assertEquals("10.0", shown.avgSpeed);
+        assertEquals("00:30:00", shown.duration);
+        assertTrue(shown.symbolizeHeatText, shown.symbolizeHeatText.startsWith("≈1"));
+
+        RecordInfo saved = RecordInfoUtils.selectByTime(time);
+        // 30 minutes is the 30-60 min bucket of SymbolizeDuration.json
+        assertTrue(saved.durationReferenceId == 7201 || saved.durationReferenceId == 7202);
+        // 350 kcal is in the 300+ band: burger, cheesecake or cream cake, one of each
+        assertTrue(saved.heatReferenceId >= 6301 && saved.heatReferenceId <= 6303);
+        assertEquals(1, saved.heatReferenceQuantity);
+        // man under 30, 70 kg: (15.2 * 70 + 680) * 1000 basal, + 25 % for 10 km/h + 4 % for 5 km
+        assertEquals(29, saved.basalMetabolismIncPromotion);
+        assertEquals(1744000 * 29 / 100, saved.extraHeat);
+
+        assertTrue(backend.bodies.get(backend.last("run_record/insert")).contains("\"timestamp\":" + time));
+        assertEquals(3, model.shareData.getRunDays());
+        assertEquals(9, model.shareData.getRunTimes());
+        assertEquals("10.0", model.shareData.getAvgSpeed());
+        assertEquals(shown.distanceString, model.shareData.getDistance());
+    }
+}

@@ -1,0 +1,77 @@
+package com.eldevik.treadmill.ui.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.eldevik.treadmill.FakeBackend;
+import com.eldevik.treadmill.app.AppEnum;
+import com.eldevik.treadmill.app.AppMachinePreference;
+import com.eldevik.treadmill.app.AppPreferenceManager;
+import com.eldevik.treadmill.data.entity.sync.CookieRequest;
+import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
+import com.eldevik.treadmill.ui.guide.setInformation.GenderSelectionFragment;
+import com.eldevik.treadmill.ui.guide.setInformation.GuideDeviceSelectFragment;
+import com.eldevik.treadmill.ui.guide.setInformation.NicknameFragment;
+import com.eldevik.treadmill.ui.guide.setInformation.UserAvatarFragment;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetInformationActivityTest {
+    @After
+    public void tearDown() throws Exception {
+        FakeBackend.uninstall();
+    }
+
+    @Test
+    public void pagesRunFromDeviceToAvatarAndTheUploadEndsInTheBeginnerGuide() throws Exception {
+        FakeBackend backend = FakeBackend.install();
+        SetInformationActivity activity = Robolectric.buildActivity(SetInformationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, activity.fragments.size());
+        assertTrue(activity.fragments.get(0) instanceof GuideDeviceSelectFragment);
+        assertTrue(activity.fragments.get(1) instanceof GenderSelectionFragment);
+        assertTrue(activity.fragments.get(5) instanceof NicknameFragment);
+        assertTrue(activity.fragments.get(6) instanceof UserAvatarFragment);
+        assertFalse(activity.fragments.get(0).isHidden());
+
+        ((GuideDeviceSelectFragment) activity.fragments.get(0)).binding.ellipticalButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, AppMachinePreference.getAppStatusType());
+        assertEquals(1, activity.currentPosition);
+        assertTrue(activity.fragments.get(0).isHidden());
+        assertFalse(activity.fragments.get(1).isHidden());
+
+        activity.fragments.get(1).nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(UserInfoManager.getSex() != UserInfoManager.SEX_UNKNOW);
+        assertEquals(2, activity.currentPosition);
+        activity.fragments.get(2).backButton.performClick();
+        assertEquals(1, activity.currentPosition);
+
+        UserInfoManager.setUserid("42");
+        UserInfoManager.setNickName("Ann");
+        UserAvatarFragment avatar = (UserAvatarFragment) activity.fragments.get(6);
+        avatar.uploadAvatar();
+        CookieRequest sent = (CookieRequest) backend.volleyRequests.get(0);
+        assertTrue(sent.getUrl().endsWith("app/user/update"));
+        JSONObject body = new JSONObject(new String(sent.getBody(), "UTF-8"));
+        assertEquals("Ann", body.getString("nickname"));
+        assertEquals("42", body.getString("user_id"));
+        assertEquals(UserInfoManager.getSex(), body.getInt("sex"));
+
+        sent.deliverResponse(new JSONObject("{\"resultCode\":\"000000\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AppEnum.LoginState.NEED_BEGINNER_GUIDE, AppPreferenceManager.getLoginState());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,80 @@
+package com.eldevik.treadmill.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.eldevik.treadmill.FakeBackend;
+import com.eldevik.treadmill.app.AppEnum;
+import com.eldevik.treadmill.app.AppPreferenceManager;
+import com.eldevik.treadmill.data.entity.userinfo.LoginResponseBean;
+import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginViewModelTest {
+    private FakeBackend backend;
+    private LoginViewModel viewModel;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = FakeBackend.install();
+        viewModel = new LoginViewModel();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        FakeBackend.uninstall();
+    }
+
+    @Test
+    public void mailLoginSendsThePassportAndRegisterMarksANewUser() throws Exception {
+        backend.answers.put("passport/login", "{\"resultCode\":\"000000\",\"data\":{\"nickname\":\"Ann\","
+                + "\"access_token\":\"tok-1\",\"user_id\":42,\"is_new_user\":0}}");
+        backend.answers.put("passport/register", "{\"resultCode\":\"000000\",\"data\":{\"user_id\":43,\"is_new_user\":1}}");
+
+        viewModel.getLoginResultLiveData();
+        viewModel.loginWithMail("ann@mail.com", "secret1");
+        shadowOf(Looper.getMainLooper()).idle();
+        okhttp3.Request sent = backend.last("passport/login");
+        assertEquals("POST", sent.method());
+        JSONObject body = new JSONObject(backend.bodies.get(sent));
+        assertEquals("ann@mail.com", body.getString("passport"));
+        assertEquals("mail", body.getString("platform"));
+        assertEquals("secret1", body.getString("password"));
+        assertEquals(1, body.getInt("app_id"));
+        LoginResponseBean result = viewModel.getLoginResultLiveData().getValue();
+        assertEquals("tok-1", result.access_token);
+        assertEquals(42L, result.user_id);
+        assertEquals("mail", UserInfoManager.getLoginPlatForm());
+        assertEquals("ann@mail.com", UserInfoManager.getAccount());
+
+        viewModel.getPasswordResetLiveData();
+        viewModel.registerWithMail("bob@mail.com", "secret2");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("bob@mail.com", new JSONObject(backend.bodies.get(backend.last("passport/register"))).getString("passport"));
+        assertEquals(Boolean.TRUE, viewModel.getPasswordResetLiveData().getValue());
+        assertEquals("43", UserInfoManager.getUserid());
+        assertEquals(AppEnum.LoginState.NEED_SET_INFORMATION, AppPreferenceManager.getLoginState());
+    }
+
+    @Test
+    public void passwordResetSendsTheMailCodeAndStartsTheCountdown() throws Exception {
+        backend.answers.put("verifycode_sign", "{\"resultCode\":\"000000\",\"data\":1}");
+        viewModel.getCountdownLiveData();
+        viewModel.sendResetCode("ann@mail.com", "mail");
+        shadowOf(Looper.getMainLooper()).idle();
+        okhttp3.Request code = backend.last("verifycode_sign");
+        assertEquals("ann@mail.com", code.url().queryParameter("passport"));
+        assertEquals("mail", code.url().queryParameter("platform"));
+        assertEquals(Integer.valueOf(60), viewModel.getCountdownLiveData().getValue());
+    }
+}
