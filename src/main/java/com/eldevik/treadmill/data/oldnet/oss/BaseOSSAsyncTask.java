@@ -5,11 +5,10 @@ import android.os.AsyncTask;
 import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.eldevik.treadmill.app.AppLog;
+import com.eldevik.treadmill.utils.FileUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,21 +82,12 @@ public class BaseOSSAsyncTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     public static boolean downloadObject(String objectKey, File targetFile) {
-        File parent = targetFile.getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
-        }
         File tempFile = new File(targetFile.getPath() + ".tmp");
         GetObjectRequest request = new GetObjectRequest(OssDownloadManager.getBucketName(), objectKey);
         try {
             GetObjectResult result = OssDownloadManager.getOssClient().getObject(request);
-            try (InputStream in = result.getObjectContent();
-                 OutputStream out = new FileOutputStream(tempFile)) {
-                byte[] buffer = new byte[8192];
-                int length;
-                while ((length = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, length);
-                }
+            try (InputStream in = result.getObjectContent()) {
+                FileUtils.copyStream(in, tempFile);
             }
             if (targetFile.exists()) {
                 targetFile.delete();

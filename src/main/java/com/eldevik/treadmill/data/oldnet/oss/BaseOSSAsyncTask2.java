@@ -3,11 +3,10 @@ package com.eldevik.treadmill.data.oldnet.oss;
 import android.os.AsyncTask;
 
 import com.eldevik.treadmill.app.AppLog;
+import com.eldevik.treadmill.utils.FileUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -48,10 +47,6 @@ public class BaseOSSAsyncTask2 extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... voids) {
-        File parent = targetFile.getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
-        }
         File tempFile = new File(targetFile.getPath() + ".tmp");
         Request request = new Request.Builder().url(url).build();
         try (Response response = getHttpClient().newCall(request).execute()) {
@@ -59,13 +54,8 @@ public class BaseOSSAsyncTask2 extends AsyncTask<Void, Void, Boolean> {
             if (!response.isSuccessful() || body == null) {
                 return false;
             }
-            try (InputStream in = body.byteStream();
-                 OutputStream out = new FileOutputStream(tempFile)) {
-                byte[] buffer = new byte[8192];
-                int length;
-                while ((length = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, length);
-                }
+            try (InputStream in = body.byteStream()) {
+                FileUtils.copyStream(in, tempFile);
             }
             if (targetFile.exists()) {
                 targetFile.delete();
