@@ -63,7 +63,6 @@ public class AdvertiseDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getDialog().getWindow();
 
         setCancelable(false);
@@ -79,6 +78,8 @@ public class AdvertiseDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Before the view exists: the dialog takes it as content as soon as it is created.
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.fragment_advertisement, container);
         unbinder = ButterKnife.bind(this, view);
         setupListeners();

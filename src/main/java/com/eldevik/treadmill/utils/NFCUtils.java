@@ -85,8 +85,9 @@ public class NFCUtils {
     public void enableForeground(Activity activity){
         if (isNfcEnabled(activity)) {
             // Points tag intents back at this same activity. Null filters and tech lists dispatch
-            // every tag to it while it is in the foreground.
-            PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, new Intent(activity, activity.getClass()), 0);
+            // every tag to it while it is in the foreground. Mutable, so the system can add the tag
+            // extras; from target SDK 31 on a PendingIntent must say which it is.
+            PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, new Intent(activity, activity.getClass()), PendingIntent.FLAG_MUTABLE);
             adapter.enableForegroundDispatch(activity, pendingIntent, null, null);
             // Also handles the intent that started the activity, in case a tag launched it.
             handleIntent(activity.getIntent());

@@ -186,12 +186,12 @@ public class RecordStatisticsActivity extends BaseActivity implements View.OnCli
 
             dateText.setText(selectedBar.dateText);
             double distance = selectedBar.distance;
-            distanceText.setText(MileUtils.getInstance().formatKilometers((float) distance, true));
+            distanceText.setText(MileUtils.getInstance().formatMeters((float) distance, true));
 
             durationText.setText(CoreUtils.formatHms((int) selectedBar.duration));
             paceText.setText(CoreUtils.formatPaceTime((int) selectedBar.pace));
             double speed = updateHeatAndSpeed(selectedBar);
-            speedText.setText(MileUtils.getInstance().formatMeterDistance((float) speed, false));
+            speedText.setText(MileUtils.getInstance().formatKmDistance((float) speed, false));
         }
     }
 

@@ -74,7 +74,7 @@ public class OriginalIconActivity extends BaseActivity implements BaseOSSAsyncTa
             // Offline, a toast is shown and the activity closes, since there is nothing to
             // display.
             if (NetworkUtils.isConnected(this)) {
-                OssDownloadManager.downloadUserImageOriginal(userId, null);
+                OssDownloadManager.downloadUserImageOriginal(userId, this);
             } else {
                 Toast.makeText(this, getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                 finish();

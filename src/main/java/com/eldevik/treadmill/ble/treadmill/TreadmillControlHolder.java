@@ -21,6 +21,8 @@ import com.eldevik.treadmill.ctble.fastble.exception.BleException;
 import com.eldevik.treadmill.data.constant.BleConstants;
 import com.eldevik.treadmill.data.constant.TreadmillState;
 import com.eldevik.treadmill.data.entity.device.TreadmillDeviceInfoManager;
+import com.eldevik.treadmill.data.entity.event.TreadmillErrorEvent;
+import com.eldevik.treadmill.data.entity.event.TreadmillStateEvent;
 import com.eldevik.treadmill.data.entity.treadmill.TreadmillDataInfo;
 import com.eldevik.treadmill.data.entity.treadmill.TreadmillErrorInfo;
 import com.eldevik.treadmill.utils.AudioIdGenerator;
@@ -28,6 +30,8 @@ import com.eldevik.treadmill.utils.ble.BleDeviceUtils;
 import com.eldevik.treadmill.utils.speakerUtils.SpeakerUtils;
 
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Process-wide holder for the current device, its model-specific controller and the connection
@@ -53,6 +57,7 @@ public class TreadmillControlHolder {
 
         @Override
         public void onStateChanged(TreadmillState state) {
+            EventBus.getDefault().post(new TreadmillStateEvent(TreadmillControlHolder.this.state, state));
             TreadmillControlHolder.this.state = state;
             if (externalInfoCallBack != null) {
                 externalInfoCallBack.onStateChanged(state);
@@ -61,6 +66,7 @@ public class TreadmillControlHolder {
 
         @Override
         public void onErrorInfo(TreadmillErrorInfo errorInfo) {
+            EventBus.getDefault().post(new TreadmillErrorEvent(errorInfo));
             if (externalInfoCallBack != null) {
                 externalInfoCallBack.onErrorInfo(errorInfo);
             }

@@ -6,6 +6,7 @@ import com.eldevik.treadmill.app.AppHolder;
 import com.eldevik.treadmill.data.db.cache.CacheConstants;
 import com.eldevik.treadmill.data.db.cache.CacheManager;
 import com.eldevik.treadmill.data.entity.BaseResult;
+import com.eldevik.treadmill.data.entity.advertisement.Advertisement;
 import com.eldevik.treadmill.data.entity.finish.AppConfigLookupBean;
 import com.eldevik.treadmill.data.entity.finish.VideoLessonConfigBean;
 import com.eldevik.treadmill.data.entity.home.AppStatusResponseBean;
@@ -67,6 +68,15 @@ public class AppRepository {
         // No scheduler or unwrapping is applied here. The caller gets the raw BaseResult and
         // chooses the threads.
         return RetrofitClient.getInstance().getApiService().postAdAction(body);
+    }
+
+    /**
+     * 获取首页广告
+     */
+    public Observable<BaseResult<Advertisement>> getHomeAdvertisement() {
+        // Like postAdAction, the result is not unwrapped; the caller reads the advertisement from
+        // the BaseResult.
+        return RetrofitClient.getInstance().getApiService().getHomeAdvertisement();
     }
 
     /**

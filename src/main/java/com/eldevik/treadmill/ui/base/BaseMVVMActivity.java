@@ -37,9 +37,10 @@ public abstract class BaseMVVMActivity<V extends ViewDataBinding, VM extends Vie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, getLayoutId());
-        // Created before initView so that initView can use both binding and viewModel.
+        // Created before the layout, whose nav host attaches fragments that borrow it, and so
+        // before initView, which can use both binding and viewModel.
         viewModel = createViewModel();
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
         initView(savedInstanceState);
         initStatusBar();
     }

@@ -12,7 +12,6 @@ import com.eldevik.treadmill.app.AppEnum;
 import com.eldevik.treadmill.app.AppPreferenceManager;
 import com.eldevik.treadmill.app.AppRequest;
 import com.eldevik.treadmill.app.AppToast;
-import com.eldevik.treadmill.data.entity.BaseIntResult;
 import com.eldevik.treadmill.data.entity.userinfo.LoginResponseBean;
 import com.eldevik.treadmill.data.entity.userinfo.PhoneBindStateBean;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
@@ -201,9 +200,9 @@ public class LoginViewModel extends ViewModel {
      */
     public void resetPassword(String account, String verificationCode, String newPassword) {
         LoginRepository.getInstance().resetPassword(account, newPassword, verificationCode)
-                .subscribe(new BaseResultCallBack<BaseIntResult>() {
+                .subscribe(new BaseResultCallBack<Integer>() {
                     @Override
-                    public void handleResult(BaseIntResult baseIntResult) {
+                    public void handleResult(Integer result) {
                         ToastUtils.showShort(R.string.resetSuccess);
                     }
 

@@ -4,11 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.eldevik.treadmill.app.AppPreferences;
+import com.eldevik.treadmill.data.entity.BaseResult;
 import com.eldevik.treadmill.data.entity.advertisement.Advertisement;
 import com.eldevik.treadmill.data.entity.userinfo.PhoneBindStateBean;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfo;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
 import com.eldevik.treadmill.data.netRetrofit.BaseResultCallBack;
+import com.eldevik.treadmill.data.repository.AppRepository;
 import com.eldevik.treadmill.data.repository.app.UserRepository;
 import com.eldevik.treadmill.utils.CoreUtils;
 
@@ -57,10 +59,19 @@ public class HomePageViewModel extends ViewModel {
     }
 
     /**
-     * The server has no request for the home advertisement in ApiService yet, so nothing is
-     * posted and no dialog is shown.
+     * 有首页广告时才下发，由 HomepageActivity 决定是否弹出
      */
     public void requestAdvertisement() {
+        AppRepository.getInstance().getHomeAdvertisement()
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseResultCallBack<BaseResult<Advertisement>>() {
+                    @Override
+                    public void handleResult(BaseResult<Advertisement> result) {
+                        if (result.getData() != null) {
+                            advertisement.postValue(result.getData());
+                        }
+                    }
+                });
     }
 
     /**

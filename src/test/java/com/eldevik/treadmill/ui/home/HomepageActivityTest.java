@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.PendingIntent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
 import android.os.Looper;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -13,12 +16,16 @@ import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.app.AppMachinePreference;
 import com.eldevik.treadmill.app.AppUserPreference;
 import com.eldevik.treadmill.ctble.common.BleControlManager;
+import com.eldevik.treadmill.dialog.AdvertiseDialogFragment;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomepageActivityTest {
@@ -32,8 +39,17 @@ public class HomepageActivityTest {
         FakeBackend backend = FakeBackend.install();
         backend.answers.put("gfit-rowing-inf/app/home/list",
                 "{\"resultCode\":\"000000\",\"data\":{\"person\":{\"userinfo\":{\"member\":1}}}}");
+        backend.answers.put("explorer/home-ad", "{\"resultCode\":\"000000\",\"data\":{\"id\":7,"
+                + "\"image\":\"https://cdn.example/ad.png\",\"target_url\":\"https://app.example/ad\"}}");
         AppMachinePreference.setAppStatusType(1);
         AppUserPreference.setVip(false);
+        // Android starts Picasso's provider, which the advert's image needs, before the screens
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        // a phone with NFC switched on
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        NfcAdapter nfc = NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication());
+        shadowOf(nfc).setEnabled(true);
 
         HomepageActivity activity = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -43,5 +59,9 @@ public class HomepageActivityTest {
         assertEquals(3, pager.getAdapter().getItemCount());
         assertTrue(backend.last("gfit-rowing-inf/app/home/list") != null);
         assertTrue(AppUserPreference.isVip());
+        assertTrue(backend.last("explorer/home-ad") != null);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(AdvertiseDialogFragment.class.getName()) != null);
+        // tags come back through foreground dispatch, whose intent the system fills in
+        assertTrue((shadowOf(shadowOf(nfc).getIntent()).getFlags() & PendingIntent.FLAG_MUTABLE) != 0);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.eldevik.treadmill.FakeBackend;
 import com.eldevik.treadmill.app.AppEnum;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginViewModelTest {
@@ -76,5 +78,15 @@ public class LoginViewModelTest {
         assertEquals("ann@mail.com", code.url().queryParameter("passport"));
         assertEquals("mail", code.url().queryParameter("platform"));
         assertEquals(Integer.valueOf(60), viewModel.getCountdownLiveData().getValue());
+
+        // A refused code shows the server's message, not success.
+        backend.answers.put("passport/resetpassword", "{\"resultCode\":\"300002\",\"resultMsg\":\"Wrong code\"}");
+        viewModel.resetPassword("ann@mail.com", "123456", "secret9");
+        shadowOf(Looper.getMainLooper()).idle();
+        JSONObject reset = new JSONObject(backend.bodies.get(backend.last("passport/resetpassword")));
+        assertEquals("123456", reset.getString("verifycode"));
+        assertEquals("secret9", reset.getString("new_password"));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("Wrong code", toast.getText().toString());
     }
 }

@@ -9,7 +9,9 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.eldevik.treadmill.FakeBackend;
 import com.eldevik.treadmill.app.AppPreferences;
+import com.eldevik.treadmill.data.oldnet.login.wechat.WXCallbackActivity;
 import com.eldevik.treadmill.data.netRetrofit.OkHttpClientManager;
 import com.eldevik.treadmill.data.netRetrofit.RetrofitClient;
 
@@ -22,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -58,6 +63,7 @@ public class SmallGoalFragmentTest {
         Field field = OkHttpClientManager.class.getDeclaredField("client");
         field.setAccessible(true);
         field.set(null, null);
+        FakeBackend.uninstall();
     }
 
     @Test
@@ -79,5 +85,39 @@ public class SmallGoalFragmentTest {
         String hint = fragment.smallGoalHint.textView2.getText().toString();
         assertTrue(hint, hint.contains("500.0") && hint.contains("125.00"));
         assertEquals("Register this goal", fragment.registerView.actionButton.getText().toString());
+    }
+
+    @Test
+    public void aWeChatPaymentIsConfirmedByItsOrderAndTheGoalReloads() throws Exception {
+        FakeBackend backend = FakeBackend.install();
+        long tomorrow = System.currentTimeMillis() / 1000 + 86400;
+        backend.answers.put("small_goal/current", "{\"resultCode\":\"000000\",\"data\":{\"has_order\":1,"
+                + "\"deliver_time\":" + tomorrow + ",\"order\":{\"order_status\":10},\"calendars\":[],"
+                + "\"wx_info\":{\"wecaht_status\":1,\"subscribe_status\":0}}}");
+        backend.answers.put("small_goal/enroll", "{\"resultCode\":\"000000\",\"data\":{\"pay_order\":{\"outtradeno\":\"T-42\"}}}");
+        backend.answers.put("wx/pay/order_status", "{\"resultCode\":\"000000\",\"data\":{}}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SmallGoalFragment fragment = new SmallGoalFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        fragment.registerView.actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SmallGoalDialogFragment) host.getSupportFragmentManager().findFragmentByTag(SmallGoalDialogFragment.class.getName()))
+                .confirmTextView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(backend.last("small_goal/enroll") != null);
+
+        // WeChat reports the payment to its callback screen.
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXCallbackActivity.class).setup().get().onResp(paid);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("T-42", backend.last("wx/pay/order_status").url().queryParameter("outtradeno"));
+        int loads = 0;
+        for (okhttp3.Request request : backend.requests) {
+            loads += request.url().toString().contains("small_goal/current") ? 1 : 0;
+        }
+        assertEquals(2, loads);
     }
 }

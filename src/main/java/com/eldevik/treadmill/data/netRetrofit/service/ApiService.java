@@ -1,9 +1,9 @@
 package com.eldevik.treadmill.data.netRetrofit.service;
 
-import com.eldevik.treadmill.data.entity.BaseIntResult;
 import com.eldevik.treadmill.data.entity.BaseResult;
 import com.eldevik.treadmill.data.entity.BaseResultData;
 import com.eldevik.treadmill.data.entity.BaseStringResult;
+import com.eldevik.treadmill.data.entity.advertisement.Advertisement;
 import com.eldevik.treadmill.data.entity.course.videoCourse.AliPayOrderInfoBean;
 import com.eldevik.treadmill.data.entity.course.videoCourse.BrowseVideoListBean;
 import com.eldevik.treadmill.data.entity.course.videoCourse.PurchaseListBean;
@@ -191,12 +191,8 @@ public interface ApiService {
     @GET("https://fitness-api.example/gfit-app-inf/app/passport/wechat/migrate")
     Observable<BaseResult<Boolean>> getUserFlag(@Query("userId") String userId);
 
-    /**
-     * The response is parsed as BaseIntResult, not the generic BaseResult wrapper. Callers read
-     * the outcome from that type.
-     */
     @POST("https://fitness-api.example/gfit-app-inf/app/passport/resetpassword")
-    Observable<BaseIntResult> resetPassword(@Body RequestBody jsonObject);
+    Observable<BaseResult<Integer>> resetPassword(@Body RequestBody jsonObject);
 
     /**
      * The bluetooth save_* calls below all POST a caller-built JSON body and read back a
@@ -439,6 +435,12 @@ public interface ApiService {
      */
     @POST("https://fitness-api.example/gfit-frontend-inf/explorer/home-ad-record")
     Observable<BaseResult> postAdAction(@Body RequestBody jsonObj);
+
+    /**
+     * The home-page advertisement, under the same gfit-frontend-inf prefix as postAdAction.
+     */
+    @GET("https://fitness-api.example/gfit-frontend-inf/explorer/home-ad")
+    Observable<BaseResult<Advertisement>> getHomeAdvertisement();
 
     /**
      * The path segment is spelled "oauth_wechart". It must match the server's route exactly, as

@@ -54,10 +54,10 @@ public class PersonalInformationModel {
         PersonalInformationListItem birthdayItem = items.get(getItemIndex(5));
 
         nicknameItem.itemText = UserInfoManager.getNickName();
-        // Here any value other than 0 shows as girl. addSexItem instead leaves the text unset for
+        // Here any value other than 0 shows as boy. addSexItem instead leaves the text unset for
         // values other than 0 and 1.
-        sexItem.itemText = UserInfoManager.getSex()==0? AppHolder.getInstance().getString(R.string.boy):
-                AppHolder.getInstance().getString(R.string.girl);
+        sexItem.itemText = UserInfoManager.getSex()==0? AppHolder.getInstance().getString(R.string.girl):
+                AppHolder.getInstance().getString(R.string.boy);
         heightItem.itemText = UserInfoManager.getHeight() + "cm";
         birthdayItem.itemText = UserInfoManager.getBirthday();
     }
@@ -78,10 +78,10 @@ public class PersonalInformationModel {
         int sex = UserInfoManager.getSex();
         switch (sex) {
             case 0:
-                item.itemText = AppHolder.getInstance().getString(R.string.boy);
+                item.itemText = AppHolder.getInstance().getString(R.string.girl);
                 break;
             case 1:
-                item.itemText = AppHolder.getInstance().getString(R.string.girl);
+                item.itemText = AppHolder.getInstance().getString(R.string.boy);
                 break;
         }
         this.items.add(item);

@@ -2,7 +2,6 @@ package com.eldevik.treadmill.data.repository.app;
 
 import android.text.TextUtils;
 
-import com.eldevik.treadmill.data.entity.BaseIntResult;
 import com.eldevik.treadmill.data.entity.userinfo.LoginResponseBean;
 import com.eldevik.treadmill.data.netRetrofit.RetrofitClient;
 import com.eldevik.treadmill.data.netRetrofit.RxResultCompat;
@@ -109,11 +108,9 @@ public class LoginRepository {
     /**
      * 重置密码
      */
-    public Observable<BaseIntResult> resetPassword(String passport, String newPassword, String verifyCode) {
+    public Observable<Integer> resetPassword(String passport, String newPassword, String verifyCode) {
         // 创建JSON对象
         JsonObject jsonObject = new JsonObject();
-        // Returns the raw BaseIntResult with no unwrapping, so callers check the result code
-        // themselves.
         jsonObject.addProperty("passport", passport);
         jsonObject.addProperty("new_password", newPassword);
         jsonObject.addProperty("verifycode", verifyCode);
@@ -124,7 +121,8 @@ public class LoginRepository {
                 MediaType.parse("application/json"), jsonStr);
         return  RetrofitClient.getInstance().getApiService()
                 .resetPassword(requestBody)
-                .compose(RxSchedulerHelper.ioToIoThread());
+                .compose(RxSchedulerHelper.ioToIoThread())
+                .compose(RxResultCompat.transformResult());
     }
 
     /**

@@ -124,7 +124,7 @@ public class HWHealthFragment extends BaseDataBindingFragment<FragmentHwHealthBi
             // start the interface of the account login
             Intent signInIntent = authService.getSignInIntent();
             // Request code 100 must match the check in onActivityResult.
-            activity.startActivityForResult(signInIntent, 100);
+            startActivityForResult(signInIntent, 100);
         }
     }
 

@@ -2,14 +2,17 @@ package com.eldevik.treadmill.data.process.record;
 
 import static org.junit.Assert.assertEquals;
 
+import com.eldevik.treadmill.activity.record.RecordStatisticsActivity;
 import com.eldevik.treadmill.data.db.treadmill.RecordInfo;
 import com.eldevik.treadmill.data.db.treadmill.RecordInfoUtils;
 import com.eldevik.treadmill.data.entity.record.HistoryStatisticsBar;
+import com.eldevik.treadmill.utils.MileUtils;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +56,11 @@ public class HistoryStatisticsModelTest {
         assertEquals("3.1", months.get(0).dateText);
         assertEquals("4.1", months.get(1).dateText);
         assertEquals(1f, months.get(0).height, 1e-6);
+
+        // the day screen opens on the latest day: 5 km in 25 minutes
+        MileUtils.getInstance().resetInstance();
+        RecordStatisticsActivity screen = Robolectric.buildActivity(RecordStatisticsActivity.class).setup().get();
+        assertEquals("5.00 km", screen.distanceText.getText().toString());
+        assertEquals("12.0", screen.speedText.getText().toString());
     }
 }

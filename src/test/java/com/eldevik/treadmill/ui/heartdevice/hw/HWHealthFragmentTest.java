@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HWHealthFragmentTest {
@@ -36,5 +39,22 @@ public class HWHealthFragmentTest {
         assertFalse(fragment.isAuthorized);
         assertFalse(AppUserPreference.isHwHealthBound());
         assertEquals("立即授权", fragment.binding.bindButton.getText().toString());
+    }
+
+    @Test
+    public void theSignInScreenAnswersToTheFragment() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HWHealthFragment fragment = new HWHealthFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The silent sign-in fails, so the Huawei sign-in screen opens; when it closes the
+        // fragment checks the account again and, still signed out, says so.
+        fragment.binding.bindButton.performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 }

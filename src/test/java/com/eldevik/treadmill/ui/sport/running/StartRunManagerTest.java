@@ -19,6 +19,7 @@ import com.eldevik.treadmill.ctble.fastble.FastBleManager;
 import com.eldevik.treadmill.data.constant.BleConstants;
 import com.eldevik.treadmill.data.constant.TreadmillState;
 import com.eldevik.treadmill.data.entity.device.TreadmillDeviceInfoManager;
+import com.eldevik.treadmill.data.entity.treadmill.TreadmillErrorInfo;
 import com.eldevik.treadmill.data.netRetrofit.RetrofitClient;
 import com.eldevik.treadmill.data.process.sport.PlanModel;
 import com.eldevik.treadmill.dialog.ScanCodeDialog;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +90,17 @@ public class StartRunManagerTest {
         assertEquals(CountDownActivity.class.getName(), next.getComponent().getClassName());
         PlanModel sent = next.getParcelableExtra("KEY_START_PLAN_MODEL");
         assertEquals(60, sent.getCurrentAction().getSpeed());
+
+        // The belt stops during the countdown, or the treadmill reports an error: the countdown
+        // closes instead of opening the run screen.
+        ActivityController<CountDownActivity> countdown = Robolectric.buildActivity(CountDownActivity.class, next).setup();
+        holder.internalInfoCallBack.onStateChanged(new TreadmillState(TreadmillState.STOP));
+        assertTrue(countdown.get().isFinishing());
+        countdown.destroy();
+        countdown = Robolectric.buildActivity(CountDownActivity.class, next).setup();
+        holder.internalInfoCallBack.onErrorInfo(new TreadmillErrorInfo(3, 1));
+        assertTrue(countdown.get().isFinishing());
+        countdown.destroy();
     }
 
     @Test

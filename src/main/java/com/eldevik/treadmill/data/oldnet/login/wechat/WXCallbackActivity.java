@@ -63,6 +63,8 @@ public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
             // Authorization response
             SendAuth.Resp resp = (SendAuth.Resp) baseResp;
             WeChatManager.handleAuthResp(resp);
+        } else if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            WeChatManager.handlePayResp(baseResp);
         }
 
         new Handler().postDelayed(this::finish, 300);
