@@ -62,3 +62,9 @@ for name in $(ls "$T/aar-res"); do
   pkg=$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   python3 tools/library-r.py "$T/R.txt" "$d/R.txt" "$pkg" "$T/generated-sources/aapt"
 done
+# the old support library's classes read their R too: the names androidx's res/ links, 0 (no resource) for the rest
+for d in "$T"/aar/com.android.support.*; do
+  pkg=$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  python3 tools/library-r.py <(awk '{print $1, $2, $3, ($1 == "int[]" ? "{ }" : 0)}' "$d/R.txt"; cat "$T/R.txt") \
+    "$d/R.txt" "$pkg" "$T/generated-sources/aapt"
+done

@@ -1,5 +1,10 @@
 package com.eldevik.treadmill;
 
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
@@ -13,6 +18,8 @@ import com.eldevik.treadmill.app.AppRequest;
 import com.eldevik.treadmill.data.oldnet.oss.OssDownloadManager;
 import com.eldevik.treadmill.data.netRetrofit.OkHttpClientManager;
 import com.eldevik.treadmill.data.netRetrofit.RetrofitClient;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -30,6 +37,9 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.Buffer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Stands in for the backend inside the JVM: the app's OkHttp client (and so Retrofit) gets an
@@ -95,6 +105,19 @@ public final class FakeBackend {
     public static void resetAppState() {
         AppPreferences.getPreferences().edit().clear().commit();
         AppMachinePreference.preferences.clear(true);
+    }
+
+    /**
+     * Starts the manifest's content providers (Facebook's SDK init, Picasso's context), as Android
+     * does before the app; the Facebook SDK's own requests (app settings, app events) stay off the network.
+     */
+    public static void startProviders() throws Exception {
+        FacebookSdk.setExecutor(task -> { });
+        AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY);
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class));
+        }
     }
 
     /** The last recorded request whose URL contains the fragment, or null. */

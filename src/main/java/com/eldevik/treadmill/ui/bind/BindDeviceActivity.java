@@ -195,8 +195,8 @@ public class BindDeviceActivity extends BaseActivity {
     public final void showDisconnectDialog() {
         View.OnClickListener okListener = this::onDisconnectConfirmed;
         TwoBottomDialogFragment twoBottomDialogFragment = TwoBottomDialogFragment.createDialog(
-                getString(R.string.unpair_device_notify), getString(R.string.unpair_device), getString(R.string.cancel),
-                getString(R.string.confirm), okListener, null);
+                getString(R.string.unpair_device_notify), getString(R.string.unpair_device), getString(R.string.confirm),
+                getString(R.string.cancel), okListener, null);
         DialogUtil.showDialogFragment(twoBottomDialogFragment, this, twoBottomDialogFragment.getClass().getSimpleName());
     }
 

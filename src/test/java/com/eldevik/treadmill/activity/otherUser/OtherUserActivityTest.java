@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.eldevik.treadmill.FakeBackend;
 import com.eldevik.treadmill.R;
@@ -30,6 +31,7 @@ public class OtherUserActivityTest {
     public void anotherUsersPageShowsTheirTotalsLevelAndOpensTheirMedals() throws Exception {
         UserInfoManager.setUserid("42");
         FakeBackend backend = FakeBackend.install();
+        FakeBackend.startProviders();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherUserActivity.class)
                 .putExtra("KEY_TO_OTHER_ACTIVITY", "77");
         OtherUserActivity activity = Robolectric.buildActivity(OtherUserActivity.class, intent).setup().get();
@@ -48,6 +50,9 @@ public class OtherUserActivityTest {
         assertEquals(String.format(activity.getString(R.string.otheruser_level), 2, "Beginner"),
                 activity.mLevelTextView.getText().toString());
         assertEquals(2, activity.mRecyclerView.getAdapter().getItemCount());
+        // the medal strip draws its icons
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.mRecyclerView.getChildCount());
 
         activity.mOtherMedalLayout.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

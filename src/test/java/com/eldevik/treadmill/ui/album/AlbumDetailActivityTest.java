@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldevik.treadmill.data.netRetrofit.OkHttpClientManager;
 import com.eldevik.treadmill.data.netRetrofit.RetrofitClient;
+import com.eldevik.treadmill.dialog.TwoBottomDialogFragment;
 import com.eldevik.treadmill.ui.video.detail.VideoDetailActivity;
 
 import org.junit.After;
@@ -84,5 +85,27 @@ public class AlbumDetailActivityTest {
         assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(102, next.getIntExtra("KEY_VIDEO_RUN_LESSON_ID", 0));
         assertEquals(5, next.getIntExtra("JUMP_CONSTANTS_ALBUM_ID", 0));
+    }
+
+    @Test
+    public void unsubscribingAsksFirstAndItsOkButtonUnsubscribes() throws Exception {
+        answerWith("{\"title\":\"Spring\",\"is_subscribed\":1,\"album_specific\":[],\"lessons\":[]}");
+        Intent intent = new Intent().putExtra("JUMP_CONSTANTS_ALBUM_ID", 5);
+        AlbumDetailActivity activity = Robolectric.buildActivity(AlbumDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.binding.btCancelSubscribe.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TwoBottomDialogFragment dialog = activity.purchaseDialog;
+        assertEquals("Unsubscribe from this album?", dialog.mBinding.contentText.getText().toString());
+        assertEquals("OK", dialog.mBinding.confirmText.getText().toString());
+        assertEquals("Cancel", dialog.mBinding.cancelText.getText().toString());
+        int before = sent.size();
+        dialog.mBinding.cancelText.performClick();
+        assertEquals(before, sent.size());
+        activity.binding.btCancelSubscribe.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.mBinding.confirmText.performClick();
+        assertEquals(before + 1, sent.size());
     }
 }

@@ -15,12 +15,14 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.eldevik.treadmill.FakeBackend;
+import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.ble.treadmill.TreadmillControlHolder;
 import com.eldevik.treadmill.ctble.common.BleControlManager;
 import com.eldevik.treadmill.ctble.common.data.BleDevice;
 import com.eldevik.treadmill.ctble.fastble.FastBleManager;
 import com.eldevik.treadmill.data.constant.BleConstants;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
+import com.eldevik.treadmill.dialog.TwoBottomDialogFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -81,5 +83,17 @@ public class ConnectDeviceDialogTest {
         assertEquals(1, bind.get("isBound").getAsInt());
         JsonObject scan = JsonParser.parseString(backend.bodies.get(backend.last("/bluetooth/save_scan_result"))).getAsJsonObject();
         assertEquals(MAC, scan.getAsJsonArray("items").get(0).getAsJsonObject().get("bluetoothMac").getAsString());
+    }
+
+    @Test
+    public void unpairAsksFirstWithConfirmOnTheButtonThatUnpairs() throws Exception {
+        FakeBackend.install();
+        BindDeviceActivity screen = Robolectric.buildActivity(BindDeviceActivity.class).setup().get();
+        screen.binding.tvUnpair.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TwoBottomDialogFragment dialog = (TwoBottomDialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(TwoBottomDialogFragment.class.getSimpleName());
+        assertEquals(screen.getString(R.string.confirm), dialog.mBinding.confirmText.getText().toString());
+        assertEquals(screen.getString(R.string.cancel), dialog.mBinding.cancelText.getText().toString());
     }
 }

@@ -5,18 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.eldevik.treadmill.FakeBackend;
+import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.app.AppEnum;
 import com.eldevik.treadmill.app.AppPreferenceManager;
 import com.eldevik.treadmill.data.entity.userinfo.LoginResponseBean;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
+import com.facebook.FacebookActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +80,15 @@ public class LoginViewModelTest {
         assertEquals("ann@mail.com", code.url().queryParameter("passport"));
         assertEquals("mail", code.url().queryParameter("platform"));
         assertEquals(Integer.valueOf(60), viewModel.getCountdownLiveData().getValue());
+    }
+
+    @Test
+    public void loginScreenOpensWithFacebookOutsideChinaAndItsButtonOpensFacebookSignIn() throws Exception {
+        FakeBackend.startProviders();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.facebookTextView).getVisibility());
+        activity.findViewById(R.id.facebookLoginButton).performClick();
+        assertEquals(FacebookActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

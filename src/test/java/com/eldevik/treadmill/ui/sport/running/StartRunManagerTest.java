@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.activity.start.CountDownActivity;
 import com.eldevik.treadmill.app.AppPreferenceManager;
 import com.eldevik.treadmill.ble.treadmill.TreadmillControlHolder;
@@ -113,7 +115,18 @@ public class StartRunManagerTest {
         StartRunManager.getInstance().start(activity, StartRunManager.RunType.Free, plan);
         idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof TreadmillPromptDialog);
+        assertEquals("Safety key off", promptTitle());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // Asleep: its own prompt.
+        holder.state = new TreadmillState(TreadmillState.SLEEP);
+        StartRunManager.getInstance().start(activity, StartRunManager.RunType.Free, plan);
+        idle();
+        assertEquals("Treadmill asleep", promptTitle());
+    }
+
+    private String promptTitle() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.prompt_title_text_view)).getText().toString();
     }
 
     private boolean shown(Class<?> type) {
