@@ -31,7 +31,7 @@ public class HomepageActivityTest {
     public void rowingHomeUsesBlePlanOneShowsThreeTabsAndTakesTheVipFlagFromHomeData() throws Exception {
         FakeBackend backend = FakeBackend.install();
         backend.answers.put("gfit-rowing-inf/app/home/list",
-                "{\"resultCode\":\"000000\",\"data\":{\"person\":{\"userinfo\":{\"member\":1}}}}");
+                "{\"resultCode\":\"000000\",\"data\":{\"person\":{\"userinfo\":{\"member\":1}},\"recommend_other\":[]}}");
         AppMachinePreference.setAppStatusType(1);
         AppUserPreference.setVip(false);
 
