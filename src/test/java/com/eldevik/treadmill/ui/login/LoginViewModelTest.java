@@ -5,19 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.eldevik.treadmill.FakeBackend;
+import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.app.AppEnum;
 import com.eldevik.treadmill.app.AppPreferenceManager;
 import com.eldevik.treadmill.data.entity.userinfo.LoginResponseBean;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
+import com.facebook.FacebookActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,5 +92,15 @@ public class LoginViewModelTest {
         assertEquals("secret9", reset.getString("new_password"));
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("Wrong code", toast.getText().toString());
+    }
+
+    @Test
+    public void loginScreenOpensWithFacebookOutsideChinaAndItsButtonOpensFacebookSignIn() throws Exception {
+        FakeBackend.startProviders();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.facebookTextView).getVisibility());
+        activity.findViewById(R.id.facebookLoginButton).performClick();
+        assertEquals(FacebookActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
