@@ -107,5 +107,6 @@ public class AlbumDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         dialog.mBinding.confirmText.performClick();
         assertEquals(before + 1, sent.size());
+        assertTrue(sent.get(before), sent.get(before).contains("album/unsubscribe?id=5"));
     }
 }

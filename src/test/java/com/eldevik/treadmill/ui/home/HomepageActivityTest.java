@@ -38,13 +38,9 @@ public class HomepageActivityTest {
     public void rowingHomeUsesBlePlanOneShowsThreeTabsAndTakesTheVipFlagFromHomeData() throws Exception {
         FakeBackend backend = FakeBackend.install();
         backend.answers.put("gfit-rowing-inf/app/home/list",
-<<<<<<< HEAD
-                "{\"resultCode\":\"000000\",\"data\":{\"person\":{\"userinfo\":{\"member\":1}}}}");
+                "{\"resultCode\":\"000000\",\"data\":{\"person\":{\"userinfo\":{\"member\":1}},\"recommend_other\":[]}}");
         backend.answers.put("explorer/home-ad", "{\"resultCode\":\"000000\",\"data\":{\"id\":7,"
                 + "\"image\":\"https://cdn.example/ad.png\",\"target_url\":\"https://app.example/ad\"}}");
-=======
-                "{\"resultCode\":\"000000\",\"data\":{\"person\":{\"userinfo\":{\"member\":1}},\"recommend_other\":[]}}");
->>>>>>> fix19
         AppMachinePreference.setAppStatusType(1);
         AppUserPreference.setVip(false);
         // Android starts Picasso's provider, which the advert's image needs, before the screens

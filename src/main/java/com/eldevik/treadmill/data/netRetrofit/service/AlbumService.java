@@ -37,14 +37,8 @@ public interface AlbumService {
     Observable<BaseResult<StringResult>> getAlbumStatus(@Query("id") int id);
 
     @GET("https://api.fitness.example/gfit-app-inf/app/album/unsubscribe")
-    Observable<BaseResult<StringResult>> unsubscribeAlbum(@Query("id") int id);
+    Observable<BaseResult<StringResult>> postAlbumAction(@Query("id") int id);
 
     @GET("https://api.fitness.example/gfit-app-inf/app/album/resent-subscribe")
     Observable<BaseResult<PurchaseListBean>>getAlbumPurchaseList(@Query("album_id") int albumId);
-
-    /**
-     * Buys the album for the signed-in user; the result string is "ok" on success.
-     */
-    @GET("https://api.fitness.example/gfit-app-inf/app/album/purchase")
-    Observable<BaseResult<StringResult>> postAlbumAction(@Query("id") int id);
 }
