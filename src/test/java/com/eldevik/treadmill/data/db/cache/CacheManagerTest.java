@@ -9,6 +9,8 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.room.Room;
 
 import com.eldevik.treadmill.data.db.AppDatabase;
+import com.eldevik.treadmill.data.entity.album.Album;
+import com.eldevik.treadmill.data.entity.album.Instrument;
 import com.eldevik.treadmill.data.entity.finish.AppConfigLookupBean;
 import com.eldevik.treadmill.data.repository.AppRepository;
 
@@ -48,6 +50,13 @@ public class CacheManagerTest {
         AppConfigLookupBean cached = AppRepository.getInstance().getAppConfigLookup().blockingFirst();
         assertEquals("Well done", cached.coach_comment.complete.get(0).value);
         assertEquals(7, cached.coach_comment.complete.get(0).id);
+
+        // home data carries albums with their equipment
+        Album album = new Album();
+        album.instrument = new Instrument();
+        album.instrument.ins_nm = "Treadmill";
+        CacheManager.save("cache_key_home_page", album);
+        assertEquals("Treadmill", ((Album) CacheManager.getCache("cache_key_home_page")).instrument.ins_nm);
 
         CacheManager.save(CacheConstants.CACHE_KEY_APP_CONFIG_LOOKUP_DATA, null);
         assertNull(CacheManager.getCache(CacheConstants.CACHE_KEY_APP_CONFIG_LOOKUP_DATA));
