@@ -1,0 +1,638 @@
+package com.eldevik.treadmill.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Plays the phone for the app: launches its launcher activity, starts each activity the app asks
+ * for on top of the one below, returns finished ones' results, answers permission requests as
+ * Allow, and runs the user's commands from standard input, one a line (README "Running the app").
+ */
+@RunWith(Start.Runner.class)
+public class Phone {
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+    private static final long STEP_MS = 50;
+
+    /** An activity of the stack, with the intent it was started with and who asked for its result. */
+    private static class Task {
+        ActivityController<? extends Activity> controller;
+        Intent intent;
+        int requestCode;
+        Task caller;
+        boolean stopped;
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final List<Task> stack = new ArrayList<>();
+    private Application app;
+    private ShadowLooper looper;
+    private int toastsSeen;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        looper = shadowOf(Looper.getMainLooper());
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash("in " + thread.getName(), e));
+        System.out.println("application " + app.getClass().getName() + ", locale " + Locale.getDefault()
+                + ", backend " + System.getProperty("backend", "(none)"));
+        switchOnMachines();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo home = app.getPackageManager().resolveActivity(launcher, 0);
+        launcher.setComponent(new ComponentName(app.getPackageName(), home.activityInfo.name))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setPackage(null);
+        launch(launcher, -1, null);
+        settle();
+        printScreen();
+
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println();
+            System.out.println("> " + line);
+            String[] words = line.split("\\s+", 2);
+            String rest = words.length > 1 ? words[1].trim() : "";
+            if (words[0].equals("quit")) {
+                break;
+            }
+            try {
+                if (!command(words[0], rest)) {
+                    continue;
+                }
+            } catch (Throwable e) {
+                crash("running \"" + line + "\"", e);
+            }
+            settleSafely();
+            printScreen();
+            if (stack.isEmpty()) {
+                System.out.println("the app has closed its last screen");
+                break;
+            }
+        }
+        System.out.flush();
+    }
+
+    /** Runs one command; false where it was refused (an error is printed and no screen follows). */
+    private boolean command(String name, String rest) throws Exception {
+        switch (name) {
+            case "screen":
+                return true;
+            case "tap": {
+                View view = find(rest);
+                return view != null && tap(view, rest);
+            }
+            case "type": {
+                String target = locator(rest);
+                View view = find(target);
+                if (view == null) {
+                    return false;
+                }
+                if (!(view instanceof EditText)) {
+                    return error(target + " is no text field");
+                }
+                String text = unquote(rest.substring(target.length()).trim());
+                view.requestFocus();
+                ((EditText) view).setText(text);
+                ((EditText) view).setSelection(text.length());
+                return true;
+            }
+            case "back":
+                back();
+                return true;
+            case "wait": {
+                double seconds;
+                try {
+                    seconds = Double.parseDouble(rest);
+                } catch (NumberFormatException e) {
+                    return error("wait takes seconds, e.g. wait 1.5");
+                }
+                waitFor((long) (seconds * 1000));
+                return true;
+            }
+            default:
+                return error("unknown command " + name + " (screen, tap ID|\"text\", type ID|\"text\" TEXT, back, wait SECONDS, quit)");
+        }
+    }
+
+    private static boolean error(String message) {
+        System.out.println("error: " + message);
+        return false;
+    }
+
+    private static void crash(String where, Throwable e) {
+        System.out.println("app error " + where + ": " + e);
+        Throwable cause = e;
+        while (cause.getCause() != null && cause.getCause() != cause) {
+            cause = cause.getCause();
+            System.out.println("  caused by " + cause);
+        }
+        StackTraceElement[] trace = cause.getStackTrace();
+        for (int i = 0; i < Math.min(8, trace.length); i++) {
+            System.out.println("    at " + trace[i]);
+        }
+    }
+
+    // ---- the Bluetooth machines
+
+    private void switchOnMachines() throws Exception {
+        Class<?> machines;
+        try {
+            machines = Class.forName("machines.BluetoothMachines");
+        } catch (ClassNotFoundException e) {
+            return;
+        }
+        machines.getMethod("switchOn", Application.class).invoke(null, app);
+        System.out.println("bluetooth machines switched on");
+    }
+
+    // ---- time
+
+    private void waitFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        for (long left = millis; left > 0; left -= STEP_MS) {
+            long step = Math.min(STEP_MS, left);
+            long started = System.currentTimeMillis();
+            try {
+                looper.idleFor(Duration.ofMillis(step));
+            } catch (Throwable e) {
+                crash("on the main thread", e);
+            }
+            settleSafely();
+            long sleep = Math.min(end - System.currentTimeMillis(), step - (System.currentTimeMillis() - started));
+            if (sleep > 0) {
+                Thread.sleep(sleep);
+            }
+        }
+    }
+
+    private void settleSafely() {
+        try {
+            settle();
+        } catch (Throwable e) {
+            crash("on the main thread", e);
+        }
+    }
+
+    /** Runs what is due on the main looper and does the phone's part until nothing changes. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 100; round++) {
+            looper.idle();
+            printToasts();
+            if (!startNext() && !closeFinished()) {
+                return;
+            }
+        }
+    }
+
+    private void printToasts() {
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            Toast toast = toasts.get(toastsSeen);
+            String text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
+            if (text == null && toast.getView() != null) {
+                StringBuilder texts = new StringBuilder();
+                collectTexts(toast.getView(), texts);
+                text = texts.toString().trim();
+            }
+            System.out.println("toast: " + text);
+        }
+    }
+
+    private static void collectTexts(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append(' ');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    // ---- the activity stack
+
+    private Task top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    /** Takes the next activity the app started (from any context) and starts it; false if none. */
+    private boolean startNext() throws Exception {
+        ShadowActivity.IntentForResult next;
+        if (top() != null) {
+            next = shadowOf(top().activity()).getNextStartedActivityForResult();
+        } else {
+            Intent intent = shadowOf(app).peekNextStartedActivity();
+            next = intent == null ? null : new ShadowActivity.IntentForResult(intent, -1);
+        }
+        if (next == null) {
+            return false;
+        }
+        shadowOf(app).getNextStartedActivity();
+        if (REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+            allow(next.intent);
+        } else {
+            launch(next.intent, next.requestCode, top());
+        }
+        return true;
+    }
+
+    private void allow(Intent request) {
+        String[] names = request.getStringArrayExtra(PERMISSION_NAMES);
+        int[] results = new int[names.length];
+        shadowOf(app).grantPermissions(names);
+        System.out.println("permissions asked, allowed: " + String.join(", ", names).replace("android.permission.", ""));
+        for (int i = 0; i < results.length; i++) {
+            results[i] = PackageManager.PERMISSION_GRANTED;
+        }
+        Intent answer = new Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, results);
+        shadowOf(top().activity()).receiveResult(request, Activity.RESULT_OK, answer);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent, int requestCode, Task caller) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info != null && info.activityInfo != null) {
+                component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            }
+        }
+        Class<? extends Activity> type = null;
+        if (component != null && component.getPackageName().equals(app.getPackageName())) {
+            try {
+                type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            } catch (ClassNotFoundException e) {
+                type = null;
+            }
+        }
+        if (type == null) {
+            System.out.println("started outside the app (nothing here answers it): " + intent);
+            return;
+        }
+        System.out.println("activity started: " + type.getSimpleName() + describe(intent.getExtras())
+                + (requestCode >= 0 ? " (for a result, request " + requestCode + ")" : ""));
+        Task below = top();
+        if (below != null && !below.activity().isFinishing()) {
+            below.controller.pause();
+        }
+        Task task = new Task();
+        task.intent = intent;
+        task.requestCode = requestCode;
+        task.caller = caller;
+        task.controller = Robolectric.buildActivity(type, new Intent(intent).setComponent(component));
+        stack.add(task);
+        try {
+            task.controller.setup();
+        } finally {
+            if (below != null && !below.activity().isFinishing() && !below.stopped) {
+                below.controller.stop();
+                below.stopped = true;
+            }
+        }
+    }
+
+    private static String describe(Bundle extras) {
+        if (extras == null || extras.isEmpty()) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder(" {");
+        for (String key : extras.keySet()) {
+            text.append(text.length() > 2 ? ", " : "").append(key).append('=').append(extras.get(key));
+        }
+        return text.append('}').toString();
+    }
+
+    /** Destroys the activities that finished; the one that comes on top gets its result and resumes. */
+    private boolean closeFinished() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Task task = stack.get(i);
+            if (!task.activity().isFinishing()) {
+                continue;
+            }
+            boolean wasTop = task == top();
+            System.out.println("activity finished: " + task.activity().getClass().getSimpleName());
+            stack.remove(i);
+            if (wasTop) {
+                task.controller.pause();
+            }
+            if (!task.stopped) {
+                task.controller.stop();
+            }
+            task.controller.destroy();
+            Task next = top();
+            if (wasTop && next != null && !next.activity().isFinishing()) {
+                next.controller.restart();
+                next.stopped = false;
+                if (task.requestCode >= 0 && stack.contains(task.caller)) {
+                    ShadowActivity finished = shadowOf(task.activity());
+                    shadowOf(task.caller.activity()).receiveResult(task.intent, finished.getResultCode(), finished.getResultIntent());
+                }
+                next.controller.resume().topActivityResumed(true);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private void back() {
+        View root = screenRoot();
+        Dialog dialog = dialogOf(root);
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (top() != null && root == top().activity().getWindow().getDecorView()) {
+            top().activity().onBackPressed();
+        } else if (root != null) {
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+    }
+
+    // ---- the screen
+
+    /** The topmost window of the top activity: a dialog or popup it shows, else its own window. */
+    private View screenRoot() {
+        Task top = top();
+        if (top == null) {
+            return null;
+        }
+        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        List<WindowManager.LayoutParams> params = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mParams");
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View root = views.get(i);
+            if (params.get(i).type == WindowManager.LayoutParams.TYPE_TOAST || root.getVisibility() != View.VISIBLE
+                    || params.get(i).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                continue;
+            }
+            Activity owner = activityOf(root.getContext());
+            if (owner == null || owner == top.activity()) {
+                return root;
+            }
+        }
+        return top.activity().getWindow().getDecorView();
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    private static Dialog dialogOf(View root) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null && dialog.getWindow().peekDecorView() == root) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private String screenName(View root) {
+        Activity activity = top().activity();
+        String name = activity.getClass().getSimpleName();
+        Dialog dialog = dialogOf(root);
+        if (dialog != null) {
+            String fragment = activity instanceof FragmentActivity
+                    ? dialogFragmentOf(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), dialog) : null;
+            return name + " / dialog " + (fragment != null ? fragment : dialog.getClass().getSimpleName());
+        }
+        if (root != activity.getWindow().getDecorView()) {
+            return name + " / window " + root.getClass().getSimpleName();
+        }
+        return name;
+    }
+
+    private static String dialogFragmentOf(List<Fragment> fragments, Dialog dialog) {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() == dialog) {
+                return fragment.getClass().getSimpleName();
+            }
+            String inner = fragment.isAdded() ? dialogFragmentOf(fragment.getChildFragmentManager().getFragments(), dialog) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private void printScreen() {
+        View root = screenRoot();
+        if (root == null) {
+            System.out.println("(no screen)");
+            return;
+        }
+        System.out.println("screen: " + screenName(root));
+        printViews(root, "  ");
+    }
+
+    private void printViews(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String line = describe(view);
+        if (line != null) {
+            System.out.println(indent + line);
+            indent += "  ";
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printViews(((ViewGroup) view).getChildAt(i), indent);
+            }
+        }
+    }
+
+    /** id name, class, text, hint, checked, enabled; null for a view that shows or does nothing. */
+    private static String describe(View view) {
+        String id = idName(view);
+        StringBuilder line = new StringBuilder();
+        if (id != null) {
+            line.append(id).append(' ');
+        }
+        line.append(view.getClass().getSimpleName().isEmpty() ? view.getClass().getName() : view.getClass().getSimpleName());
+        boolean telling = id != null || view.isClickable() || view instanceof Checkable;
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            if (textView.getText().length() > 0) {
+                line.append(" \"").append(oneLine(textView.getText())).append('"');
+                telling = true;
+            }
+            if (textView.getHint() != null && textView.getHint().length() > 0 && (view instanceof EditText || textView.getText().length() == 0)) {
+                line.append(" hint=\"").append(oneLine(textView.getHint())).append('"');
+                telling = true;
+            }
+        } else if (view.getContentDescription() != null && view.getContentDescription().length() > 0) {
+            line.append(" desc=\"").append(oneLine(view.getContentDescription())).append('"');
+        }
+        if (view instanceof Checkable) {
+            line.append(((Checkable) view).isChecked() ? " checked" : " unchecked");
+        } else if (view.isSelected()) {
+            line.append(" selected");
+        }
+        if (!view.isEnabled()) {
+            line.append(" disabled");
+        }
+        return telling ? line.toString() : null;
+    }
+
+    private static String oneLine(CharSequence text) {
+        String line = text.toString().replace("\n", "\\n");
+        return line.length() > 120 ? line.substring(0, 117) + "..." : line;
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID || view.getId() <= 0) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    // ---- finding and tapping views
+
+    /** The first word of the arguments, or the quoted text that opens them. */
+    private static String locator(String rest) {
+        if (rest.startsWith("\"")) {
+            int close = rest.indexOf('"', 1);
+            return close > 0 ? rest.substring(0, close + 1) : rest;
+        }
+        return rest.split("\\s+", 2)[0];
+    }
+
+    private static String unquote(String text) {
+        return text.length() >= 2 && text.startsWith("\"") && text.endsWith("\"") ? text.substring(1, text.length() - 1) : text;
+    }
+
+    /** A view of the screen by id name, or by "text" (its text, hint or description; whole, else part). */
+    private View find(String rest) {
+        String target = locator(rest);
+        if (target.isEmpty()) {
+            error("which view? give an id or a \"text\"");
+            return null;
+        }
+        View root = screenRoot();
+        List<View> views = new ArrayList<>();
+        collectShown(root, views);
+        boolean byText = target.startsWith("\"");
+        String wanted = unquote(target);
+        View part = null;
+        for (View view : views) {
+            if (!byText && wanted.equals(idName(view))) {
+                return view;
+            }
+            if (byText) {
+                for (CharSequence said : said(view)) {
+                    if (said != null && said.toString().trim().equals(wanted)) {
+                        return view;
+                    }
+                    if (part == null && said != null && said.toString().contains(wanted)) {
+                        part = view;
+                    }
+                }
+            }
+        }
+        if (part != null) {
+            return part;
+        }
+        error("no view " + target + " on the screen");
+        return null;
+    }
+
+    private static CharSequence[] said(View view) {
+        if (view instanceof TextView) {
+            return new CharSequence[]{((TextView) view).getText(), ((TextView) view).getHint(), view.getContentDescription()};
+        }
+        return new CharSequence[]{view.getContentDescription()};
+    }
+
+    private static void collectShown(View view, List<View> views) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectShown(((ViewGroup) view).getChildAt(i), views);
+            }
+        }
+    }
+
+    /** Taps the view, or the nearest clickable view around it, or its item of a list. */
+    private static boolean tap(View view, String target) {
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.getParent() instanceof AdapterView && !(at instanceof AdapterView)) {
+                AdapterView<?> list = (AdapterView<?>) at.getParent();
+                int position = list.getPositionForView(at);
+                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                return true;
+            }
+            if (at.isClickable()) {
+                if (!at.isEnabled()) {
+                    return error(target + " is disabled");
+                }
+                at.performClick();
+                return true;
+            }
+        }
+        view.performClick();
+        return true;
+    }
+}
