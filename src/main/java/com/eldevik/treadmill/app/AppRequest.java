@@ -2,7 +2,9 @@ package com.eldevik.treadmill.app;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
+import com.eldevik.treadmill.data.netRetrofit.OkHttpClientManager;
 
 /**
  * The one Volley request queue of the app. The data/oldnet *Net classes build their requests and
@@ -13,7 +15,7 @@ public class AppRequest {
 
     public static synchronized RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(AppHolder.getContext());
+            requestQueue = Volley.newRequestQueue(AppHolder.getContext(), new HurlStack(OkHttpClientManager::toBackend));
         }
         return requestQueue;
     }

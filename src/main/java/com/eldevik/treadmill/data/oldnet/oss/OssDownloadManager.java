@@ -6,6 +6,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.eldevik.treadmill.app.AppHolder;
 import com.eldevik.treadmill.data.constant.FileConstants;
+import com.eldevik.treadmill.data.netRetrofit.OkHttpClientManager;
 import com.eldevik.treadmill.utils.CoreUtils;
 
 import org.zeroturnaround.zip.ZipUtil;
@@ -20,7 +21,7 @@ import java.io.File;
 public class OssDownloadManager {
     // Placeholders: the endpoint, bucket and keys of the app's OSS account go here.
     private static final String OSS_ENDPOINT = "https://oss.fitness.example";
-    private static final String OSS_BUCKET_NAME = "YOUR_OSS_BUCKET";
+    private static final String OSS_BUCKET_NAME = "your-oss-bucket";
     private static final String OSS_ACCESS_KEY_ID = "YOUR_OSS_ACCESS_KEY_ID";
     private static final String OSS_ACCESS_KEY_SECRET = "YOUR_OSS_ACCESS_KEY_SECRET";
 
@@ -51,7 +52,8 @@ public class OssDownloadManager {
     public static synchronized OSS getOssClient() {
         if (ossClient == null) {
             OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(OSS_ACCESS_KEY_ID, OSS_ACCESS_KEY_SECRET);
-            ossClient = new OSSClient(AppHolder.getContext(), OSS_ENDPOINT, credentialProvider);
+            String endpoint = OkHttpClientManager.getBackend() != null ? OkHttpClientManager.getBackend() : OSS_ENDPOINT;
+            ossClient = new OSSClient(AppHolder.getContext(), endpoint, credentialProvider);
         }
         return ossClient;
     }
