@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -283,10 +285,21 @@ public class Phone {
         shadowOf(app).getNextStartedActivity();
         if (REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
             allow(next.intent);
-        } else {
-            launch(next.intent, next.requestCode, top());
+        } else if (BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(next.intent.getAction())) {
+            app.getSystemService(BluetoothManager.class).getAdapter().enable();
+            System.out.println("bluetooth asked to be switched on, allowed");
+            answer(next, Activity.RESULT_OK);
+        } else if (!launch(next.intent, next.requestCode, top())) {
+            answer(next, Activity.RESULT_CANCELED);
         }
         return true;
+    }
+
+    /** Returns to the asking activity from what the system, or an app that is not here, would show. */
+    private void answer(ShadowActivity.IntentForResult request, int resultCode) {
+        if (request.requestCode >= 0 && top() != null) {
+            shadowOf(top().activity()).receiveResult(request.intent, resultCode, null);
+        }
     }
 
     private void allow(Intent request) {
@@ -301,8 +314,9 @@ public class Phone {
         shadowOf(top().activity()).receiveResult(request, Activity.RESULT_OK, answer);
     }
 
+    /** Starts an activity of the app on top; false where the intent is for no activity of the app. */
     @SuppressWarnings("unchecked")
-    private void launch(Intent intent, int requestCode, Task caller) {
+    private boolean launch(Intent intent, int requestCode, Task caller) {
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -320,7 +334,7 @@ public class Phone {
         }
         if (type == null) {
             System.out.println("started outside the app (nothing here answers it): " + intent);
-            return;
+            return false;
         }
         System.out.println("activity started: " + type.getSimpleName() + describe(intent.getExtras())
                 + (requestCode >= 0 ? " (for a result, request " + requestCode + ")" : ""));
@@ -342,6 +356,7 @@ public class Phone {
                 below.stopped = true;
             }
         }
+        return true;
     }
 
     private static String describe(Bundle extras) {
