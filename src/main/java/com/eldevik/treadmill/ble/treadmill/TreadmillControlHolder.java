@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.eldevik.treadmill.app.AppPreferenceManager;
 import com.eldevik.treadmill.app.AppPreferences;
+import com.eldevik.treadmill.ble.ScanDeviceHolder;
 import com.eldevik.treadmill.ble.statistics.TreadmillBleStatisticsManager;
 import com.eldevik.treadmill.ble.treadmill.controller.BaseTreadmillController;
 import com.eldevik.treadmill.ble.treadmill.controller.CT1TreadmillController;
@@ -270,15 +271,16 @@ public class TreadmillControlHolder {
     }
 
     /**
-     * A device without a name is treated as CT_2. A named device that is neither HW nor CT2 keeps
-     * whatever model was set before.
+     * A device without a name is treated as CT_2, and so is a RunnerT or Chitu-A one; the
+     * model-number read may then switch it to CT_1. A named device that is neither keeps whatever
+     * model was set before.
      */
     public final void detectModel(BleDevice device) {
         if (device.getName() != null) {
             if (BleDeviceUtils.isTreadmillBeaconDevice(device)) {
                 model = BleConstants.TREAD_MILL_MODEL.HW;
             } else {
-                if (BleDeviceUtils.isRunnerDevice(device)) {
+                if (BleDeviceUtils.isRunnerDevice(device) || device.getName().contains(ScanDeviceHolder.TREADMILL_NAME)) {
                     model = BleConstants.TREAD_MILL_MODEL.CT_2;
                 }
             }

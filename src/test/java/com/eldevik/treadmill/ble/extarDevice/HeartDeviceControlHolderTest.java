@@ -6,15 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.os.Looper;
 
 import com.eldevik.treadmill.app.AppPreferenceManager;
+import com.eldevik.treadmill.ble.extarDevice.controller.CTBandDeviceController;
 import com.eldevik.treadmill.ble.extarDevice.controller.HeartRateMonieorDeviceController;
 import com.eldevik.treadmill.ble.extarDevice.controller.MiBandDeviceController;
 import com.eldevik.treadmill.ctble.common.BleControlManager;
 import com.eldevik.treadmill.ctble.common.data.BleDevice;
 import com.eldevik.treadmill.data.constant.BleConstants;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeartDeviceControlHolderTest {
@@ -37,6 +41,7 @@ public class HeartDeviceControlHolderTest {
         HeartDeviceControlHolder.instance = null;
         AppPreferenceManager.setExtraDeviceMac("");
         AppPreferenceManager.setExtraDeviceType(BleConstants.HeartDeviceType.MI_BAND);
+        ShadowBluetoothManager.reset();
     }
 
     @Test
@@ -51,18 +56,45 @@ public class HeartDeviceControlHolderTest {
         holder.connect(strap, BleConstants.HeartDeviceType.HEAR_RATE_MONITOR, null);
         shadowOf(Looper.getMainLooper()).idle();
         BleControlManager.getInstance().gattCallback.onConnectSuccess(strap, 0);
+        linkUp(strap);
         // saved by HeartDeviceBindFragment once the strap is bound
         AppPreferenceManager.setExtraDeviceMac(strap.getMac());
         AppPreferenceManager.setExtraDeviceType(BleConstants.HeartDeviceType.HEAR_RATE_MONITOR);
         holder.attachInfoCallback(recorder);
         assertTrue(holder.connected);
         assertTrue(holder.controller instanceof HeartRateMonieorDeviceController);
+        // the strap's heart rate notifications are switched on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 
         // 0x2A37 values: flags 0x00 = 8-bit rate, flags 0x01 = 16-bit little-endian rate
-        // (the characteristic id is a hidden string in the code, "")
-        holder.infoCallback.onNotify("", new byte[]{0x00, 72});
-        holder.infoCallback.onNotify("", new byte[]{0x01, (byte) 0x9B, 0x00});
+        holder.infoCallback.onNotify("00002a37-0000-1000-8000-00805f9b34fb", new byte[]{0x00, 72});
+        holder.infoCallback.onNotify("00002A37-0000-1000-8000-00805F9B34FB", new byte[]{0x01, (byte) 0x9B, 0x00});
         assertEquals(List.of(72, 155), rates);
+    }
+
+    @Test
+    public void gfitBandsStartAndTheHeartRateBandReportsItsRate() {
+        BleControlManager.getInstance().init(RuntimeEnvironment.getApplication());
+        BleControlManager.getInstance().setBlePlan(2);
+        HeartDeviceControlHolder holder = HeartDeviceControlHolder.getInstance();
+        BleDevice band = device("C0:11:22:33:44:02", "Chitu ba");
+        holder.connect(band, BleConstants.HeartDeviceType.GFIT_HEART_RATE_BAND, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        BleControlManager.getInstance().gattCallback.onConnectSuccess(band, 0);
+        linkUp(band);
+        holder.controller.setCallback(recorder);
+        // the band's commands: notifications, run mode, time, heart rate notifications
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        holder.infoCallback.onNotify("00002a37-0000-1000-8000-00805f9b34fb", new byte[]{0x00, 88});
+        assertEquals(List.of(88), rates);
+
+        BleDevice gfitBand = device("C0:11:22:33:44:03", "Connect_in_Gfit_App");
+        holder.connect(gfitBand, BleConstants.HeartDeviceType.GFIT_BAND, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        BleControlManager.getInstance().gattCallback.onConnectSuccess(gfitBand, 0);
+        linkUp(gfitBand);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertTrue(holder.controller instanceof CTBandDeviceController);
     }
 
     @Test
@@ -73,6 +105,11 @@ public class HeartDeviceControlHolderTest {
         controller.parseBeacon(new byte[]{0x02, 0x01, 0x06, 0x08, 0x16, (byte) 0xE0, (byte) 0xFE, 0x00, 0x00, 0x00, 0x00,
                 0x48, 0x00});
         assertEquals(List.of(72), rates);
+    }
+
+    private static void linkUp(BleDevice device) {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class))
+                .addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device.getDevice());
     }
 
     private static BleDevice device(String mac, String name) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +18,8 @@ import com.eldevik.treadmill.ctble.common.BleControlManager;
 import com.eldevik.treadmill.ctble.common.data.BleDevice;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
 
+import java.time.Duration;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeightScaleUseFragmentTest {
@@ -31,6 +35,7 @@ public class WeightScaleUseFragmentTest {
     public void tearDown() throws Exception {
         FakeBackend.uninstall();
         WeightScaleControlHolder.instance = null;
+        ShadowBluetoothManager.reset();
     }
 
     @Test
@@ -49,15 +54,18 @@ public class WeightScaleUseFragmentTest {
         holder.connectScale(scale);
         shadowOf(Looper.getMainLooper()).idle();
         BleControlManager.getInstance().gattCallback.onConnectSuccess(scale, 0);
+        shadowOf(host.getSystemService(BluetoothManager.class)).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, remote);
+        // the scale's notifications are switched on and the user's frame is written
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 
         // full body-fat frame (byte 3 = 1): weight 72.5, fat 18.5 %, water 55.0 %, muscle 32.5 %, bmr 1650,
-        // visceral 8.0, bone 2.5, closed by the XOR of bytes 1..17 (the characteristic id is hidden: "")
+        // visceral 8.0, bone 2.5, closed by the XOR of bytes 1..17
         byte[] frame = {(byte) 0xCA, 0x10, 0x00, 0x01, 0x01, 0x02, (byte) 0xD5, 0x00, (byte) 0xB9, 0x02, 0x26,
                 0x01, 0x45, 0x06, 0x72, 0x00, 0x50, 0x19, 0x00};
         byte xor = 0;
         for (int i = 1; i < 18; i++) xor ^= frame[i];
         frame[18] = xor;
-        holder.infoCallback.onNotify("", frame);
+        holder.infoCallback.onNotify("f000efe3-0451-4000-0000-00000000b000", frame);
 
         assertEquals("72.5", fragment.binding.weightValueText.getText().toString());
         assertEquals("18.5", fragment.binding.bodyFatValueText.getText().toString());

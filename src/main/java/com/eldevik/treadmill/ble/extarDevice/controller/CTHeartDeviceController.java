@@ -56,7 +56,7 @@ public class CTHeartDeviceController extends BaseHeartDeviceController {
             handleFrame(data);
         } else if (uuid.equalsIgnoreCase("")) {
             handleInfoPacket(data);
-        } else if (uuid.equalsIgnoreCase("")) {
+        } else if (uuid.equalsIgnoreCase("00002A37-0000-1000-8000-00805F9B34FB")) {
             ready = true;
             handleHeartRate(data);
         }
@@ -101,7 +101,7 @@ public class CTHeartDeviceController extends BaseHeartDeviceController {
         byte[] rawData = time.getBytes();
         byte[] data1 = new byte[20];
         byte[] data2 = new byte[2];
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 20 && i < rawData.length; i++) {
             data1[i] = rawData[i];
         }
         for (int i = 20; i < rawData.length; i++) {

@@ -2,7 +2,7 @@ package com.eldevik.treadmill.ble.extarDevice.controller;
 
 import android.os.Handler;
 
-import com.eldevik.treadmill.ctble.common.BleControlManager;
+import com.eldevik.treadmill.ble.extarDevice.HeartDeviceControlHelper;
 import com.eldevik.treadmill.ctble.common.constants.CTBleConstants;
 import com.eldevik.treadmill.ctble.common.data.BleDevice;
 
@@ -16,7 +16,7 @@ public class HeartRateMonieorDeviceController extends BaseHeartDeviceController 
     @Override
     public void onDataReceived(String uuid, byte[] data, CTBleConstants.BleInfoType type) {
 
-        if (data != null && uuid.equals("")) {
+        if (data != null && uuid.equalsIgnoreCase("00002A37-0000-1000-8000-00805F9B34FB")) {
             handleHeartRateData(data);
         }
     }
@@ -31,6 +31,6 @@ public class HeartRateMonieorDeviceController extends BaseHeartDeviceController 
     }
 
     public final void sendEnableNotify(BleDevice bleDevice) {
-        BleControlManager.getInstance().enableNotify(bleDevice, "", "", "");
+        HeartDeviceControlHelper.enableHeartRateNotify(bleDevice);
     }
 }

@@ -2,6 +2,7 @@ package com.eldevik.treadmill.ble.extarDevice.controller;
 
 import android.os.Handler;
 
+import com.eldevik.treadmill.ble.extarDevice.HeartDeviceControlHelper;
 import com.eldevik.treadmill.ble.extarDevice.WeightScaleControlHolder;
 import com.eldevik.treadmill.ctble.common.BleControlManager;
 import com.eldevik.treadmill.ctble.common.data.BleDevice;
@@ -88,7 +89,7 @@ public class WeightScallControl {
     }
 
     public final boolean parseFatFrame(String uuid, byte[] data) {
-        if (data == null || !uuid.equals("")) {
+        if (data == null || !uuid.equalsIgnoreCase("F000EFE3-0451-4000-0000-00000000B000")) {
             return false;
         }
 
@@ -223,15 +224,15 @@ public class WeightScallControl {
     }
 
     public void sendPrimaryCommand() {
-        BleControlManager.getInstance().enableNotify(device, "", "", "");
+        HeartDeviceControlHelper.enableScaleNotify(device);
     }
 
     public void sendSecondaryCommand() {
-        BleControlManager.getInstance().enableNotify(device, "", "", "");
+        BleControlManager.getInstance().enableNotify(device, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff4-0000-1000-8000-00805f9b34fb", "00002902-0000-1000-8000-00805f9b34fb");
     }
 
     public void writeFrame(byte[] frame) {
-        BleControlManager.getInstance().writeData(device, "", "", frame);
+        HeartDeviceControlHelper.writeScaleCommand(device, frame);
     }
 
 
