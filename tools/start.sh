@@ -9,8 +9,8 @@ T=target
 
 # builds when a source changed since the last build of the start
 if [ ! -f $T/start.stamp ] || [ -n "$(find pom.xml src stubs -newer $T/start.stamp -print -quit)" ]; then
-  mvn -B -o -q -Pstart test-compile >&2
-  mvn -B -o -q -Pstart dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=$T/start-classpath.txt >&2
+  mvn -B -o -q -Dstyle.color=never -Pstart test-compile >&2
+  mvn -B -o -q -Dstyle.color=never -Pstart dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=$T/start-classpath.txt >&2
   touch $T/start.stamp
 fi
 

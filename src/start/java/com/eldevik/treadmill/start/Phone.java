@@ -50,6 +50,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import machines.BluetoothMachines;
+
 /**
  * Plays the phone for the app: launches its launcher activity, starts each activity the app asks
  * for on top of the one below, returns finished ones' results, answers permission requests as
@@ -87,7 +89,7 @@ public class Phone {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash("in " + thread.getName(), e));
         System.out.println("application " + app.getClass().getName() + ", locale " + Locale.getDefault()
                 + ", backend " + System.getProperty("backend", "(none)"));
-        switchOnMachines();
+        BluetoothMachines.switchOn(app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo home = app.getPackageManager().resolveActivity(launcher, 0);
         launcher.setComponent(new ComponentName(app.getPackageName(), home.activityInfo.name))
@@ -185,19 +187,6 @@ public class Phone {
         for (int i = 0; i < Math.min(8, trace.length); i++) {
             System.out.println("    at " + trace[i]);
         }
-    }
-
-    // ---- the Bluetooth machines
-
-    private void switchOnMachines() throws Exception {
-        Class<?> machines;
-        try {
-            machines = Class.forName("machines.BluetoothMachines");
-        } catch (ClassNotFoundException e) {
-            return;
-        }
-        machines.getMethod("switchOn", Application.class).invoke(null, app);
-        System.out.println("bluetooth machines switched on");
     }
 
     // ---- time
