@@ -14,9 +14,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -38,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -47,6 +52,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -153,6 +159,18 @@ public class Phone {
                 ((EditText) view).setSelection(text.length());
                 return true;
             }
+            case "swipe": {
+                String target = locator(rest);
+                View view = find(target);
+                String[] how = rest.substring(target.length()).trim().split("\\s+");
+                int direction = Arrays.asList("up", "down", "left", "right").indexOf(how[0]);
+                if (view == null || direction < 0) {
+                    return view != null && error("swipe ID|\"text\" up|down|left|right [PIXELS]");
+                }
+                float size = direction < 2 ? view.getHeight() : view.getWidth();
+                swipe(view, direction, how.length > 1 ? Float.parseFloat(how[1]) : size / 2);
+                return true;
+            }
             case "back":
                 back();
                 return true;
@@ -167,7 +185,7 @@ public class Phone {
                 return true;
             }
             default:
-                return error("unknown command " + name + " (screen, tap ID|\"text\", type ID|\"text\" TEXT, back, wait SECONDS, quit)");
+                return error("unknown command " + name + " (screen, tap ID|\"text\", type ID|\"text\" TEXT, swipe ID|\"text\" up|down|left|right, back, wait SECONDS, quit)");
         }
     }
 
@@ -523,6 +541,11 @@ public class Phone {
         } else if (view.getContentDescription() != null && view.getContentDescription().length() > 0) {
             line.append(" desc=\"").append(oneLine(view.getContentDescription())).append('"');
         }
+        String drawn = drawnText(view);
+        if (!drawn.isEmpty()) {
+            line.append(" shows \"").append(oneLine(drawn)).append('"');
+            telling = true;
+        }
         if (view instanceof Checkable) {
             line.append(((Checkable) view).isChecked() ? " checked" : " unchecked");
         } else if (view.isSelected()) {
@@ -532,6 +555,25 @@ public class Phone {
             line.append(" disabled");
         }
         return telling ? line.toString() : null;
+    }
+
+    /** The texts a view of the app draws itself (pickers, charts), in the order drawn, " | " between. */
+    private static String drawnText(View view) {
+        if (view instanceof TextView || view instanceof ViewGroup || view.getWidth() == 0 || view.getHeight() == 0) {
+            return "";
+        }
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        try {
+            view.draw(canvas);
+        } catch (RuntimeException e) {
+            return "";
+        }
+        ShadowCanvas drawn = Shadow.extract(canvas);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+            texts.add(drawn.getDrawnTextEvent(i).text);
+        }
+        return String.join(" | ", texts);
     }
 
     private static String oneLine(CharSequence text) {
@@ -617,6 +659,29 @@ public class Phone {
                 collectShown(((ViewGroup) view).getChildAt(i), views);
             }
         }
+    }
+
+    /** Drags a finger from the view's middle that far in the direction (up, down, left, right) in 100 ms. */
+    private void swipe(View view, int direction, float distance) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        float dx = direction == 2 ? -distance : direction == 3 ? distance : 0;
+        float dy = direction == 0 ? -distance : direction == 1 ? distance : 0;
+        long down = SystemClock.uptimeMillis();
+        touch(view.getRootView(), down, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 10; step++) {
+            looper.idleFor(Duration.ofMillis(10));
+            touch(view.getRootView(), down, MotionEvent.ACTION_MOVE, x + dx * step / 10, y + dy * step / 10);
+        }
+        touch(view.getRootView(), down, MotionEvent.ACTION_UP, x + dx, y + dy);
+    }
+
+    private static void touch(View root, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** Taps the view, or the nearest clickable view around it, or its item of a list. */
