@@ -85,6 +85,7 @@ public class Phone {
 
     private final List<Task> stack = new ArrayList<>();
     private Application app;
+    private Activity launcher;
     private ShadowLooper looper;
     private int toastsSeen;
 
@@ -96,11 +97,12 @@ public class Phone {
         System.out.println("application " + app.getClass().getName() + ", locale " + Locale.getDefault()
                 + ", backend " + System.getProperty("backend", "(none)"));
         BluetoothMachines.switchOn(app);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo home = app.getPackageManager().resolveActivity(launcher, 0);
-        launcher.setComponent(new ComponentName(app.getPackageName(), home.activityInfo.name))
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo home = app.getPackageManager().resolveActivity(main, 0);
+        main.setComponent(new ComponentName(app.getPackageName(), home.activityInfo.name))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setPackage(null);
-        launch(launcher, -1, null);
+        launch(main, -1, null);
+        launcher = top().activity();
         settle();
         printScreen();
 
@@ -168,7 +170,11 @@ public class Phone {
                     return view != null && error("swipe ID|\"text\" up|down|left|right [PIXELS]");
                 }
                 float size = direction < 2 ? view.getHeight() : view.getWidth();
-                swipe(view, direction, how.length > 1 ? Float.parseFloat(how[1]) : size / 2);
+                try {
+                    swipe(view, direction, how.length > 1 ? Float.parseFloat(how[1]) : size / 2);
+                } catch (NumberFormatException e) {
+                    return error("swipe takes pixels, e.g. swipe " + target + " up 100");
+                }
                 return true;
             }
             case "back":
@@ -279,13 +285,8 @@ public class Phone {
 
     /** Takes the next activity the app started (from any context) and starts it; false if none. */
     private boolean startNext() throws Exception {
-        ShadowActivity.IntentForResult next;
-        if (top() != null) {
-            next = shadowOf(top().activity()).getNextStartedActivityForResult();
-        } else {
-            Intent intent = shadowOf(app).peekNextStartedActivity();
-            next = intent == null ? null : new ShadowActivity.IntentForResult(intent, -1);
-        }
+        // every activity's shadow reads the one list of the phone's instrumentation, the launcher's too
+        ShadowActivity.IntentForResult next = shadowOf(launcher).getNextStartedActivityForResult();
         if (next == null) {
             return false;
         }
