@@ -54,7 +54,8 @@ def now():
 
 
 def envelope(data=None, code=OK, msg='success'):
-    return {'resultCode': code, 'resultMsg': msg, 'data': data}
+    # A few Volley callers read the code under its older name errno.
+    return {'resultCode': code, 'resultMsg': msg, 'errno': code, 'data': data}
 
 
 def fail(code, msg):
@@ -79,7 +80,8 @@ def create_user(platform, passport, password=None):
                         'birthday': '1990-01-01', 'band_wear_habit': 0, 'heart_rate': 0},
             'devices': [], 'records': {'treadmill': [], 'rowing': [], 'elliptical': []},
             'journals': {}, 'cases': [], 'messages': [], 'goals': [], 'lab': [], 'weights': [],
-            'menstruation': {}, 'orders': [], 'subscribed': [], 'token': None, 'logged_in': False}
+            'menstruation': {}, 'orders': [], 'subscribed': [], 'token': None, 'logged_in': False,
+            'phone': passport if platform == 'phone' else '', 'pending_phone': None}
     with LOCK:
         users[uid] = user
         passports[(platform, passport)] = uid
@@ -168,8 +170,37 @@ def cancel_account(q, user, body):
     with LOCK:
         tokens.pop(user['token'], None)
         passports.pop((user['platform'], user['passport']), None)
+        passports.pop(('phone', user['phone']), None)
         users.pop(user['id'], None)
     return envelope('')
+
+
+def bind_phone(q, user, body):
+    phone = body.get('passport')
+    if not take_code(phone, body.get('verifycode')):
+        return fail('100005', 'wrong verify code')
+    owner = passports.get(('phone', phone))
+    if owner not in (None, user['id']) or user['phone'] not in ('', phone):
+        user['pending_phone'] = phone
+        return fail('400901' if owner not in (None, user['id']) else '400902', 'already bound')
+    return envelope(move_phone(user, phone))
+
+
+def force_bind_phone(q, user, body):
+    if not body.get('passport') or body.get('passport') != user['pending_phone']:
+        return fail('100005', 'verify the number first')
+    return envelope(move_phone(user, body['passport']))
+
+
+def move_phone(user, phone):
+    with LOCK:
+        owner = users.get(passports.get(('phone', phone)))
+        if owner is not None and owner is not user:
+            owner['phone'] = ''
+        passports.pop(('phone', user['phone']), None)
+        passports[('phone', phone)] = user['id']
+        user['phone'], user['pending_phone'] = phone, None
+    return ''
 
 
 # ---- profile, devices ----
@@ -185,22 +216,27 @@ def update_user(q, user, body):
     return envelope('')
 
 
-def totals(user):
-    records = user['records']['treadmill']
+def totals(user, machine='treadmill'):
+    records = user['records'][machine]
     days = {time.strftime('%Y%m%d', time.localtime(r.get('timestamp', 0))) for r in records}
-    return {'distance': sum(r.get('distance', 0) for r in records), 'count': len(records), 'days': len(days)}
+    return {'distance': sum(r.get('distance', 0) for r in records), 'count': len(records), 'days': len(days),
+            'heat': sum(r.get('heat', 0) for r in records), 'duration': sum(r.get('duration', 0) for r in records)}
 
 
-def home_my(q, user, body):
-    records = sorted(user['records']['treadmill'], key=lambda r: r.get('timestamp', 0))
+def home_my(machine):
+    return lambda q, user, body: envelope(my_page(user, machine))
+
+
+def my_page(user, machine):
+    records = sorted(user['records'][machine], key=lambda r: r.get('timestamp', 0))
     last = records[-1] if records else {}
     page = {'nickname': user['profile']['nickname'], 'uuid': str(user['id']), 'sex': user['profile']['sex'],
             'weight': user['profile']['weight'], 'point': 0, 'level': 1, 'medals_count': 0, 'last_medals': [],
-            'ranking': str(ranking_of(user)), 'level_distance': 0, 'total_statistic': totals(user),
+            'ranking': str(ranking_of(user)), 'level_distance': 0, 'total_statistic': totals(user, machine),
             'device_count': len(user['devices']), 'is_exist_course': 0,
             'last_record': {'timestamp': last.get('timestamp', 0), 'distance': last.get('distance', 0)},
             'member_info': not_member(), 'menstruation': user['menstruation'] or None, 'member_text': None}
-    return envelope(page)
+    return page
 
 
 def other_page(q, user, body):
@@ -582,15 +618,50 @@ def point_list(q, user, body):
     return {'resultCode': OK, 'resultMsg': 'success', 'errno': OK, 'point': 0, 'timestamp': 0, 'offset': 0, 'data': []}
 
 
-def home_data(q, user, body):
-    weekly = {'current': {'distance': totals(user)['distance'] if user else 0, 'times': totals(user)['count'] if user else 0},
-              'accum': 0, 'last': {'distance': 0, 'times': 0}}
+def home_data(machine):
+    return lambda q, user, body: home_page(user, machine)
+
+
+def week_totals(user, machine, weeks_ago):
+    start = now() - (time.localtime().tm_wday + 7 * weeks_ago) * 86400 - now() % 86400
+    records = [r for r in (user['records'][machine] if user else [])
+               if start <= r.get('timestamp', 0) < start + 7 * 86400]
+    return {'distance': sum(r.get('distance', 0) for r in records), 'times': len(records)}
+
+
+def home_page(user, machine):
+    weekly = {'current': week_totals(user, machine, 0), 'accum': totals(user, machine)['distance'] if user else 0,
+              'last': week_totals(user, machine, 1)}
     return envelope({'person': {'userinfo': {'nickname': user['profile']['nickname'] if user else '', 'member': 0,
                                              'portrait': 0}, 'weekly': weekly},
-                     'current_course': None, 'recommend_main': DATA['lessons']['treadmill'][0],
-                     'recommend_other': DATA['lessons']['treadmill'][1:], 'recommand_albums': DATA['albums'],
+                     'current_course': None, 'recommend_main': DATA['lessons'][machine][0],
+                     'recommend_other': DATA['lessons'][machine][1:], 'recommand_albums': DATA['albums'],
                      'subscribed_albums': [a for a in DATA['albums'] if user and a['album_id'] in user['subscribed']],
                      'activity': []})
+
+
+def lab_info(q, user, body):
+    return envelope({'labs': [{'project_code': e.get('project_code', 0), 'state': 1} for e in user['lab']]})
+
+
+def health_trace(q, user, body):
+    return envelope({'errno': OK, 'total_steps': [], 'steps': sum(r.get('steps', 0) for r in user['records']['treadmill']),
+                     'heart_rates': [], 'weights': [w.get('weight', 0) for w in user['weights']], 'bfps': [], 'run_steps': []})
+
+
+def calendar_detail(q, user, body):
+    day = (q.get('date') or '').replace('-', '')
+    return envelope({'records': [{'plan_type': r.get('plan_type', 0), 'order': r.get('plan_order', 0),
+                                  'begin_timestamp': r.get('timestamp', 0), 'distance': r.get('distance', 0),
+                                  'duration': r.get('duration', 0), 'run_goal': r.get('run_goal', 0),
+                                  'end_timestamp': r.get('end_timestamp', 0), 'plan_name': r.get('plan_name', ''),
+                                  'plan_level': r.get('plan_level', ''), 'is_completed': r.get('is_completed', 0)}
+                                 for r in user['records']['treadmill']
+                                 if time.strftime('%Y%m%d', time.localtime(r.get('timestamp', 0))) == day]})
+
+
+def course_detail(q, user, body):
+    return envelope({'currentCourse': None, 'describeDtoList': DATA['courses'].get(q.get('goalCode') or '', [])})
 
 
 def lab_users(q, user, body):
@@ -609,11 +680,13 @@ ROUTES = {
     A + 'passport/logout': (logout, True),
     A + 'passport/cancel': (cancel_account, True),
     A + 'user/info': (user_info, True),
+    A + 'user/mobile-bind': (bind_phone, True),
+    A + 'user/mobile-force-bind': (force_bind_phone, True),
+    A + 'user/bound-mobile': (lambda q, u, b: envelope({'bind': u['phone']}), True),
     A + 'user/update': (update_user, True),
-    A + 'home/my': (home_my, True),
+    A + 'home/my': (home_my('treadmill'), True),
     A + 'home/other': (other_page, False),
-    O + 'home/my': (home_my, True),
-    R + 'home/my': (home_my, True),
+    O + 'home/my': (home_my('elliptical'), True),
     A + 'device/insert': (bind_device, True),
     A + 'user/upload-treadmill-model': (upload_model, True),
     A + 'user/search-treadmill-model': (search_model, False),
@@ -647,6 +720,9 @@ ROUTES = {
     F + 'feedback': (keep('cases'), True),
     A + 'lab_reward/insert': (keep('lab'), True),
     A + 'home/lab_users': (lab_users, False),
+    A + 'lab/base_info_by_version': (lab_info, True),
+    A + 'user/health_trace': (health_trace, True),
+    A + 'calendar/detail': (calendar_detail, True),
     A + 'small_goal/enroll': (small_goal_enroll, True),
     A + 'small_goal/list': (small_goal_list, True),
     A + 'small_goal/current': (small_goal_current, True),
@@ -664,9 +740,9 @@ ROUTES = {
     A + 'withdraw': (withdraw, True),
     A + 'version': (published('version'), False),
     A + 'config/lookup': (published('config'), False),
-    A + 'home/list': (home_data, False),
-    R + 'home/list': (home_data, False),
-    O + 'home/list': (home_data, False),
+    A + 'home/list': (home_data('treadmill'), False),
+    R + 'home/list': (home_data('rowing'), False),
+    O + 'home/list': (home_data('elliptical'), False),
     A + 'album/list': (album_list, False),
     A + 'album/subscribe-list': (lambda q, u, b: envelope({'timestamp': 0, 'data': [a for a in DATA['albums'] if a['album_id'] in u['subscribed']]}), True),
     A + 'album/detail': (album_detail, False),
@@ -684,6 +760,7 @@ ROUTES = {
     O + 'lesson/detail': (lesson_part('elliptical', 'lesson_detail'), False),
     A + 'interval_running/info': (published('interval_plan'), False),
     A + 'course/big_list': (published('course_list'), False),
+    A + 'course/big_detail': (course_detail, False),
     A + 'user/medal/list': (medal_list, False),
     A + 'user/level/journal': (level_journal, False),
     A + 'point/list': (point_list, True),
@@ -702,17 +779,17 @@ EMPTY = {
     A + 'bluetooth/save_operation': '', A + 'bluetooth/save_bind': '', A + 'bluetooth/save_state': '',
     '/gfit-app-inf/web/video_lesson/purchase_list': {'count': 0, 'purchase': []},
     A + 'album/resent-subscribe': {'count': 0, 'purchase': []}, A + 'album/purchase': {'result': ''},
-    A + 'user/mobile-bind': '', A + 'user/mobile-force-bind': {}, A + 'user/bound-mobile': {'bind': ''},
+    A + 'oauth_wechart/bind': {},
     F + 'home-ad-record': {}, A + 'oauth_wechart/status': {'bind_status': 0}, A + 'oauth_wechart/del': {},
     A + 'speed-control/disclaimer': {}, A + 'speed-control/activated': {}, A + 'speed-control/active-journal': {},
     A + 'speed-control/switch-journal': {}, A + 'speed-control/zero-journal': {},
     A + 'device_info/insert': {}, A + 'user_push/insert': {}, '/gfit-app-inf/skip_data/insert': {},
-    A + 'passport/wechat/synchronize': {}, A + 'user/health_trace': {}, A + 'lab/base_info_by_version': {},
-    A + 'course/current_detail': {}, A + 'course/big_detail': {}, A + 'course/abandoned': {},
-    A + 'course_additional/insert': {}, A + 'calendar/list': {}, A + 'calendar/detail': {},
+    A + 'passport/wechat/synchronize': {}, 
+    A + 'course/current_detail': {}, A + 'course/abandoned': {}, A + 'course_additional/insert': {},
+    A + 'calendar/list': {'calendar': [], 'current': []},
     A + 'course/recommend': {}, A + 'course/second_recommend': {}, A + 'question/answer': {},
-    A + 'run_record/share': {}, A + 'run_together/encourage': {}, A + 'run_together/robot_setting': {},
-    A + 'run_together/robot': {}, A + 'run_together/finish': {}, A + 'run_together/is_comment': {},
+    A + 'run_record/share': {'events': []}, A + 'run_together/encourage': [], A + 'run_together/robot_setting': [],
+    A + 'run_together/robot': [], A + 'run_together/finish': {}, A + 'run_together/is_comment': {},
     A + 'run_together/doing_no_pagination': {}, A + 'user/barrage_switch': {},
     A + 'run_together/insert_encourage': {}, A + 'run_together/insert': {},
 }
@@ -813,8 +890,15 @@ class Handler(BaseHTTPRequestHandler):
             body = json.loads(raw.decode('utf-8')) if raw.strip() else {}
         except ValueError:
             body = {}
+        if not isinstance(body, dict):
+            body = {}
         token = self.headers.get('X-TOKEN')
         user = users.get(tokens.get(token)) if token else None
+        if not token:
+            # The app sends a request without a token only while it has none yet (just after
+            # registering by mail, before the refresh answers); such requests name the user.
+            named = query.get('userId') or query.get('user_id') or body.get('userId') or body.get('user_id')
+            user = users.get(int(named)) if str(named or '').isdigit() else None
         route = ROUTES.get(url.path)
         if route is None and url.path not in EMPTY:
             return self.reply(404, json.dumps(fail('404000', 'no such path')).encode(), 'application/json')

@@ -1,5 +1,6 @@
 package com.eldevik.treadmill.data.oldnet.oss;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
@@ -12,6 +13,8 @@ import com.eldevik.treadmill.utils.CoreUtils;
 import org.zeroturnaround.zip.ZipUtil;
 
 import java.io.File;
+
+import okhttp3.HttpUrl;
 
 /**
  * The OSS client of the app and the downloads of files the app keeps on OSS: medals, portraits,
@@ -52,8 +55,14 @@ public class OssDownloadManager {
     public static synchronized OSS getOssClient() {
         if (ossClient == null) {
             OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(OSS_ACCESS_KEY_ID, OSS_ACCESS_KEY_SECRET);
-            String endpoint = OkHttpClientManager.getBackend() != null ? OkHttpClientManager.getBackend() : OSS_ENDPOINT;
-            ossClient = new OSSClient(AppHolder.getContext(), endpoint, credentialProvider);
+            ClientConfiguration configuration = new ClientConfiguration();
+            String endpoint = OSS_ENDPOINT;
+            if (OkHttpClientManager.getBackend() != null) {
+                // An IP endpoint is addressed path style and sends this Host header.
+                endpoint = OkHttpClientManager.getBackend();
+                configuration.setIpWithHeader(HttpUrl.parse(endpoint).host());
+            }
+            ossClient = new OSSClient(AppHolder.getContext(), endpoint, credentialProvider, configuration);
         }
         return ossClient;
     }
@@ -63,7 +72,10 @@ public class OssDownloadManager {
     }
 
     public static String getObjectUrl(String objectKey) {
-        return getOssClient().presignPublicObjectURL(OSS_BUCKET_NAME, objectKey);
+        String url = getOssClient().presignPublicObjectURL(OSS_BUCKET_NAME, objectKey);
+        // The SDK leaves the endpoint's port out of public URLs; the backend setting may name one.
+        HttpUrl backend = OkHttpClientManager.getBackend() == null ? null : HttpUrl.parse(OkHttpClientManager.getBackend());
+        return backend == null ? url : HttpUrl.parse(url).newBuilder().port(backend.port()).build().toString();
     }
 
     public static String getAvatarUrl(String coachId) {
