@@ -9,8 +9,11 @@ entity classes they parse). Every answer is the envelope the app reads: resultCo
 success), resultMsg and data. State lives in memory while the server runs: passports and tokens,
 profiles, bound devices, workout records of each machine, feedback cases and messages, small-goal
 and lab entries, weights, and OSS objects. What the backend publishes and no call writes (articles,
-albums, lessons, courses, medal and level tables, other users) comes from data.json beside this
-file. Nobody is a member and no payment completes. Verify codes are printed on the console.
+albums, lessons, courses, other users with their medals and levels) comes from data.json beside this
+file; the OSS files the app downloads (medal table and pictures, voice list and packs, plan files)
+are made at start from data.json and src/main/assets. Nobody is a member and no payment completes.
+Verify codes are printed on the console. Paths the app calls that keep no state answer success with
+empty data of their caller's type; any other path answers 404.
 """
 import hashlib
 import io
@@ -150,12 +153,14 @@ def reset_password(q, user, body):
 
 
 def refresh_token(q, user, body):
-    owner = users.get(int(q.get('user_id') or 0))
+    owner = users.get(int(q['user_id'])) if q.get('user_id', '').isdigit() else None
     if owner is None:
         return fail(SIGNED_OUT, 'no such user')
-    # A mail account that has not logged in since registering never stored its first token.
-    if q.get('refresh_token') != owner['token'] and (q.get('refresh_token') or owner['logged_in']):
+    given = q.get('refresh_token') or ''
+    # Registering by mail hands the app no token it keeps, so its first refresh comes with none.
+    if given != owner['token'] and (given or owner['logged_in']):
         return fail(SIGNED_OUT, 'bad refresh token')
+    owner['logged_in'] = True
     return envelope(issue_token(owner))
 
 
