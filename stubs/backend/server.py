@@ -749,7 +749,8 @@ ROUTES = {
     R + 'home/list': (home_data('rowing'), False),
     O + 'home/list': (home_data('elliptical'), False),
     A + 'album/list': (album_list, False),
-    A + 'album/subscribe-list': (lambda q, u, b: envelope({'timestamp': 0, 'data': [a for a in DATA['albums'] if a['album_id'] in u['subscribed']]}), True),
+    A + 'album/subscribe-list': (lambda q, u, b: envelope({'timestamp': 0, 'data': [
+        a for a in DATA['albums'] if a['album_id'] in u['subscribed']]}), True),
     A + 'album/detail': (album_detail, False),
     A + 'album/subscribe': (album_subscribe(True), True),
     A + 'album/unsubscribe': (album_subscribe(False), True),
@@ -847,7 +848,8 @@ def oss_error(handler, status, code):
 
 def oss_key(path):
     parts = unquote(path).lstrip('/').split('/')
-    # Requests signed for the bucket carry it as the first segment; public URLs start at the key.
+    # Keys start with public/ or user/; a bucket segment in front of them, where a client sends
+    # one, is dropped.
     if parts[0] not in ('public', 'user') and len(parts) > 1:
         parts = parts[1:]
     return '/'.join(parts)

@@ -58,7 +58,7 @@ public class OssDownloadManager {
             ClientConfiguration configuration = new ClientConfiguration();
             String endpoint = OSS_ENDPOINT;
             if (OkHttpClientManager.getBackend() != null) {
-                // An IP endpoint is addressed path style and sends this Host header.
+                // The SDK sends this Host header to an endpoint given by IP address.
                 endpoint = OkHttpClientManager.getBackend();
                 configuration.setIpWithHeader(HttpUrl.parse(endpoint).host());
             }
