@@ -480,25 +480,28 @@ def keep(kind):
 
 
 def small_goal_enroll(q, user, body):
-    goal = dict(body, start_time=now())
-    user['goals'].append(goal)
-    return envelope({'result': 1, 'comment': '', 'fee': 0, 'pay_order': None, 'desc': ''})
+    if body.get('activity_id') != DATA['small_goal']['activity_enroll_id']:
+        return fail('100015', 'no such small goal')
+    # Enrolling creates the fee's order; it is never paid, so the enrollment stays unpaid.
+    number = new_order(user, body.get('activity_id'))
+    user['goals'].append(dict(body, start_time=body.get('current_time', now()), outtradeno=number))
+    return envelope({'result': 1, 'comment': '', 'fee': DATA['small_goal']['fee'], 'pay_order': prepay(number), 'desc': ''})
 
 
 def small_goal_list(q, user, body):
     offset, size = int(q.get('offset') or 0), int(q.get('pageSize') or 10)
-    rows = [{'records': [], 'activity_id': g.get('id', g.get('activity_id', 0)), 'start_time': g['start_time']}
+    rows = [{'records': [], 'activity_id': g.get('activity_id', 0), 'start_time': g['start_time']}
             for g in reversed(user['goals'])]
-    return {'resultCode': OK, 'resultMsg': 'success', 'data': rows[offset:offset + size], 'offset': offset + size,
-            'timestamp': now()}
+    rows = rows[offset:offset + size]
+    return {'resultCode': OK, 'resultMsg': 'success', 'data': rows, 'offset': offset + len(rows), 'timestamp': now()}
 
 
 def small_goal_current(q, user, body):
-    goal = user['goals'][-1] if user['goals'] else None
-    if goal is None:
-        return envelope({'activity_enroll_id': 0, 'participants': [], 'calendars': []})
-    return envelope({'activity_enroll_id': goal.get('id', goal.get('activity_id', 0)), 'start_time': goal['start_time'],
-                     'participant_count': 1, 'complete_count': 0, 'has_order': 0, 'participants': [], 'calendars': []})
+    current = dict(DATA['small_goal'])
+    goal = next((g for g in user['goals'] if g.get('activity_id') == current['activity_enroll_id']), None)
+    if goal is not None:
+        current.update(has_order=1, start_time=goal['start_time'])
+    return envelope(current)
 
 
 def weight_insert(q, user, body):
@@ -520,30 +523,43 @@ def not_member():
             'expiration': 0, 'member_type': 0, 'member_tag': ''}
 
 
-def create_order(q, user, body):
-    order = {'outtradeno': 'T%08d' % new_id('order'), 'paid': False, 'plan': body.get('plan')}
+def new_order(user, what):
+    order = {'outtradeno': 'T%08d' % new_id('order'), 'for': what}
     user['orders'].append(order)
-    return envelope({'result': 1, 'comment': '', 'pay_order': order['outtradeno']})
+    return order['outtradeno']
+
+
+def prepay(number):
+    return {'appid': '', 'partnerid': '', 'prepayid': number, 'packages': 'Sign=WXPay', 'noncestr': number,
+            'timestamp': now(), 'sign': '', 'outtradeno': number}
+
+
+def create_order(q, user, body):
+    return envelope({'result': 1, 'comment': '', 'pay_order': new_order(user, body.get('plan'))})
+
+
+def wx_prepay(q, user, body):
+    return envelope(prepay(new_order(user, body.get('product_code'))))
 
 
 def order_status(q, user, body):
     order = next((o for o in user['orders'] if o['outtradeno'] == q.get('outtradeno')), None)
     if order is None:
         return fail('100009', 'no such order')
-    return envelope({'result_code': 0, 'result_msg': 'not paid'})
+    return fail('100014', 'order not paid')
 
 
 def wallet_info(q, user, body):
-    return envelope({'money': 0, 'withdraw_money': 0})
+    return envelope({'money': 0, 'wx_status': {'subscribe_status': 0, 'wecaht_status': 0}})
 
 
 def wallet_journal(q, user, body):
     return {'resultCode': OK, 'resultMsg': 'success', 'data': [], 'offset': 0, 'timestamp': 0, 'money': 0,
-            'wx_status': None}
+            'wx_status': {'subscribe_status': 0, 'wecaht_status': 0}}
 
 
 def withdraw(q, user, body):
-    return fail('100010', 'nothing to withdraw')
+    return envelope({'result_code': 1, 'result_msg': 'nothing to withdraw'})
 
 
 # ---- published content from data.json ----
@@ -738,7 +754,7 @@ ROUTES = {
     A + 'member/status': (lambda q, u, b: envelope(not_member()), True),
     A + 'member/pay-plans': (published('pay_plans'), False),
     A + 'member/alipay-purchase': (create_order, True),
-    A + 'wx/pay/prepay': (create_order, True),
+    A + 'wx/pay/prepay': (wx_prepay, True),
     A + 'wx/pay/order_status': (order_status, True),
     A + 'wallet/info': (wallet_info, True),
     A + 'wallet/journal': (wallet_journal, True),
