@@ -512,7 +512,15 @@ def weight_insert(q, user, body):
 
 
 def menstruation(q, user, body):
-    user['menstruation'].update(body)
+    state = user['menstruation'] or {'status': 0, 'menstrual_question': None, 'menstruation_info': {
+        'cycle': 28, 'duration': 5, 'menstrual_days': 0, 'end_date': 0}}
+    info = state['menstruation_info']
+    state['status'] = body.get('status', state['status'])
+    info['cycle'] = body.get('cycle', info['cycle'])
+    info['duration'] = body.get('duration', info['duration'])
+    if 'day_of_menstruation' in body:
+        info['menstrual_days'] = body['day_of_menstruation'] + 1
+    user['menstruation'] = state
     return envelope('')
 
 
