@@ -245,7 +245,7 @@ def my_page(user, machine):
 
 
 def other_page(q, user, body):
-    other = DATA['users'].get(q.get('userId') or q.get('user_id') or q.get('other_user_id') or '')
+    other = DATA['users'].get(q.get('userId', ''))
     if other is None:
         return fail('100006', 'no such user')
     return envelope(other['page'])
