@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,9 +14,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -36,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -45,8 +52,11 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+
+import machines.BluetoothMachines;
 
 /**
  * Plays the phone for the app: launches its launcher activity, starts each activity the app asks
@@ -85,7 +95,7 @@ public class Phone {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash("in " + thread.getName(), e));
         System.out.println("application " + app.getClass().getName() + ", locale " + Locale.getDefault()
                 + ", backend " + System.getProperty("backend", "(none)"));
-        switchOnMachines();
+        BluetoothMachines.switchOn(app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo home = app.getPackageManager().resolveActivity(launcher, 0);
         launcher.setComponent(new ComponentName(app.getPackageName(), home.activityInfo.name))
@@ -149,6 +159,18 @@ public class Phone {
                 ((EditText) view).setSelection(text.length());
                 return true;
             }
+            case "swipe": {
+                String target = locator(rest);
+                View view = find(target);
+                String[] how = rest.substring(target.length()).trim().split("\\s+");
+                int direction = Arrays.asList("up", "down", "left", "right").indexOf(how[0]);
+                if (view == null || direction < 0) {
+                    return view != null && error("swipe ID|\"text\" up|down|left|right [PIXELS]");
+                }
+                float size = direction < 2 ? view.getHeight() : view.getWidth();
+                swipe(view, direction, how.length > 1 ? Float.parseFloat(how[1]) : size / 2);
+                return true;
+            }
             case "back":
                 back();
                 return true;
@@ -163,7 +185,7 @@ public class Phone {
                 return true;
             }
             default:
-                return error("unknown command " + name + " (screen, tap ID|\"text\", type ID|\"text\" TEXT, back, wait SECONDS, quit)");
+                return error("unknown command " + name + " (screen, tap ID|\"text\", type ID|\"text\" TEXT, swipe ID|\"text\" up|down|left|right, back, wait SECONDS, quit)");
         }
     }
 
@@ -183,19 +205,6 @@ public class Phone {
         for (int i = 0; i < Math.min(8, trace.length); i++) {
             System.out.println("    at " + trace[i]);
         }
-    }
-
-    // ---- the Bluetooth machines
-
-    private void switchOnMachines() throws Exception {
-        Class<?> machines;
-        try {
-            machines = Class.forName("machines.BluetoothMachines");
-        } catch (ClassNotFoundException e) {
-            return;
-        }
-        machines.getMethod("switchOn", Application.class).invoke(null, app);
-        System.out.println("bluetooth machines switched on");
     }
 
     // ---- time
@@ -283,10 +292,21 @@ public class Phone {
         shadowOf(app).getNextStartedActivity();
         if (REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
             allow(next.intent);
-        } else {
-            launch(next.intent, next.requestCode, top());
+        } else if (BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(next.intent.getAction())) {
+            app.getSystemService(BluetoothManager.class).getAdapter().enable();
+            System.out.println("bluetooth asked to be switched on, allowed");
+            answer(next, Activity.RESULT_OK);
+        } else if (!launch(next.intent, next.requestCode, top())) {
+            answer(next, Activity.RESULT_CANCELED);
         }
         return true;
+    }
+
+    /** Returns to the asking activity from what the system, or an app that is not here, would show. */
+    private void answer(ShadowActivity.IntentForResult request, int resultCode) {
+        if (request.requestCode >= 0 && top() != null) {
+            shadowOf(top().activity()).receiveResult(request.intent, resultCode, null);
+        }
     }
 
     private void allow(Intent request) {
@@ -301,8 +321,9 @@ public class Phone {
         shadowOf(top().activity()).receiveResult(request, Activity.RESULT_OK, answer);
     }
 
+    /** Starts an activity of the app on top; false where the intent is for no activity of the app. */
     @SuppressWarnings("unchecked")
-    private void launch(Intent intent, int requestCode, Task caller) {
+    private boolean launch(Intent intent, int requestCode, Task caller) {
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -320,7 +341,7 @@ public class Phone {
         }
         if (type == null) {
             System.out.println("started outside the app (nothing here answers it): " + intent);
-            return;
+            return false;
         }
         System.out.println("activity started: " + type.getSimpleName() + describe(intent.getExtras())
                 + (requestCode >= 0 ? " (for a result, request " + requestCode + ")" : ""));
@@ -342,6 +363,7 @@ public class Phone {
                 below.stopped = true;
             }
         }
+        return true;
     }
 
     private static String describe(Bundle extras) {
@@ -519,6 +541,11 @@ public class Phone {
         } else if (view.getContentDescription() != null && view.getContentDescription().length() > 0) {
             line.append(" desc=\"").append(oneLine(view.getContentDescription())).append('"');
         }
+        String drawn = drawnText(view);
+        if (!drawn.isEmpty()) {
+            line.append(" shows \"").append(oneLine(drawn)).append('"');
+            telling = true;
+        }
         if (view instanceof Checkable) {
             line.append(((Checkable) view).isChecked() ? " checked" : " unchecked");
         } else if (view.isSelected()) {
@@ -528,6 +555,25 @@ public class Phone {
             line.append(" disabled");
         }
         return telling ? line.toString() : null;
+    }
+
+    /** The texts a view of the app draws itself (pickers, charts), in the order drawn, " | " between. */
+    private static String drawnText(View view) {
+        if (view instanceof TextView || view instanceof ViewGroup || view.getWidth() == 0 || view.getHeight() == 0) {
+            return "";
+        }
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        try {
+            view.draw(canvas);
+        } catch (RuntimeException e) {
+            return "";
+        }
+        ShadowCanvas drawn = Shadow.extract(canvas);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+            texts.add(drawn.getDrawnTextEvent(i).text);
+        }
+        return String.join(" | ", texts);
     }
 
     private static String oneLine(CharSequence text) {
@@ -613,6 +659,29 @@ public class Phone {
                 collectShown(((ViewGroup) view).getChildAt(i), views);
             }
         }
+    }
+
+    /** Drags a finger from the view's middle that far in the direction (up, down, left, right) in 100 ms. */
+    private void swipe(View view, int direction, float distance) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        float dx = direction == 2 ? -distance : direction == 3 ? distance : 0;
+        float dy = direction == 0 ? -distance : direction == 1 ? distance : 0;
+        long down = SystemClock.uptimeMillis();
+        touch(view.getRootView(), down, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 10; step++) {
+            looper.idleFor(Duration.ofMillis(10));
+            touch(view.getRootView(), down, MotionEvent.ACTION_MOVE, x + dx * step / 10, y + dy * step / 10);
+        }
+        touch(view.getRootView(), down, MotionEvent.ACTION_UP, x + dx, y + dy);
+    }
+
+    private static void touch(View root, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** Taps the view, or the nearest clickable view around it, or its item of a list. */
