@@ -9,8 +9,11 @@ entity classes they parse). Every answer is the envelope the app reads: resultCo
 success), resultMsg and data. State lives in memory while the server runs: passports and tokens,
 profiles, bound devices, workout records of each machine, feedback cases and messages, small-goal
 and lab entries, weights, and OSS objects. What the backend publishes and no call writes (articles,
-albums, lessons, courses, medal and level tables, other users) comes from data.json beside this
-file. Nobody is a member and no payment completes. Verify codes are printed on the console.
+albums, lessons, courses, other users with their medals and levels) comes from data.json beside this
+file; the OSS files the app downloads (medal table and pictures, voice list and packs, plan files)
+are made at start from data.json and src/main/assets. Nobody is a member and no payment completes.
+Verify codes are printed on the console. Paths the app calls that keep no state answer success with
+empty data of their caller's type; any other path answers 404.
 """
 import hashlib
 import io
@@ -54,7 +57,8 @@ def now():
 
 
 def envelope(data=None, code=OK, msg='success'):
-    return {'resultCode': code, 'resultMsg': msg, 'data': data}
+    # A few Volley callers read the code under its older name errno.
+    return {'resultCode': code, 'resultMsg': msg, 'errno': code, 'data': data}
 
 
 def fail(code, msg):
@@ -79,7 +83,8 @@ def create_user(platform, passport, password=None):
                         'birthday': '1990-01-01', 'band_wear_habit': 0, 'heart_rate': 0},
             'devices': [], 'records': {'treadmill': [], 'rowing': [], 'elliptical': []},
             'journals': {}, 'cases': [], 'messages': [], 'goals': [], 'lab': [], 'weights': [],
-            'menstruation': {}, 'orders': [], 'subscribed': [], 'token': None, 'logged_in': False}
+            'menstruation': {}, 'orders': [], 'subscribed': [], 'token': None, 'logged_in': False,
+            'phone': passport if platform == 'phone' else '', 'pending_phone': None}
     with LOCK:
         users[uid] = user
         passports[(platform, passport)] = uid
@@ -148,12 +153,14 @@ def reset_password(q, user, body):
 
 
 def refresh_token(q, user, body):
-    owner = users.get(int(q.get('user_id') or 0))
+    owner = users.get(int(q['user_id'])) if q.get('user_id', '').isdigit() else None
     if owner is None:
         return fail(SIGNED_OUT, 'no such user')
-    # A mail account that has not logged in since registering never stored its first token.
-    if q.get('refresh_token') != owner['token'] and (q.get('refresh_token') or owner['logged_in']):
+    given = q.get('refresh_token') or ''
+    # Registering by mail hands the app no token it keeps, so its first refresh comes with none.
+    if given != owner['token'] and (given or owner['logged_in']):
         return fail(SIGNED_OUT, 'bad refresh token')
+    owner['logged_in'] = True
     return envelope(issue_token(owner))
 
 
@@ -168,8 +175,37 @@ def cancel_account(q, user, body):
     with LOCK:
         tokens.pop(user['token'], None)
         passports.pop((user['platform'], user['passport']), None)
+        passports.pop(('phone', user['phone']), None)
         users.pop(user['id'], None)
     return envelope('')
+
+
+def bind_phone(q, user, body):
+    phone = body.get('passport')
+    if not take_code(phone, body.get('verifycode')):
+        return fail('100005', 'wrong verify code')
+    owner = passports.get(('phone', phone))
+    if owner not in (None, user['id']) or user['phone'] not in ('', phone):
+        user['pending_phone'] = phone
+        return fail('400901' if owner not in (None, user['id']) else '400902', 'already bound')
+    return envelope(move_phone(user, phone))
+
+
+def force_bind_phone(q, user, body):
+    if not body.get('passport') or body.get('passport') != user['pending_phone']:
+        return fail('100005', 'verify the number first')
+    return envelope(move_phone(user, body['passport']))
+
+
+def move_phone(user, phone):
+    with LOCK:
+        owner = users.get(passports.get(('phone', phone)))
+        if owner is not None and owner is not user:
+            owner['phone'] = ''
+        passports.pop(('phone', user['phone']), None)
+        passports[('phone', phone)] = user['id']
+        user['phone'], user['pending_phone'] = phone, None
+    return ''
 
 
 # ---- profile, devices ----
@@ -185,26 +221,31 @@ def update_user(q, user, body):
     return envelope('')
 
 
-def totals(user):
-    records = user['records']['treadmill']
+def totals(user, machine='treadmill'):
+    records = user['records'][machine]
     days = {time.strftime('%Y%m%d', time.localtime(r.get('timestamp', 0))) for r in records}
-    return {'distance': sum(r.get('distance', 0) for r in records), 'count': len(records), 'days': len(days)}
+    return {'distance': sum(r.get('distance', 0) for r in records), 'count': len(records), 'days': len(days),
+            'heat': sum(r.get('heat', 0) for r in records), 'duration': sum(r.get('duration', 0) for r in records)}
 
 
-def home_my(q, user, body):
-    records = sorted(user['records']['treadmill'], key=lambda r: r.get('timestamp', 0))
+def home_my(machine):
+    return lambda q, user, body: envelope(my_page(user, machine))
+
+
+def my_page(user, machine):
+    records = sorted(user['records'][machine], key=lambda r: r.get('timestamp', 0))
     last = records[-1] if records else {}
     page = {'nickname': user['profile']['nickname'], 'uuid': str(user['id']), 'sex': user['profile']['sex'],
             'weight': user['profile']['weight'], 'point': 0, 'level': 1, 'medals_count': 0, 'last_medals': [],
-            'ranking': str(ranking_of(user)), 'level_distance': 0, 'total_statistic': totals(user),
+            'ranking': str(ranking_of(user)), 'level_distance': 0, 'total_statistic': totals(user, machine),
             'device_count': len(user['devices']), 'is_exist_course': 0,
             'last_record': {'timestamp': last.get('timestamp', 0), 'distance': last.get('distance', 0)},
             'member_info': not_member(), 'menstruation': user['menstruation'] or None, 'member_text': None}
-    return envelope(page)
+    return page
 
 
 def other_page(q, user, body):
-    other = DATA['users'].get(q.get('userId') or q.get('user_id') or q.get('other_user_id') or '')
+    other = DATA['users'].get(q.get('userId', ''))
     if other is None:
         return fail('100006', 'no such user')
     return envelope(other['page'])
@@ -439,25 +480,28 @@ def keep(kind):
 
 
 def small_goal_enroll(q, user, body):
-    goal = dict(body, start_time=now())
-    user['goals'].append(goal)
-    return envelope({'result': 1, 'comment': '', 'fee': 0, 'pay_order': None, 'desc': ''})
+    if body.get('activity_id') != DATA['small_goal']['activity_enroll_id']:
+        return fail('100015', 'no such small goal')
+    # Enrolling creates the fee's order; it is never paid, so the enrollment stays unpaid.
+    number = new_order(user, body.get('activity_id'))
+    user['goals'].append(dict(body, start_time=body.get('current_time', now()), outtradeno=number))
+    return envelope({'result': 1, 'comment': '', 'fee': DATA['small_goal']['fee'], 'pay_order': prepay(number), 'desc': ''})
 
 
 def small_goal_list(q, user, body):
     offset, size = int(q.get('offset') or 0), int(q.get('pageSize') or 10)
-    rows = [{'records': [], 'activity_id': g.get('id', g.get('activity_id', 0)), 'start_time': g['start_time']}
+    rows = [{'records': [], 'activity_id': g.get('activity_id', 0), 'start_time': g['start_time']}
             for g in reversed(user['goals'])]
-    return {'resultCode': OK, 'resultMsg': 'success', 'data': rows[offset:offset + size], 'offset': offset + size,
-            'timestamp': now()}
+    rows = rows[offset:offset + size]
+    return {'resultCode': OK, 'resultMsg': 'success', 'data': rows, 'offset': offset + len(rows), 'timestamp': now()}
 
 
 def small_goal_current(q, user, body):
-    goal = user['goals'][-1] if user['goals'] else None
-    if goal is None:
-        return envelope({'activity_enroll_id': 0, 'participants': [], 'calendars': []})
-    return envelope({'activity_enroll_id': goal.get('id', goal.get('activity_id', 0)), 'start_time': goal['start_time'],
-                     'participant_count': 1, 'complete_count': 0, 'has_order': 0, 'participants': [], 'calendars': []})
+    current = dict(DATA['small_goal'])
+    goal = next((g for g in user['goals'] if g.get('activity_id') == current['activity_enroll_id']), None)
+    if goal is not None:
+        current.update(has_order=1, start_time=goal['start_time'])
+    return envelope(current)
 
 
 def weight_insert(q, user, body):
@@ -468,7 +512,15 @@ def weight_insert(q, user, body):
 
 
 def menstruation(q, user, body):
-    user['menstruation'].update(body)
+    state = user['menstruation'] or {'status': 0, 'menstrual_question': None, 'menstruation_info': {
+        'cycle': 28, 'duration': 5, 'menstrual_days': 0, 'end_date': 0}}
+    info = state['menstruation_info']
+    state['status'] = body.get('status', state['status'])
+    info['cycle'] = body.get('cycle', info['cycle'])
+    info['duration'] = body.get('duration', info['duration'])
+    if 'day_of_menstruation' in body:
+        info['menstrual_days'] = body['day_of_menstruation'] + 1
+    user['menstruation'] = state
     return envelope('')
 
 
@@ -479,30 +531,43 @@ def not_member():
             'expiration': 0, 'member_type': 0, 'member_tag': ''}
 
 
-def create_order(q, user, body):
-    order = {'outtradeno': 'T%08d' % new_id('order'), 'paid': False, 'plan': body.get('plan')}
+def new_order(user, what):
+    order = {'outtradeno': 'T%08d' % new_id('order'), 'for': what}
     user['orders'].append(order)
-    return envelope({'result': 1, 'comment': '', 'pay_order': order['outtradeno']})
+    return order['outtradeno']
+
+
+def prepay(number):
+    return {'appid': '', 'partnerid': '', 'prepayid': number, 'packages': 'Sign=WXPay', 'noncestr': number,
+            'timestamp': now(), 'sign': '', 'outtradeno': number}
+
+
+def create_order(q, user, body):
+    return envelope({'result': 1, 'comment': '', 'pay_order': new_order(user, body.get('plan'))})
+
+
+def wx_prepay(q, user, body):
+    return envelope(prepay(new_order(user, body.get('product_code'))))
 
 
 def order_status(q, user, body):
     order = next((o for o in user['orders'] if o['outtradeno'] == q.get('outtradeno')), None)
     if order is None:
         return fail('100009', 'no such order')
-    return envelope({'result_code': 0, 'result_msg': 'not paid'})
+    return fail('100014', 'order not paid')
 
 
 def wallet_info(q, user, body):
-    return envelope({'money': 0, 'withdraw_money': 0})
+    return envelope({'money': 0, 'wx_status': {'subscribe_status': 0, 'wecaht_status': 0}})
 
 
 def wallet_journal(q, user, body):
     return {'resultCode': OK, 'resultMsg': 'success', 'data': [], 'offset': 0, 'timestamp': 0, 'money': 0,
-            'wx_status': None}
+            'wx_status': {'subscribe_status': 0, 'wecaht_status': 0}}
 
 
 def withdraw(q, user, body):
-    return fail('100010', 'nothing to withdraw')
+    return envelope({'result_code': 1, 'result_msg': 'nothing to withdraw'})
 
 
 # ---- published content from data.json ----
@@ -582,15 +647,50 @@ def point_list(q, user, body):
     return {'resultCode': OK, 'resultMsg': 'success', 'errno': OK, 'point': 0, 'timestamp': 0, 'offset': 0, 'data': []}
 
 
-def home_data(q, user, body):
-    weekly = {'current': {'distance': totals(user)['distance'] if user else 0, 'times': totals(user)['count'] if user else 0},
-              'accum': 0, 'last': {'distance': 0, 'times': 0}}
+def home_data(machine):
+    return lambda q, user, body: home_page(user, machine)
+
+
+def week_totals(user, machine, weeks_ago):
+    start = now() - (time.localtime().tm_wday + 7 * weeks_ago) * 86400 - now() % 86400
+    records = [r for r in (user['records'][machine] if user else [])
+               if start <= r.get('timestamp', 0) < start + 7 * 86400]
+    return {'distance': sum(r.get('distance', 0) for r in records), 'times': len(records)}
+
+
+def home_page(user, machine):
+    weekly = {'current': week_totals(user, machine, 0), 'accum': totals(user, machine)['distance'] if user else 0,
+              'last': week_totals(user, machine, 1)}
     return envelope({'person': {'userinfo': {'nickname': user['profile']['nickname'] if user else '', 'member': 0,
                                              'portrait': 0}, 'weekly': weekly},
-                     'current_course': None, 'recommend_main': DATA['lessons']['treadmill'][0],
-                     'recommend_other': DATA['lessons']['treadmill'][1:], 'recommand_albums': DATA['albums'],
+                     'current_course': None, 'recommend_main': DATA['lessons'][machine][0],
+                     'recommend_other': DATA['lessons'][machine][1:], 'recommand_albums': DATA['albums'],
                      'subscribed_albums': [a for a in DATA['albums'] if user and a['album_id'] in user['subscribed']],
                      'activity': []})
+
+
+def lab_info(q, user, body):
+    return envelope({'labs': [{'project_code': e.get('project_code', 0), 'state': 1} for e in user['lab']]})
+
+
+def health_trace(q, user, body):
+    return envelope({'errno': OK, 'total_steps': [], 'steps': sum(r.get('steps', 0) for r in user['records']['treadmill']),
+                     'heart_rates': [], 'weights': [w.get('weight', 0) for w in user['weights']], 'bfps': [], 'run_steps': []})
+
+
+def calendar_detail(q, user, body):
+    day = (q.get('date') or '').replace('-', '')
+    return envelope({'records': [{'plan_type': r.get('plan_type', 0), 'order': r.get('plan_order', 0),
+                                  'begin_timestamp': r.get('timestamp', 0), 'distance': r.get('distance', 0),
+                                  'duration': r.get('duration', 0), 'run_goal': r.get('run_goal', 0),
+                                  'end_timestamp': r.get('end_timestamp', 0), 'plan_name': r.get('plan_name', ''),
+                                  'plan_level': r.get('plan_level', ''), 'is_completed': r.get('is_completed', 0)}
+                                 for r in user['records']['treadmill']
+                                 if time.strftime('%Y%m%d', time.localtime(r.get('timestamp', 0))) == day]})
+
+
+def course_detail(q, user, body):
+    return envelope({'currentCourse': None, 'describeDtoList': DATA['courses'].get(q.get('goalCode') or '', [])})
 
 
 def lab_users(q, user, body):
@@ -609,11 +709,13 @@ ROUTES = {
     A + 'passport/logout': (logout, True),
     A + 'passport/cancel': (cancel_account, True),
     A + 'user/info': (user_info, True),
+    A + 'user/mobile-bind': (bind_phone, True),
+    A + 'user/mobile-force-bind': (force_bind_phone, True),
+    A + 'user/bound-mobile': (lambda q, u, b: envelope({'bind': u['phone']}), True),
     A + 'user/update': (update_user, True),
-    A + 'home/my': (home_my, True),
+    A + 'home/my': (home_my('treadmill'), True),
     A + 'home/other': (other_page, False),
-    O + 'home/my': (home_my, True),
-    R + 'home/my': (home_my, True),
+    O + 'home/my': (home_my('elliptical'), True),
     A + 'device/insert': (bind_device, True),
     A + 'user/upload-treadmill-model': (upload_model, True),
     A + 'user/search-treadmill-model': (search_model, False),
@@ -647,6 +749,9 @@ ROUTES = {
     F + 'feedback': (keep('cases'), True),
     A + 'lab_reward/insert': (keep('lab'), True),
     A + 'home/lab_users': (lab_users, False),
+    A + 'lab/base_info_by_version': (lab_info, True),
+    A + 'user/health_trace': (health_trace, True),
+    A + 'calendar/detail': (calendar_detail, True),
     A + 'small_goal/enroll': (small_goal_enroll, True),
     A + 'small_goal/list': (small_goal_list, True),
     A + 'small_goal/current': (small_goal_current, True),
@@ -657,18 +762,19 @@ ROUTES = {
     A + 'member/status': (lambda q, u, b: envelope(not_member()), True),
     A + 'member/pay-plans': (published('pay_plans'), False),
     A + 'member/alipay-purchase': (create_order, True),
-    A + 'wx/pay/prepay': (create_order, True),
+    A + 'wx/pay/prepay': (wx_prepay, True),
     A + 'wx/pay/order_status': (order_status, True),
     A + 'wallet/info': (wallet_info, True),
     A + 'wallet/journal': (wallet_journal, True),
     A + 'withdraw': (withdraw, True),
     A + 'version': (published('version'), False),
     A + 'config/lookup': (published('config'), False),
-    A + 'home/list': (home_data, False),
-    R + 'home/list': (home_data, False),
-    O + 'home/list': (home_data, False),
+    A + 'home/list': (home_data('treadmill'), False),
+    R + 'home/list': (home_data('rowing'), False),
+    O + 'home/list': (home_data('elliptical'), False),
     A + 'album/list': (album_list, False),
-    A + 'album/subscribe-list': (lambda q, u, b: envelope({'timestamp': 0, 'data': [a for a in DATA['albums'] if a['album_id'] in u['subscribed']]}), True),
+    A + 'album/subscribe-list': (lambda q, u, b: envelope({'timestamp': 0, 'data': [
+        a for a in DATA['albums'] if a['album_id'] in u['subscribed']]}), True),
     A + 'album/detail': (album_detail, False),
     A + 'album/subscribe': (album_subscribe(True), True),
     A + 'album/unsubscribe': (album_subscribe(False), True),
@@ -684,6 +790,7 @@ ROUTES = {
     O + 'lesson/detail': (lesson_part('elliptical', 'lesson_detail'), False),
     A + 'interval_running/info': (published('interval_plan'), False),
     A + 'course/big_list': (published('course_list'), False),
+    A + 'course/big_detail': (course_detail, False),
     A + 'user/medal/list': (medal_list, False),
     A + 'user/level/journal': (level_journal, False),
     A + 'point/list': (point_list, True),
@@ -702,17 +809,17 @@ EMPTY = {
     A + 'bluetooth/save_operation': '', A + 'bluetooth/save_bind': '', A + 'bluetooth/save_state': '',
     '/gfit-app-inf/web/video_lesson/purchase_list': {'count': 0, 'purchase': []},
     A + 'album/resent-subscribe': {'count': 0, 'purchase': []}, A + 'album/purchase': {'result': ''},
-    A + 'user/mobile-bind': '', A + 'user/mobile-force-bind': {}, A + 'user/bound-mobile': {'bind': ''},
+    A + 'oauth_wechart/bind': {},
     F + 'home-ad-record': {}, A + 'oauth_wechart/status': {'bind_status': 0}, A + 'oauth_wechart/del': {},
     A + 'speed-control/disclaimer': {}, A + 'speed-control/activated': {}, A + 'speed-control/active-journal': {},
     A + 'speed-control/switch-journal': {}, A + 'speed-control/zero-journal': {},
     A + 'device_info/insert': {}, A + 'user_push/insert': {}, '/gfit-app-inf/skip_data/insert': {},
-    A + 'passport/wechat/synchronize': {}, A + 'user/health_trace': {}, A + 'lab/base_info_by_version': {},
-    A + 'course/current_detail': {}, A + 'course/big_detail': {}, A + 'course/abandoned': {},
-    A + 'course_additional/insert': {}, A + 'calendar/list': {}, A + 'calendar/detail': {},
+    A + 'passport/wechat/synchronize': {}, 
+    A + 'course/current_detail': {}, A + 'course/abandoned': {}, A + 'course_additional/insert': {},
+    A + 'calendar/list': {'calendar': [], 'current': []},
     A + 'course/recommend': {}, A + 'course/second_recommend': {}, A + 'question/answer': {},
-    A + 'run_record/share': {}, A + 'run_together/encourage': {}, A + 'run_together/robot_setting': {},
-    A + 'run_together/robot': {}, A + 'run_together/finish': {}, A + 'run_together/is_comment': {},
+    A + 'run_record/share': {'events': []}, A + 'run_together/encourage': [], A + 'run_together/robot_setting': [],
+    A + 'run_together/robot': [], A + 'run_together/finish': {}, A + 'run_together/is_comment': {},
     A + 'run_together/doing_no_pagination': {}, A + 'user/barrage_switch': {},
     A + 'run_together/insert_encourage': {}, A + 'run_together/insert': {},
 }
@@ -765,7 +872,8 @@ def oss_error(handler, status, code):
 
 def oss_key(path):
     parts = unquote(path).lstrip('/').split('/')
-    # Requests signed for the bucket carry it as the first segment; public URLs start at the key.
+    # Keys start with public/ or user/; a bucket segment in front of them, where a client sends
+    # one, is dropped.
     if parts[0] not in ('public', 'user') and len(parts) > 1:
         parts = parts[1:]
     return '/'.join(parts)
@@ -813,8 +921,15 @@ class Handler(BaseHTTPRequestHandler):
             body = json.loads(raw.decode('utf-8')) if raw.strip() else {}
         except ValueError:
             body = {}
+        if not isinstance(body, dict):
+            body = {}
         token = self.headers.get('X-TOKEN')
         user = users.get(tokens.get(token)) if token else None
+        if not token:
+            # The app sends a request without a token only while it has none yet (just after
+            # registering by mail, before the refresh answers); such requests name the user.
+            named = query.get('userId') or query.get('user_id') or body.get('userId') or body.get('user_id')
+            user = users.get(int(named)) if str(named or '').isdigit() else None
         route = ROUTES.get(url.path)
         if route is None and url.path not in EMPTY:
             return self.reply(404, json.dumps(fail('404000', 'no such path')).encode(), 'application/json')
