@@ -157,11 +157,11 @@ def refresh_token(q, user, body):
     if owner is None:
         return fail(SIGNED_OUT, 'no such user')
     given = q.get('refresh_token') or ''
-    # Registering by mail hands the app no token it keeps, so its first refresh comes with none.
+    # Registering by mail hands the app no token it keeps, so until that account logs in its
+    # refreshes come with none; they get the token issued at registration.
     if given != owner['token'] and (given or owner['logged_in']):
         return fail(SIGNED_OUT, 'bad refresh token')
-    owner['logged_in'] = True
-    return envelope(issue_token(owner))
+    return envelope(owner['token'] if not given and owner['token'] else issue_token(owner))
 
 
 def logout(q, user, body):
@@ -842,6 +842,18 @@ def zipped(files):
     return buffer.getvalue()
 
 
+def with_base(value, base):
+    """data.json names its pictures by object key (/public/...); the app gets them as URLs here."""
+    if isinstance(value, dict):
+        return {k: with_base(v, base) for k, v in value.items()}
+    if isinstance(value, list):
+        return [with_base(v, base) for v in value]
+    if isinstance(value, str) and value.startswith('/public/'):
+        oss[value[1:]] = png()
+        return base + value
+    return value
+
+
 def seed_oss():
     """The objects the app downloads and no user uploads, from data.json and src/main/assets."""
     def asset(name):
@@ -883,7 +895,8 @@ class Handler(BaseHTTPRequestHandler):
     protocol_version = 'HTTP/1.1'
 
     def log_message(self, fmt, *args):
-        sys.stderr.write('%s %s\n' % (self.command, self.path))
+        sys.stderr.write('%s %s %s %s\n' % (self.command, self.path, args[1] if len(args) > 1 else '',
+                                            getattr(self, 'result', '')))
 
     def reply(self, status, body, kind, headers=()):
         self.send_response(status)
@@ -912,6 +925,7 @@ class Handler(BaseHTTPRequestHandler):
         self.handle_request()
 
     def handle_request(self):
+        self.result = ''
         url = urlsplit(self.path)
         raw = self.read_body()
         if not url.path.startswith('/gfit-'):
@@ -940,6 +954,7 @@ class Handler(BaseHTTPRequestHandler):
         else:
             with LOCK:
                 answer = route[0](query, user, body)
+        self.result = answer.get('resultCode')
         self.reply(200, json.dumps(answer, ensure_ascii=False).encode('utf-8'), 'application/json;charset=UTF-8')
 
     def handle_oss(self, path, raw):
@@ -957,6 +972,7 @@ class Handler(BaseHTTPRequestHandler):
 
 def main():
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 8765
+    DATA.update(with_base(DATA, 'http://127.0.0.1:%d' % port))
     seed_oss()
     server = ThreadingHTTPServer(('127.0.0.1', port), Handler)
     print('backend stand-in listening on http://127.0.0.1:%d' % port, flush=True)
