@@ -10,6 +10,7 @@ package machines;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
@@ -95,6 +96,8 @@ public abstract class Machine {
     public final void switchOn(BluetoothAdapter adapter) {
         device = adapter.getRemoteDevice(mac);
         shadowOf(device).setName(name);
+        // a device that offers only LE has no class of device to tell
+        shadowOf(device).setBluetoothClass(new BluetoothClass(BluetoothClass.Device.Major.UNCATEGORIZED));
         shadowOf(device).setGattConnectionInterceptor(this::onNewGattConnection);
         ScanRecord record = ScanRecord.parseFromBytes(advertisement());
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, record, -55, SystemClock.elapsedRealtimeNanos()));
