@@ -14,9 +14,11 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanResult;
 import android.content.Context;
 
 import org.robolectric.shadows.ShadowBluetoothManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -44,11 +46,13 @@ public class BluetoothMachines {
         heartRateBand = new HeartRateBand("C0:4E:54:00:00:04", "Chitu ba");
         weightScale = new WeightScale("C0:4E:54:00:00:05", "WeightScale");
         machines.clear();
-        machines.add(treadmill);
         machines.add(rowingMachine);
+        machines.add(treadmill);
         machines.add(elliptical);
         machines.add(heartRateBand);
         machines.add(weightScale);
+        // a scan hears them in this order every time (the shadow keeps its results in a hash set)
+        ReflectionHelpers.setField(shadowOf(adapter.getBluetoothLeScanner()), "scanResults", new LinkedHashSet<ScanResult>());
         for (Machine machine : machines) {
             machine.switchOn(adapter);
         }
