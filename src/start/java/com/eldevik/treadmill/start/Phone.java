@@ -347,7 +347,7 @@ public class Phone {
         System.out.println("activity started: " + type.getSimpleName() + describe(intent.getExtras())
                 + (requestCode >= 0 ? " (for a result, request " + requestCode + ")" : ""));
         Task below = top();
-        if (below != null && !below.activity().isFinishing()) {
+        if (below != null) {
             below.controller.pause();
         }
         Task task = new Task();
@@ -359,7 +359,7 @@ public class Phone {
         try {
             task.controller.setup();
         } finally {
-            if (below != null && !below.activity().isFinishing() && !below.stopped) {
+            if (below != null && !below.stopped) {
                 below.controller.stop();
                 below.stopped = true;
             }
