@@ -1,16 +1,20 @@
 package com.eldevik.treadmill.data.oldnet.oss;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.eldevik.treadmill.app.AppHolder;
 import com.eldevik.treadmill.data.constant.FileConstants;
+import com.eldevik.treadmill.data.netRetrofit.OkHttpClientManager;
 import com.eldevik.treadmill.utils.CoreUtils;
 
 import org.zeroturnaround.zip.ZipUtil;
 
 import java.io.File;
+
+import okhttp3.HttpUrl;
 
 /**
  * The OSS client of the app and the downloads of files the app keeps on OSS: medals, portraits,
@@ -20,7 +24,7 @@ import java.io.File;
 public class OssDownloadManager {
     // Placeholders: the endpoint, bucket and keys of the app's OSS account go here.
     private static final String OSS_ENDPOINT = "https://oss.fitness.example";
-    private static final String OSS_BUCKET_NAME = "YOUR_OSS_BUCKET";
+    private static final String OSS_BUCKET_NAME = "your-oss-bucket";
     private static final String OSS_ACCESS_KEY_ID = "YOUR_OSS_ACCESS_KEY_ID";
     private static final String OSS_ACCESS_KEY_SECRET = "YOUR_OSS_ACCESS_KEY_SECRET";
 
@@ -51,7 +55,14 @@ public class OssDownloadManager {
     public static synchronized OSS getOssClient() {
         if (ossClient == null) {
             OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(OSS_ACCESS_KEY_ID, OSS_ACCESS_KEY_SECRET);
-            ossClient = new OSSClient(AppHolder.getContext(), OSS_ENDPOINT, credentialProvider);
+            ClientConfiguration configuration = new ClientConfiguration();
+            String endpoint = OSS_ENDPOINT;
+            if (OkHttpClientManager.getBackend() != null) {
+                // The SDK sends this Host header to an endpoint given by IP address.
+                endpoint = OkHttpClientManager.getBackend();
+                configuration.setIpWithHeader(HttpUrl.parse(endpoint).host());
+            }
+            ossClient = new OSSClient(AppHolder.getContext(), endpoint, credentialProvider, configuration);
         }
         return ossClient;
     }
@@ -61,7 +72,10 @@ public class OssDownloadManager {
     }
 
     public static String getObjectUrl(String objectKey) {
-        return getOssClient().presignPublicObjectURL(OSS_BUCKET_NAME, objectKey);
+        String url = getOssClient().presignPublicObjectURL(OSS_BUCKET_NAME, objectKey);
+        // The SDK leaves the endpoint's port out of public URLs; the backend setting may name one.
+        HttpUrl backend = OkHttpClientManager.getBackend() == null ? null : HttpUrl.parse(OkHttpClientManager.getBackend());
+        return backend == null ? url : HttpUrl.parse(url).newBuilder().port(backend.port()).build().toString();
     }
 
     public static String getAvatarUrl(String coachId) {
