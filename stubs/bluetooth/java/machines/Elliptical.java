@@ -97,6 +97,13 @@ public class Elliptical extends Machine {
         notify(CONTROL_POINT, new byte[]{(byte) 0x80, (byte) opCode, (byte) result});
     }
 
+    @Override
+    public void onLinkDown() {
+        // the session ends with the link to the app that started it
+        session = false;
+        setTrainingStatus(STATUS_IDLE);
+    }
+
     public final void setTrainingStatus(int status) {
         byte[] value = {0x01, (byte) status};
         setValue(TRAINING_STATUS, value);

@@ -227,8 +227,9 @@ public class Treadmill extends Machine {
 
     @Override
     public void onLinkDown() {
-        // without its phone the treadmill stops the belt
+        // without its phone the treadmill stops the belt and locks again
         if (state != IDLE) stopBelt();
+        unlocked = false;
     }
 
     @Override
