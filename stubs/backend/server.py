@@ -224,8 +224,9 @@ def update_user(q, user, body):
 def totals(user, machine='treadmill'):
     records = user['records'][machine]
     days = {time.strftime('%Y%m%d', time.localtime(r.get('timestamp', 0))) for r in records}
-    return {'distance': sum(r.get('distance', 0) for r in records), 'count': len(records), 'days': len(days),
-            'heat': sum(r.get('heat', 0) for r in records), 'duration': sum(r.get('duration', 0) for r in records)}
+    total = lambda key: int(round(sum(r.get(key, 0) for r in records)))
+    return {'distance': total('distance'), 'count': len(records), 'days': len(days), 'heat': total('heat'),
+            'duration': total('duration')}
 
 
 def home_my(machine):
@@ -239,7 +240,7 @@ def my_page(user, machine):
             'weight': user['profile']['weight'], 'point': 0, 'level': 1, 'medals_count': 0, 'last_medals': [],
             'ranking': str(ranking_of(user)), 'level_distance': 0, 'total_statistic': totals(user, machine),
             'device_count': len(user['devices']), 'is_exist_course': 0,
-            'last_record': {'timestamp': last.get('timestamp', 0), 'distance': last.get('distance', 0)},
+            'last_record': {'timestamp': last.get('timestamp', 0), 'distance': int(round(last.get('distance', 0)))},
             'member_info': not_member(), 'menstruation': user['menstruation'] or None, 'member_text': None}
     return page
 
@@ -252,15 +253,12 @@ def other_page(q, user, body):
 
 
 def bind_device(q, user, body):
-    mac = body.get('mac') or body.get('device_mac') or body.get('bindMac')
-    user['devices'] = [d for d in user['devices'] if (d.get('mac') or d.get('device_mac')) != mac or not mac]
-    user['devices'].append(body)
-    return envelope('')
-
-
-def upload_model(q, user, body):
-    body = dict(body)
-    user['devices'].append(body)
+    # A machine bound again (or its model reported) replaces what was kept for its address.
+    kept = next((d for d in user['devices'] if d.get('mac') == body.get('mac')), None)
+    if kept is None:
+        user['devices'].append(dict(body))
+    else:
+        kept.update(body)
     return envelope('')
 
 
@@ -655,7 +653,7 @@ def week_totals(user, machine, weeks_ago):
     start = now() - (time.localtime().tm_wday + 7 * weeks_ago) * 86400 - now() % 86400
     records = [r for r in (user['records'][machine] if user else [])
                if start <= r.get('timestamp', 0) < start + 7 * 86400]
-    return {'distance': sum(r.get('distance', 0) for r in records), 'times': len(records)}
+    return {'distance': int(round(sum(r.get('distance', 0) for r in records))), 'times': len(records)}
 
 
 def home_page(user, machine):
@@ -717,7 +715,7 @@ ROUTES = {
     A + 'home/other': (other_page, False),
     O + 'home/my': (home_my('elliptical'), True),
     A + 'device/insert': (bind_device, True),
-    A + 'user/upload-treadmill-model': (upload_model, True),
+    A + 'user/upload-treadmill-model': (bind_device, True),
     A + 'user/search-treadmill-model': (search_model, False),
     A + 'run_record/insert': (upload_treadmill, True),
     A + 'home/my_record': (my_records, True),
