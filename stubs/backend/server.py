@@ -806,7 +806,7 @@ EMPTY = {
     A + 'bluetooth/save_failure': '', A + 'bluetooth/check_state': '', A + 'bluetooth/save_open': '',
     A + 'bluetooth/save_operation': '', A + 'bluetooth/save_bind': '', A + 'bluetooth/save_state': '',
     '/gfit-app-inf/web/video_lesson/purchase_list': {'count': 0, 'purchase': []},
-    A + 'album/resent-subscribe': {'count': 0, 'purchase': []}, A + 'album/purchase': {'result': ''},
+    A + 'album/resent-subscribe': {'count': 0, 'purchase': []},
     A + 'oauth_wechart/bind': {},
     F + 'home-ad-record': {}, A + 'oauth_wechart/status': {'bind_status': 0}, A + 'oauth_wechart/del': {},
     A + 'speed-control/disclaimer': {}, A + 'speed-control/activated': {}, A + 'speed-control/active-journal': {},
