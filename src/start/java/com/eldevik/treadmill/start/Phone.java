@@ -16,8 +16,11 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -34,6 +37,13 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +63,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
@@ -97,6 +108,7 @@ public class Phone {
         System.out.println("application " + app.getClass().getName() + ", locale " + Locale.getDefault()
                 + ", backend " + System.getProperty("backend", "(none)"));
         BluetoothMachines.switchOn(app);
+        System.out.println("the treadmill's code label reads: " + BluetoothMachines.treadmillCode());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo home = app.getPackageManager().resolveActivity(main, 0);
         main.setComponent(new ComponentName(app.getPackageName(), home.activityInfo.name))
@@ -177,6 +189,23 @@ public class Phone {
                 }
                 return true;
             }
+            case "row":
+            case "pedal": {
+                int rate;
+                try {
+                    rate = Integer.parseInt(rest);
+                } catch (NumberFormatException e) {
+                    return error(name + " takes a rate a minute, e.g. " + name + " 24 (0 stops)");
+                }
+                if (name.equals("row")) {
+                    BluetoothMachines.row(rate);
+                } else {
+                    BluetoothMachines.pedal(rate);
+                }
+                return true;
+            }
+            case "scan":
+                return scan(unquote(rest));
             case "back":
                 back();
                 return true;
@@ -191,7 +220,7 @@ public class Phone {
                 return true;
             }
             default:
-                return error("unknown command " + name + " (screen, tap ID|\"text\", type ID|\"text\" TEXT, swipe ID|\"text\" up|down|left|right, back, wait SECONDS, quit)");
+                return error("unknown command " + name + " (screen, tap ID|\"text\", type ID|\"text\" TEXT, swipe ID|\"text\" up|down|left|right, scan TEXT, row SPM, pedal RPM, back, wait SECONDS, quit)");
         }
     }
 
@@ -505,7 +534,7 @@ public class Phone {
     }
 
     private void printViews(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!seen(view)) {
             return;
         }
         String line = describe(view);
@@ -618,6 +647,8 @@ public class Phone {
         View root = screenRoot();
         List<View> views = new ArrayList<>();
         collectShown(root, views);
+        // the ones within the window first
+        views.sort(Comparator.comparing(view -> !view.getGlobalVisibleRect(new Rect())));
         boolean byText = target.startsWith("\"");
         String wanted = unquote(target);
         View part = null;
@@ -650,8 +681,35 @@ public class Phone {
         return new CharSequence[]{view.getContentDescription()};
     }
 
+    /**
+     * Whether the user sees the view: shown, and not on a page or item of a pager or list that lies
+     * outside the list (another page of the home, an item scrolled away). Plain layouts are not
+     * clipped: the app's layouts are often wider or taller than the window.
+     */
+    private static boolean seen(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        for (View at = view; at.getParent() instanceof View; at = (View) at.getParent()) {
+            View list = (View) at.getParent();
+            if (list instanceof RecyclerView || list instanceof ViewPager) {
+                float left = at.getLeft() + at.getTranslationX() - list.getScrollX();
+                float top = at.getTop() + at.getTranslationY() - list.getScrollY();
+                if (!within(left, at.getWidth(), list.getWidth()) || !within(top, at.getHeight(), list.getHeight())) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private static boolean within(float start, int size, int room) {
+        // a list of no size (as the app's layouts may give) tells nothing
+        return room == 0 || (size > 0 ? start < room && start + size > 0 : start >= 0 && start < room);
+    }
+
     private static void collectShown(View view, List<View> views) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
+        if (view == null || !seen(view)) {
             return;
         }
         views.add(view);
@@ -662,31 +720,60 @@ public class Phone {
         }
     }
 
-    /** Drags a finger from the view's middle that far in the direction (up, down, left, right) in 100 ms. */
+    /**
+     * Hands the text to the code scanner on the screen as its camera's decoded barcode, the way the
+     * camera's decoder thread does (a message to the scanner's result handler); refused where no
+     * scanner shows.
+     */
+    private boolean scan(String text) {
+        if (text.isEmpty()) {
+            return error("scan takes the text the camera reads, e.g. scan https://...");
+        }
+        List<View> views = new ArrayList<>();
+        collectShown(screenRoot(), views);
+        for (View view : views) {
+            if (view instanceof BarcodeView) {
+                Handler results = ReflectionHelpers.getField(view, "resultHandler");
+                int decoded = view.getResources().getIdentifier("zxing_decode_succeeded", "id", app.getPackageName());
+                BarcodeResult result = new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null);
+                System.out.println("the camera reads: " + text);
+                results.sendMessage(Message.obtain(results, decoded, result));
+                return true;
+            }
+        }
+        return error("no code scanner on the screen");
+    }
+
+    /** Drags a finger on the view from its middle that far in the direction (up, down, left, right) in 100 ms. */
     private void swipe(View view, int direction, float distance) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
         float dx = direction == 2 ? -distance : direction == 3 ? distance : 0;
         float dy = direction == 0 ? -distance : direction == 1 ? distance : 0;
         long down = SystemClock.uptimeMillis();
-        touch(view.getRootView(), down, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, down, MotionEvent.ACTION_DOWN, x, y);
         for (int step = 1; step <= 10; step++) {
             looper.idleFor(Duration.ofMillis(10));
-            touch(view.getRootView(), down, MotionEvent.ACTION_MOVE, x + dx * step / 10, y + dy * step / 10);
+            touch(view, down, MotionEvent.ACTION_MOVE, x + dx * step / 10, y + dy * step / 10);
         }
-        touch(view.getRootView(), down, MotionEvent.ACTION_UP, x + dx, y + dy);
+        touch(view, down, MotionEvent.ACTION_UP, x + dx, y + dy);
     }
 
-    private static void touch(View root, long downTime, int action, float x, float y) {
+    private static void touch(View view, long downTime, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
-        root.dispatchTouchEvent(event);
+        view.dispatchTouchEvent(event);
         event.recycle();
     }
 
     /** Taps the view, or the nearest clickable view around it, or its item of a list. */
     private static boolean tap(View view, String target) {
+        // the finger first reaches the view itself (its touch listener, or its own click)
+        if (view.isClickable() && !view.isEnabled()) {
+            return error(target + " is disabled");
+        }
+        if (press(view)) {
+            return true;
+        }
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             if (at.getParent() instanceof AdapterView && !(at instanceof AdapterView)) {
                 AdapterView<?> list = (AdapterView<?>) at.getParent();
@@ -704,5 +791,17 @@ public class Phone {
         }
         view.performClick();
         return true;
+    }
+
+    /** A finger down and up on the view's middle; true where the view took it. */
+    private static boolean press(View view) {
+        long down = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+        boolean taken = view.dispatchTouchEvent(event);
+        event.recycle();
+        event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        return taken;
     }
 }

@@ -31,14 +31,21 @@ public class Start {
 
     /**
      * Robolectric's runner with Android's part of an app start that its tests leave out: the
-     * manifest's content providers are created before Application.onCreate, and the system locale
-     * is the one given by -Dlocale (resource qualifiers, e.g. zh-rCN).
+     * manifest's content providers are created before Application.onCreate, the system locale is
+     * the one given by -Dlocale (resource qualifiers, e.g. zh-rCN) and the screen a phone's.
      */
     public static class Runner extends RobolectricTestRunner {
 
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass, defaultInjector().bind(GlobalConfigProvider.class,
-                    () -> new Config.Builder().setQualifiers(System.getProperty("locale", "")).build()).build());
+                    () -> new Config.Builder().setQualifiers(qualifiers()).build()).build());
+        }
+
+        /** -Dlocale, then -Dscreen (by default a phone's screen, w411dp-h891dp). */
+        private static String qualifiers() {
+            String locale = System.getProperty("locale", "");
+            String screen = System.getProperty("screen", "w411dp-h891dp");
+            return locale.isEmpty() || screen.isEmpty() ? locale + screen : locale + "-" + screen;
         }
 
         @Override
