@@ -179,13 +179,15 @@ public class Phone {
                 String[] how = rest.substring(target.length()).trim().split("\\s+");
                 int direction = Arrays.asList("up", "down", "left", "right").indexOf(how[0]);
                 if (view == null || direction < 0) {
-                    return view != null && error("swipe ID|\"text\" up|down|left|right [PIXELS]");
+                    return view != null && error("swipe ID|\"text\" up|down|left|right [PIXELS|PERCENT%]");
                 }
                 float size = direction < 2 ? view.getHeight() : view.getWidth();
                 try {
-                    swipe(view, direction, how.length > 1 ? Float.parseFloat(how[1]) : size / 2);
+                    swipe(view, direction, how.length < 2 ? size / 2
+                            : how[1].endsWith("%") ? size * Float.parseFloat(how[1].substring(0, how[1].length() - 1)) / 100
+                            : Float.parseFloat(how[1]));
                 } catch (NumberFormatException e) {
-                    return error("swipe takes pixels, e.g. swipe " + target + " up 100");
+                    return error("swipe takes pixels or a part of the view, e.g. swipe " + target + " up 100, or up 20%");
                 }
                 return true;
             }
