@@ -14,14 +14,10 @@ import android.bluetooth.BluetoothGattService;
 import java.util.UUID;
 
 public class Elliptical extends Machine {
-    public static final UUID FITNESS_MACHINE = uuid16(0x1826);
     public static final UUID CROSS_TRAINER_DATA = uuid16(0x2ACE);
-    public static final UUID TRAINING_STATUS = uuid16(0x2AD3);
     public static final UUID RESISTANCE_RANGE = uuid16(0x2AD6);
     public static final UUID CONTROL_POINT = uuid16(0x2AD9);
 
-    public static final int STATUS_IDLE = 0x01;
-    public static final int STATUS_MANUAL = 0x0D;
     /**
      * Metres a pedal turn carries the person, and the resistance range in 0.1 units.
      */
@@ -102,12 +98,6 @@ public class Elliptical extends Machine {
         // the session ends with the link to the app that started it
         session = false;
         setTrainingStatus(STATUS_IDLE);
-    }
-
-    public final void setTrainingStatus(int status) {
-        byte[] value = {0x01, (byte) status};
-        setValue(TRAINING_STATUS, value);
-        notify(TRAINING_STATUS, value);
     }
 
     public final int pedalling() {

@@ -35,6 +35,14 @@ import java.util.UUID;
 
 public abstract class Machine {
     public static final UUID CLIENT_CONFIG = uuid16(0x2902);
+    /**
+     * The fitness machine service and its training status, shared by the treadmill, the rowing
+     * machine and the elliptical.
+     */
+    public static final UUID FITNESS_MACHINE = uuid16(0x1826);
+    public static final UUID TRAINING_STATUS = uuid16(0x2AD3);
+    public static final int STATUS_IDLE = 0x01;
+    public static final int STATUS_MANUAL = 0x0D;
 
     public final String mac;
     public final String name;
@@ -161,6 +169,12 @@ public abstract class Machine {
     /**
      * Sets the value that the next read of the characteristic answers.
      */
+    public final void setTrainingStatus(int status) {
+        byte[] value = {0x01, (byte) status};
+        setValue(TRAINING_STATUS, value);
+        notify(TRAINING_STATUS, value);
+    }
+
     public final void setValue(UUID uuid, byte[] value) {
         for (BluetoothGattService service : services) {
             BluetoothGattCharacteristic characteristic = service.getCharacteristic(uuid);

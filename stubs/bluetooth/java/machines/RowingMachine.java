@@ -13,12 +13,8 @@ import android.bluetooth.BluetoothGattService;
 import java.util.UUID;
 
 public class RowingMachine extends Machine {
-    public static final UUID FITNESS_MACHINE = uuid16(0x1826);
     public static final UUID ROWER_DATA = uuid16(0x2AD1);
-    public static final UUID TRAINING_STATUS = uuid16(0x2AD3);
 
-    public static final int STATUS_IDLE = 0x01;
-    public static final int STATUS_MANUAL = 0x0D;
     /**
      * Metres the boat runs per stroke, and seconds without a stroke before the machine goes idle.
      */
@@ -78,12 +74,6 @@ public class RowingMachine extends Machine {
                 setTrainingStatus(STATUS_IDLE);
             }
         }
-    }
-
-    public final void setTrainingStatus(int status) {
-        byte[] value = {0x01, (byte) status};
-        setValue(TRAINING_STATUS, value);
-        notify(TRAINING_STATUS, value);
     }
 
     /**

@@ -19,9 +19,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 public class Treadmill extends Machine {
-    public static final UUID FITNESS_MACHINE = uuid16(0x1826);
     public static final UUID TREADMILL_DATA = uuid16(0x2ACD);
-    public static final UUID TRAINING_STATUS = uuid16(0x2AD3);
     public static final UUID SPEED_RANGE = uuid16(0x2AD4);
     public static final UUID INCLINE_RANGE = uuid16(0x2AD5);
     public static final UUID CONTROL_POINT = uuid16(0x2AD9);
@@ -30,8 +28,6 @@ public class Treadmill extends Machine {
     public static final UUID SENSOR_COMMAND = UUID.fromString("e54eaa57-371b-476c-99a3-74d267e3edae");
     public static final UUID UNLOCK = UUID.fromString("d18d2c10-c44c-11e8-a355-529269fb1459");
 
-    public static final int STATUS_IDLE = 0x01;
-    public static final int STATUS_MANUAL = 0x0D;
     public static final int STATUS_PRE_WORKOUT = 0x0E;
 
     public static final int IDLE = 0, COUNTDOWN = 1, RUNNING = 2, PAUSED = 3;
@@ -191,12 +187,6 @@ public class Treadmill extends Machine {
         distance = 0;
         elapsed = 0;
         energy = 0;
-    }
-
-    public final void setTrainingStatus(int status) {
-        byte[] value = {0x01, (byte) status};
-        setValue(TRAINING_STATUS, value);
-        notify(TRAINING_STATUS, value);
     }
 
     /**
