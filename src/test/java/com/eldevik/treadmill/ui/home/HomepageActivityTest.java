@@ -17,7 +17,6 @@ import com.eldevik.treadmill.app.AppMachinePreference;
 import com.eldevik.treadmill.app.AppUserPreference;
 import com.eldevik.treadmill.ctble.common.BleControlManager;
 import com.eldevik.treadmill.dialog.AdvertiseDialogFragment;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,8 +42,8 @@ public class HomepageActivityTest {
                 + "\"image\":\"https://cdn.example/ad.png\",\"target_url\":\"https://app.example/ad\"}}");
         AppMachinePreference.setAppStatusType(1);
         AppUserPreference.setVip(false);
-        // Android starts Picasso's provider, which the advert's image needs, before the screens
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        // Android starts the manifest's providers (Picasso's, which the advert's image needs) before the screens
+        FakeBackend.startProviders();
         // a phone with NFC switched on
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowNfcAdapter.setNfcHardwareExists(true);

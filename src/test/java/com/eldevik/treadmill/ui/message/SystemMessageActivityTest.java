@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import com.eldevik.treadmill.FakeBackend;
 import com.eldevik.treadmill.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,8 +27,8 @@ public class SystemMessageActivityTest {
         backend.answers.put("notification/msg-grps",
                 "{\"resultCode\":\"000000\",\"data\":{\"msg_grps\":[{\"grp\":3,\"title\":\"Notices\"}]}}");
 
-        // Android starts Picasso's provider, which the group icons need, before the screens
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        // Android starts the manifest's providers (Picasso's, which the group icons need) before the screens
+        FakeBackend.startProviders();
         SystemMessageActivity activity = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
