@@ -16,6 +16,7 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -50,14 +51,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -75,6 +79,7 @@ import machines.BluetoothMachines;
  * Allow, and runs the user's commands from standard input, one a line (README "Running the app").
  */
 @RunWith(Start.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
@@ -154,6 +159,8 @@ public class Phone {
         switch (name) {
             case "screen":
                 return true;
+            case "shot":
+                return shot(unquote(rest));
             case "tap": {
                 View view = find(rest);
                 return view != null && tap(view, rest);
@@ -222,7 +229,7 @@ public class Phone {
                 return true;
             }
             default:
-                return error("unknown command " + name + " (screen, tap ID|\"text\", type ID|\"text\" TEXT, swipe ID|\"text\" up|down|left|right, scan TEXT, row SPM, pedal RPM, back, wait SECONDS, quit)");
+                return error("unknown command " + name + " (screen, shot FILE, tap ID|\"text\", type ID|\"text\" TEXT, swipe ID|\"text\" up|down|left|right, scan TEXT, row SPM, pedal RPM, back, wait SECONDS, quit)");
         }
     }
 
@@ -589,21 +596,61 @@ public class Phone {
         return telling ? line.toString() : null;
     }
 
+    /** Writes what is on the screen as a PNG: the activity's window with the dialog or popup on top drawn over it. */
+    private boolean shot(String file) throws IOException {
+        View root = screenRoot();
+        if (file.isEmpty() || root == null) {
+            return error(file.isEmpty() ? "shot takes a file, e.g. shot login.png" : "no screen to take");
+        }
+        View window = top().activity().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        window.draw(canvas);
+        if (root != window) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.drawColor(0x99000000);
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("shot: " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+        return true;
+    }
+
     /** The texts a view of the app draws itself (pickers, charts), in the order drawn, " | " between. */
     private static String drawnText(View view) {
         if (view instanceof TextView || view instanceof ViewGroup || view.getWidth() == 0 || view.getHeight() == 0) {
             return "";
         }
-        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        List<String> texts = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+
+            @Override
+            public void drawText(String text, int start, int end, float x, float y, Paint paint) {
+                texts.add(text.substring(start, end));
+            }
+
+            @Override
+            public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
+                texts.add(text.subSequence(start, end).toString());
+            }
+
+            @Override
+            public void drawText(char[] text, int index, int count, float x, float y, Paint paint) {
+                texts.add(new String(text, index, count));
+            }
+        };
         try {
             view.draw(canvas);
         } catch (RuntimeException e) {
             return "";
-        }
-        ShadowCanvas drawn = Shadow.extract(canvas);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
-            texts.add(drawn.getDrawnTextEvent(i).text);
         }
         return String.join(" | ", texts);
     }
