@@ -113,6 +113,7 @@ public class RunModelTest {
         assertEquals(Arrays.asList("40/0", "run", "90/3"), commands);
         assertEquals(PlanModel.ActionType.NORMAL, plan.getActionType());
         assertEquals(1, RecordInfoUtils.selectByTime(model.getRecordTime()).continue_run_index);
+        assertEquals("Free run-Beginner intervals", RecordInfoUtils.selectByTime(model.getRecordTime()).planName);
 
         // Action time counts from the action's own start: 61 + 120.
         feed(model, 180, 400, 20);
