@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.app.AppPreferenceManager;
 import com.eldevik.treadmill.data.db.treadmill.RecordInfo;
 import com.eldevik.treadmill.data.db.treadmill.RecordInfoUtils;
@@ -14,6 +17,9 @@ import com.eldevik.treadmill.data.entity.device.TreadmillDeviceInfoManager;
 import com.eldevik.treadmill.data.entity.sport.SportMode;
 import com.eldevik.treadmill.data.entity.treadmill.TreadmillDataInfo;
 import com.eldevik.treadmill.data.netRetrofit.RetrofitClient;
+import com.eldevik.treadmill.data.process.start.FreeRunViewModel;
+import com.eldevik.treadmill.dialog.HomeTargetSelectDialog;
+import com.eldevik.treadmill.ui.sport.running.StartRunManager;
 import com.eldevik.treadmill.utils.MileUtils;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -31,6 +37,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,10 +64,19 @@ public class RunModelTest {
 
     @Test
     public void freeDistanceRunSavesTheRecordAndFinishesAtTheTarget() {
-        RunModel model = new RunModel(new PlanModel(SportMode.FREE_RUN_DISTANCE, 1000, 0, 80, 2), callback(), null);
+        // The target is set in the start screen's dialog: distance, 1.0 km, confirmed; the run takes
+        // its plan from what the dialog saved, as the Start button does.
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeTargetSelectDialog dialog = new HomeTargetSelectDialog(StartRunManager.RunType.Free, null);
+        dialog.show(activity.getSupportFragmentManager(), "target");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.typePickView.setSelected(HomeTargetSelectDialog.distanceType);
+        dialog.detailPickView.setSelected(MileUtils.getInstance().formatKilometers(1f, false));
+        dialog.getView().findViewById(R.id.dialog_start_enter).performClick();
+        RunModel model = new RunModel(FreeRunViewModel.create(StartRunManager.RunType.Free).getPlanModel(), callback(), null);
         idle(2);
         // The plan's speed and slope are commanded once the belt is up.
-        assertEquals(Arrays.asList("80/2"), commands);
+        assertEquals(Arrays.asList("30/0"), commands);
         int time = model.getRecordTime();
         assertEquals(time, AppPreferenceManager.getStartRunTime());
 
