@@ -66,8 +66,7 @@ public class RunTogetherRunningAdapter extends BaseQuickAdapter<BaseRunTogetherD
         // as 8.5, with one decimal.
         String speed = String.format(AppHolder.getContext().
                 getString(R.string.unit_km_per_hour), NumberUtils.oneDecimalFormat.format(runningData.getSpeed() / 1000.0f));
-        String distance = String.format(getContext().getString(R.string.km), MileUtils.getInstance()
-                .formatMeterDistance(runningData.getDistance(), true));
+        String distance = MileUtils.getInstance().formatMeters(runningData.getDistance(), true);
 
         //name
         helper.setText(R.id.name, runningData.getNickname());
