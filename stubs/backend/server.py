@@ -8,7 +8,7 @@ Written from the app's callers in this repository (data/netRetrofit/service, dat
 entity classes they parse). Every answer is the envelope the app reads: resultCode ("000000" is
 success), resultMsg and data. State lives in memory while the server runs: passports and tokens,
 profiles, bound devices, workout records of each machine, feedback cases and messages, small-goal
-and lab entries, weights, and OSS objects. What the backend publishes and no call writes (articles,
+and lab entries, weights, the menstruation record, the chosen course, and OSS objects. What the backend publishes and no call writes (articles,
 albums, lessons, courses, other users with their medals and levels) comes from data.json beside this
 file; the OSS files the app downloads (medal table and pictures, voice list and packs, plan files)
 are made at start from data.json and src/main/assets. Nobody is a member and no payment completes.
@@ -56,6 +56,25 @@ def now():
     return int(time.time())
 
 
+def day_start(stamp):
+    t = time.localtime(stamp)
+    return int(time.mktime((t.tm_year, t.tm_mon, t.tm_mday, 0, 0, 0, 0, 0, -1)))
+
+
+def day_of(stamp):
+    return time.strftime('%Y-%m-%d', time.localtime(stamp))
+
+
+def past_date(text):
+    """A date the app sends, yyyy-MM-dd or MM-dd (the last such day), as the timestamp of its start."""
+    parts = [int(p) for p in text.split('-')]
+    year = parts[0] if len(parts) == 3 else time.localtime().tm_year
+    stamp = int(time.mktime((year, parts[-2], parts[-1], 0, 0, 0, 0, 0, -1)))
+    if len(parts) == 2 and stamp > now():
+        stamp = int(time.mktime((year - 1, parts[-2], parts[-1], 0, 0, 0, 0, 0, -1)))
+    return stamp
+
+
 def envelope(data=None, code=OK, msg='success'):
     # A few Volley callers read the code under its older name errno.
     return {'resultCode': code, 'resultMsg': msg, 'errno': code, 'data': data}
@@ -83,7 +102,7 @@ def create_user(platform, passport, password=None):
                         'birthday': '1990-01-01', 'band_wear_habit': 0, 'heart_rate': 0},
             'devices': [], 'records': {'treadmill': [], 'rowing': [], 'elliptical': []},
             'journals': {}, 'cases': [], 'messages': [], 'goals': [], 'lab': [], 'weights': [],
-            'menstruation': {}, 'orders': [], 'subscribed': [], 'token': None, 'logged_in': False,
+            'menstruation': new_menstruation(), 'course': None, 'orders': [], 'subscribed': [], 'token': None, 'logged_in': False,
             'phone': passport if platform == 'phone' else '', 'pending_phone': None}
     with LOCK:
         users[uid] = user
@@ -241,7 +260,7 @@ def my_page(user, machine):
             'ranking': str(ranking_of(user)), 'level_distance': 0, 'total_statistic': totals(user, machine),
             'device_count': len(user['devices']), 'is_exist_course': 0,
             'last_record': {'timestamp': last.get('timestamp', 0), 'distance': int(round(last.get('distance', 0)))},
-            'member_info': not_member(), 'menstruation': user['menstruation'] or None, 'member_text': None}
+            'member_info': not_member(), 'menstruation': user['menstruation'], 'member_text': None}
     return page
 
 
@@ -275,7 +294,7 @@ def search_model(q, user, body):
 def upload_result(user, machine, stamps):
     records = user['records'][machine]
     days = {time.strftime('%Y%m%d', time.localtime(r.get('timestamp', 0))) for r in records}
-    return {'runTimes': len(records), 'runDays': len(days), 'courseIndex': 0, 'imageUrl': '', 'courseName': '',
+    return {'runTimes': len(records), 'runDays': len(days), 'courseIndex': 0, 'imageUrl': DATA['share_image'], 'courseName': '',
             'isCompleted': 0, 'courseCode': 0, 'isCompletedLesson': 0, 'courseDescribeDto': None,
             'processedTimestamps': stamps, 'events': []}
 
@@ -291,6 +310,7 @@ def store_records(user, machine, incoming):
             record['record_id'] = new_id('record')
             record['user_id'] = user['id']
             record.setdefault('training_summary', [])
+            record.setdefault('plan_level', course_level(user, record) if machine == 'treadmill' else 0)
             kept.append(record)
             stamps.append(stamp)
     return stamps
@@ -367,9 +387,9 @@ def share_detail(machine):
         result = upload_result(user, machine, [])
         if machine == 'rowing':
             return envelope({'rowingDays': result['runDays'], 'rowingTimes': result['runTimes'], 'isCompletedLesson': 0,
-                             'isCompleted': 0, 'courseCode': 0, 'courseLevelName': '', 'courseName': '', 'imageUrl': ''})
+                             'isCompleted': 0, 'courseCode': 0, 'courseLevelName': '', 'courseName': '', 'imageUrl': result['imageUrl']})
         return envelope({'runDays': result['runDays'], 'runTimes': result['runTimes'], 'isCompletedLesson': 0,
-                         'courseCode': 0, 'courseName': '', 'courseLevelName': '', 'imageUrl': '', 'isCompleted': 0,
+                         'courseCode': 0, 'courseName': '', 'courseLevelName': '', 'imageUrl': result['imageUrl'], 'isCompleted': 0,
                          'courseCount': 0})
     return handler
 
@@ -400,9 +420,16 @@ def ranking(q, user, body):
 
 # ---- feedback, messages, small goals, lab ----
 
+def case_title(title_id):
+    titles = [t for group in DATA['config']['ntf_case_title'].values() for t in group]
+    return next((t['value'] for t in titles if t['id'] == title_id), str(title_id))
+
+
 def create_case(q, user, body):
+    # A ticket's group opens the ticket list (link_typ 2); the app sends the id of a case title.
+    title = case_title(body.get('title'))
     msg = {'msg_id': new_id('msg'), 'grp': body.get('grp', 0), 'timestamp': body.get('timestamp', now()),
-           'title': body.get('title', ''), 'subject': body.get('title', ''), 'status': 0, 'link_typ': 0, 'typ': 1,
+           'title': title, 'subject': title, 'status': 0, 'link_typ': 2, 'typ': 1,
            'read': 1, 'content': body.get('desc', ''), 'comments': [], 'score': None}
     user['messages'].append(msg)
     return envelope({'msgs': [public_msg(msg)]})
@@ -452,7 +479,7 @@ def msg_groups(q, user, body):
     groups = {}
     for msg in user['messages']:
         group = groups.setdefault(msg['grp'], {'grp': msg['grp'], 'unread_count': 0, 'timestamp': 0, 'title': msg['title'],
-                                               'link_typ': 0, 'brief': '', 'img': ''})
+                                               'link_typ': msg['link_typ'], 'brief': '', 'img': DATA['message_icon']})
         group['unread_count'] += 0 if msg['read'] else 1
         if msg['timestamp'] >= group['timestamp']:
             group.update(timestamp=msg['timestamp'], title=msg['title'], brief=msg['content'])
@@ -503,23 +530,49 @@ def small_goal_current(q, user, body):
 
 
 def weight_insert(q, user, body):
+    # The first weighing keeps the profile's weight before it as the start of the trace.
+    if not user['weights']:
+        user['weights'].append({'weight': user['profile']['weight']})
     user['weights'].append(body)
     if body.get('weight'):
         user['profile']['weight'] = body['weight']
-    return envelope('')
+    # Answered as the app's WeightItem; the percentages came times 100.
+    return envelope(dict({k: body.get(k, 0) / 100 for k in ('bfp', 'water', 'muscle', 'bone', 'visceral_fat')},
+                         weight=body.get('weight', 0), bmr=body.get('bmr', 0)))
+
+
+def new_menstruation():
+    asked = DATA['questions']
+    return {'status': 0, 'menstruation_info': {'cycle': 28, 'duration': 5, 'menstrual_days': 0, 'end_date': 0},
+            'menstrual_question': {'menstrual_begin': asked['menstrualBegin'], 'menstrual_duration': asked['menstrualDuration'],
+                                   'menstrual_period': asked['menstrualPeriod'], 'menstrual_feeling': asked['menstrualfeeling']}}
 
 
 def menstruation(q, user, body):
-    state = user['menstruation'] or {'status': 0, 'menstrual_question': None, 'menstruation_info': {
-        'cycle': 28, 'duration': 5, 'menstrual_days': 0, 'end_date': 0}}
-    info = state['menstruation_info']
-    state['status'] = body.get('status', state['status'])
-    info['cycle'] = body.get('cycle', info['cycle'])
-    info['duration'] = body.get('duration', info['duration'])
-    if 'day_of_menstruation' in body:
-        info['menstrual_days'] = body['day_of_menstruation'] + 1
-    user['menstruation'] = state
-    return envelope('')
+    # status, setting and cycle_info answer the record after the change. The status the app sends
+    # names the picker it came from: 1 "in the period, on day_of_menstruation (from 0)" is kept as
+    # 2, 2 "not come, the last one ended on last_date" as 1; 3 pregnant, 4 no period.
+    state = user['menstruation']
+    info, today = state['menstruation_info'], day_start(now())
+    info['cycle'] = body.get('cycle') or body.get('menstrual_cycle_period') or info['cycle']
+    info['duration'] = body.get('duration') or body.get('menstrual_cycle_duration') or info['duration']
+    if 'status' in body:
+        state['status'] = {1: 2, 2: 1}.get(body['status'], body['status'])
+        if 'day_of_menstruation' in body:
+            info['menstrual_days'] = body['day_of_menstruation']
+            info['end_date'] = today + (info['duration'] - 1 - body['day_of_menstruation']) * 86400
+        if body.get('last_date'):
+            info['end_date'] = past_date(body['last_date'])
+    elif body.get('is_menstrual'):
+        state['status'] = 4
+    elif body.get('menstrual_cycle_begin'):
+        # The plan questions give the day the last period began.
+        begin = past_date(body['menstrual_cycle_begin'])
+        days = (today - begin) // 86400
+        state['status'] = 2 if days < info['duration'] else 1
+        info['menstrual_days'] = days if days < info['duration'] else 0
+        info['end_date'] = begin + (info['duration'] - 1) * 86400
+    return envelope(state)
 
 
 # ---- membership and wallet: nobody is a member, no payment completes ----
@@ -661,10 +714,10 @@ def home_page(user, machine):
               'last': week_totals(user, machine, 1)}
     return envelope({'person': {'userinfo': {'nickname': user['profile']['nickname'] if user else '', 'member': 0,
                                              'portrait': 0}, 'weekly': weekly},
-                     'current_course': None, 'recommend_main': DATA['lessons'][machine][0],
+                     'current_course': current_course(user), 'recommend_main': DATA['lessons'][machine][0],
                      'recommend_other': DATA['lessons'][machine][1:], 'recommand_albums': DATA['albums'],
                      'subscribed_albums': [a for a in DATA['albums'] if user and a['album_id'] in user['subscribed']],
-                     'activity': []})
+                     'activity': [{'title': DATA['small_goal']['goal'], 'content': DATA['small_goal']['rules']}]})
 
 
 def lab_info(q, user, body):
@@ -673,22 +726,135 @@ def lab_info(q, user, body):
 
 def health_trace(q, user, body):
     return envelope({'errno': OK, 'total_steps': [], 'steps': sum(r.get('steps', 0) for r in user['records']['treadmill']),
-                     'heart_rates': [], 'weights': [w.get('weight', 0) for w in user['weights']], 'bfps': [], 'run_steps': []})
+                     'heart_rates': [], 'weights': [w.get('weight', 0) for w in user['weights']] or [user['profile']['weight']],
+                     'bfps': [], 'run_steps': []})
+
+
+def calendar_record(r):
+    return {'plan_type': r.get('plan_type', 0), 'order': r.get('plan_order', 0), 'begin_timestamp': r.get('timestamp', 0),
+            'distance': r.get('distance', 0), 'duration': r.get('duration', 0), 'run_goal': r.get('run_goal', 0),
+            'end_timestamp': r.get('end_timestamp', 0), 'plan_name': r.get('plan_name', ''),
+            'plan_level': r.get('plan_level', ''), 'is_completed': r.get('is_completed', 0)}
 
 
 def calendar_detail(q, user, body):
     day = (q.get('date') or '').replace('-', '')
-    return envelope({'records': [{'plan_type': r.get('plan_type', 0), 'order': r.get('plan_order', 0),
-                                  'begin_timestamp': r.get('timestamp', 0), 'distance': r.get('distance', 0),
-                                  'duration': r.get('duration', 0), 'run_goal': r.get('run_goal', 0),
-                                  'end_timestamp': r.get('end_timestamp', 0), 'plan_name': r.get('plan_name', ''),
-                                  'plan_level': r.get('plan_level', ''), 'is_completed': r.get('is_completed', 0)}
-                                 for r in user['records']['treadmill']
+    return envelope({'records': [calendar_record(r) for r in user['records']['treadmill']
                                  if time.strftime('%Y%m%d', time.localtime(r.get('timestamp', 0))) == day]})
 
 
+def calendar_list(q, user, body):
+    # The days from startDate to endDate with a run or a course lesson: a run ticks the day (5299, on
+    # a lesson day 5101), a lesson not run yet is marked 5103; current lists the runs.
+    start, end = past_date(q['startDate']), past_date(q['endDate']) + 86400
+    lessons = {day_of(d['day']): d for d in course_days(user) if d['status'] == 1}
+    runs = [r for r in user['records']['treadmill'] if start <= r.get('timestamp', 0) < end]
+    ran = {day_of(r['timestamp']) for r in runs}
+    days = []
+    for day in sorted({day_of(stamp) for stamp in range(start, end, 3600)}):
+        if day in ran or day in lessons:
+            lesson = lessons.get(day, {})
+            days.append({'date': day, 'status': (5101 if lesson else 5299) if day in ran else 5103,
+                         'run_status': int(day in ran), 'order': str(lesson['order'] + 1) if lesson else '',
+                         'distance': lesson.get('distance', 0), 'duration': lesson.get('duration', 0),
+                         'day_location': (past_date(day) - user['course']['start']) // 86400 if lesson else 0,
+                         'jingqi_day_order': -1, 'jingqi_duration': 0, 'additional_distance': 0, 'additional_duration': 0})
+    course = find_course(user['course']['courseCode']) if user['course'] else {}
+    return envelope({'calendar': days, 'current': [calendar_record(r) for r in runs], 'jingqi_start_date': '',
+                     'course_start_date': day_of(user['course']['start']) if course else '', 'jingqi_duration': 0,
+                     'jingqi_cycle': 0, 'day_location': (day_start(now()) - user['course']['start']) // 86400 if course else 0,
+                     'distance': sum(d['distance'] for d in lessons.values()),
+                     'duration': sum(d['duration'] for d in lessons.values()),
+                     'plan_name': course.get('courseName', ''), 'plan_level': course.get('courseLevelName', '')})
+
+
+# ---- courses: the one the user chose, its days and lessons (data.json course_plan, in turn) ----
+
+def find_course(code):
+    return next((c for goal in DATA['courses'].values() for c in goal if c['courseCode'] == str(code)), None)
+
+
+def course_runs(user):
+    # Course runs come as plan type 1 (7 for some course kinds).
+    return [r for r in user['records']['treadmill']
+            if r.get('plan_type') in (1, 7) and r.get('timestamp', 0) >= user['course']['start']]
+
+
+def course_level(user, record):
+    course = find_course(user['course']['courseCode']) if user['course'] else None
+    return course['courseLevelName'] if course and record.get('plan_type') in (1, 7) else ''
+
+
+def course_days(user):
+    # From the day it was chosen a course has a lesson every other day, a rest day between.
+    if not user['course']:
+        return []
+    plan, count = DATA['course_plan'], find_course(user['course']['courseCode'])['courseCount']
+    return [{'day': user['course']['start'] + i * 86400, 'status': 1 - i % 2, 'order': i // 2,
+             'duration': plan[i // 2 % len(plan)]['duration'] * (1 - i % 2),
+             'distance': plan[i // 2 % len(plan)]['distance'] * (1 - i % 2), 'additionalDuration': 0,
+             'additionalDistance': 0} for i in range(2 * count)]
+
+
+def current_course(user):
+    if not user or not user['course']:
+        return None
+    course, done = find_course(user['course']['courseCode']), course_runs(user)
+    lesson = DATA['course_plan'][len(done) % len(DATA['course_plan'])]
+    period = user['menstruation']
+    return {'todayCourseCompleted': int(any(day_start(r['timestamp']) == day_start(now()) for r in done)),
+            'courseStatus': 2, 'courseStatusCode': 0, 'currentSmallGoalDesc': None, 'currentActivityId': 0,
+            'runGoal': int(course['goalCode']), 'barrageSwitch': 0,
+            'menstrualDays': period['menstruation_info']['menstrual_days'] if period['status'] == 2 else -1,
+            'menstrualDuration': 0,
+            'mainInfo': {'title': course['courseName'], 'titleHint': course['courseLevelName'], 'nextCourse': '',
+                         'button': '', 'buttonType': '0', 'figureImageUrl': course['figureImageUrl'],
+                         'content': course['courseContent']},
+            'courseCurrentDetail': {'courseId': int(course['courseCode']), 'courseName': course['courseName'],
+                                    'courseType': 0, 'courseLevelName': course['courseLevelName'], 'order': len(done),
+                                    'duration': lesson['duration'], 'distance': lesson['distance'],
+                                    'additionalDuration': 0, 'additionalDistance': 0, 'actions': lesson['actions']}}
+
+
+def course_recommend(q, user, body):
+    # The goal picks the course family (to get moving or lose weight: "1", 5 km or faster: "2"); who
+    # runs 5 km a week or more gets its harder course. The reasons repeat the answers.
+    asked = DATA['questions']
+    said = lambda key, answer: next((a['value'] for a in asked[key]['answers'] if str(a['id']) == str(answer)), '')
+    family = DATA['courses']['1' if str(body.get('runGoal')) in ('1', '2') else '2']
+    course = family[min(len(family) - 1, int(int(body.get('runDistance') or 0) >= 3))]
+    return envelope(dict(course, recommendedReasons='%s / %s / %s' % (
+        said('goal', body.get('runGoal')), said('frequency', body.get('runFrequency')), said('distance', body.get('runDistance')))))
+
+
+def choose_course(q, user, body):
+    if find_course(body.get('courseCode')) is None:
+        return fail('100016', 'no such course')
+    user['course'] = {'courseCode': str(body['courseCode']), 'start': day_start(now())}
+    return envelope({})
+
+
+def abandon_course(q, user, body):
+    user['course'] = None
+    return envelope({})
+
+
+def current_detail(q, user, body):
+    # Without a course the data is empty, which the app takes as no current course.
+    if not user['course']:
+        return envelope('')
+    course = find_course(user['course']['courseCode'])
+    return envelope(dict({k: course[k] for k in ('courseName', 'courseCombination', 'courseLevelName', 'courseCount',
+                                                 'courseLength', 'courseContent', 'courseIndex', 'heartRateSection',
+                                                 'heartRateDescribe', 'imageUrl')},
+                         completedCount=len(course_runs(user)), courseCode=int(course['courseCode']),
+                         courseCalendar=course_days(user)))
+
+
 def course_detail(q, user, body):
-    return envelope({'currentCourse': None, 'describeDtoList': DATA['courses'].get(q.get('goalCode') or '', [])})
+    chosen = find_course(user['course']['courseCode']) if user and user['course'] else None
+    return envelope({'currentCourse': chosen if chosen and chosen['goalCode'] == q.get('goalCode') else None,
+                     'describeDtoList': DATA['courses'].get(q.get('goalCode') or '', [])})
 
 
 def lab_users(q, user, body):
@@ -789,6 +955,12 @@ ROUTES = {
     A + 'interval_running/info': (published('interval_plan'), False),
     A + 'course/big_list': (published('course_list'), False),
     A + 'course/big_detail': (course_detail, False),
+    A + 'course/recommend': (course_recommend, True),
+    A + 'course/second_recommend': (choose_course, True),
+    A + 'course/current_detail': (current_detail, True),
+    A + 'course/abandoned': (abandon_course, True),
+    A + 'calendar/list': (calendar_list, True),
+    A + 'question/answer': (published('questions'), False),
     A + 'user/medal/list': (medal_list, False),
     A + 'user/level/journal': (level_journal, False),
     A + 'point/list': (point_list, True),
@@ -813,9 +985,7 @@ EMPTY = {
     A + 'speed-control/switch-journal': {}, A + 'speed-control/zero-journal': {},
     A + 'device_info/insert': {}, A + 'user_push/insert': {}, '/gfit-app-inf/skip_data/insert': {},
     A + 'passport/wechat/synchronize': {}, 
-    A + 'course/current_detail': {}, A + 'course/abandoned': {}, A + 'course_additional/insert': {},
-    A + 'calendar/list': {'calendar': [], 'current': []},
-    A + 'course/recommend': {}, A + 'course/second_recommend': {}, A + 'question/answer': {},
+    A + 'course_additional/insert': {},
     A + 'run_record/share': {'events': []}, A + 'run_together/encourage': [], A + 'run_together/robot_setting': [],
     A + 'run_together/robot': [], A + 'run_together/finish': {}, A + 'run_together/is_comment': {},
     A + 'run_together/doing_no_pagination': {}, A + 'user/barrage_switch': {},

@@ -48,8 +48,7 @@ public class BaseOSSAsyncTask2 extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected Boolean doInBackground(Void... voids) {
         File tempFile = new File(targetFile.getPath() + ".tmp");
-        Request request = new Request.Builder().url(url).build();
-        try (Response response = getHttpClient().newCall(request).execute()) {
+        try (Response response = getHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 return false;
