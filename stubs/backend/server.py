@@ -426,10 +426,11 @@ def case_title(title_id):
 
 
 def create_case(q, user, body):
-    # A ticket's group opens the ticket list (link_typ 2); the app sends the id of a case title.
+    # A ticket's group opens the ticket list (link_typ 2); the app sends the id of a case title, and
+    # shows the subject as the ticket's text.
     title = case_title(body.get('title'))
     msg = {'msg_id': new_id('msg'), 'grp': body.get('grp', 0), 'timestamp': body.get('timestamp', now()),
-           'title': title, 'subject': title, 'status': 0, 'link_typ': 2, 'typ': 1,
+           'title': title, 'subject': body.get('desc', ''), 'status': 0, 'link_typ': 2, 'typ': 1,
            'read': 1, 'content': body.get('desc', ''), 'comments': [], 'score': None}
     user['messages'].append(msg)
     return envelope({'msgs': [public_msg(msg)]})
