@@ -819,11 +819,13 @@ def current_course(user):
 
 def course_recommend(q, user, body):
     # The goal picks the course family (to get moving or lose weight: "1", 5 km or faster: "2"); who
-    # runs 5 km a week or more gets its harder course. The reasons repeat the answers.
+    # runs 5 km a week or more gets its harder course, which becomes the user's course (the app's
+    # start button then only refreshes). The reasons repeat the answers.
     asked = DATA['questions']
     said = lambda key, answer: next((a['value'] for a in asked[key]['answers'] if str(a['id']) == str(answer)), '')
     family = DATA['courses']['1' if str(body.get('runGoal')) in ('1', '2') else '2']
     course = family[min(len(family) - 1, int(int(body.get('runDistance') or 0) >= 3))]
+    user['course'] = {'courseCode': course['courseCode'], 'start': day_start(now())}
     return envelope(dict(course, recommendedReasons='%s / %s / %s' % (
         said('goal', body.get('runGoal')), said('frequency', body.get('runFrequency')), said('distance', body.get('runDistance')))))
 
