@@ -1,23 +1,29 @@
 package com.eldevik.treadmill.ui.finish.treadmill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import com.eldevik.treadmill.FakeBackend;
+import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.data.db.treadmill.RecordInfo;
 import com.eldevik.treadmill.data.db.treadmill.RecordInfoUtils;
 import com.eldevik.treadmill.data.entity.finish.TreadmillFinishData;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
+import com.eldevik.treadmill.dialog.ShareDialog;
 
 import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +77,18 @@ public class TreadmillFinishViewModelTest {
         assertEquals(9, model.shareData.getRunTimes());
         assertEquals("10.0", model.shareData.getAvgSpeed());
         assertEquals(shown.distanceString, model.shareData.getDistance());
+
+        // The share card downloads the picture at imageUrl; one that can't be fetched ("img" is
+        // no URL) falls back to the bundled picture, so the card gets a picture to share.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareDialog dialog = new ShareDialog(activity, R.style.CommonDialog);
+        dialog.show();
+        dialog.bindData(model.shareData, model.shareData.getHeatReferenceId());
+        View card = dialog.findViewById(R.id.card_image_view);
+        for (int i = 0; i < 100 && card.getBackground() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(card.getBackground());
     }
 }
