@@ -8,10 +8,11 @@ Written from the app's callers in this repository (data/netRetrofit/service, dat
 entity classes they parse). Every answer is the envelope the app reads: resultCode ("000000" is
 success), resultMsg and data. State lives in memory while the server runs: passports and tokens,
 profiles, bound devices, workout records of each machine, feedback cases and messages, small-goal
-and lab entries, weights, the menstruation record, the chosen course, and OSS objects. What the backend publishes and no call writes (articles,
-albums, lessons, courses, other users with their medals and levels) comes from data.json beside this
-file; the OSS files the app downloads (medal table and pictures, voice list and packs, plan files)
-are made at start from data.json and src/main/assets. Nobody is a member and no payment completes.
+and lab entries, weights, the menstruation record, the chosen course, and OSS objects. What the
+backend publishes and no call writes (articles, albums, lessons, courses and their plan, questions,
+pay plans, other users with their medals and levels) comes from data.json beside this file; the
+OSS files the app downloads (medal table and pictures, voice list and packs, plan files) are made
+at start from data.json and src/main/assets. Nobody is a member and no payment completes.
 Verify codes are printed on the console. Paths the app calls that keep no state answer success with
 empty data of their caller's type; any other path answers 404.
 """
@@ -102,7 +103,8 @@ def create_user(platform, passport, password=None):
                         'birthday': '1990-01-01', 'band_wear_habit': 0, 'heart_rate': 0},
             'devices': [], 'records': {'treadmill': [], 'rowing': [], 'elliptical': []},
             'journals': {}, 'cases': [], 'messages': [], 'goals': [], 'lab': [], 'weights': [],
-            'menstruation': new_menstruation(), 'course': None, 'orders': [], 'subscribed': [], 'token': None, 'logged_in': False,
+            'menstruation': new_menstruation(), 'course': None, 'orders': [], 'subscribed': [], 'token': None,
+            'logged_in': False,
             'phone': passport if platform == 'phone' else '', 'pending_phone': None}
     with LOCK:
         users[uid] = user
