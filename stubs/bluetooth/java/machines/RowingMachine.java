@@ -1,8 +1,8 @@
 /*
  * Stand-in for an HW rowing machine (fitness machine service 1826), as HWRowingMachineController
  * reads it: while the person rows (BluetoothMachines.row), rower data (2AD1) reports every second
- * the stroke rate and count, distance, pace, power, energy and elapsed time worked out from the
- * strokes; the training status (2AD3) turns to workout with the first stroke and back to idle
+ * the stroke rate and count, the workout's average stroke rate, distance, average pace, average
+ * power, energy and elapsed time worked out from the strokes; the training status (2AD3) turns to workout with the first stroke and back to idle
  * after 5 s without one, and a new workout counts from zero again.
  */
 package machines;
@@ -31,6 +31,7 @@ public class RowingMachine extends Machine {
     public double distance = 0;
     public double elapsed = 0;
     public double energy = 0;
+    public double work = 0;
     public double still = 0;
 
     public RowingMachine(String mac, String name) {
@@ -59,6 +60,7 @@ public class RowingMachine extends Machine {
                 distance = 0;
                 elapsed = 0;
                 energy = 0;
+                work = 0;
                 setTrainingStatus(STATUS_MANUAL);
             }
             still = 0;
@@ -66,6 +68,7 @@ public class RowingMachine extends Machine {
             distance += strokeRate / 60.0 * seconds * METRES_PER_STROKE;
             elapsed += seconds;
             energy += power() * seconds * 4 / 4184 + seconds * 0.3 / 60;
+            work += power() * seconds;
             notify(ROWER_DATA, data());
         } else if (workout) {
             still += seconds;
@@ -77,13 +80,6 @@ public class RowingMachine extends Machine {
     }
 
     /**
-     * Seconds per 500 m at the current stroke rate, 0 while still.
-     */
-    public final int pace() {
-        return strokeRate > 0 ? (int) (500 / (strokeRate / 60.0 * METRES_PER_STROKE)) : 0;
-    }
-
-    /**
      * Watts from the boat speed: 2.80 / (seconds per metre)^3.
      */
     public final int power() {
@@ -92,21 +88,24 @@ public class RowingMachine extends Machine {
     }
 
     /**
-     * Flags 0x092C: stroke rate (0.5 /min) and count, total distance, pace, power, energy, elapsed
-     * time.
+     * Flags 0x0956: stroke rate (0.5 /min) and count, average stroke rate (0.5 /min), total
+     * distance, average pace (seconds per 500 m), average power, energy, elapsed time; the averages
+     * over the workout so far.
      */
     public final byte[] data() {
-        byte[] frame = new byte[19];
-        putUint16(frame, 0, 0x092C);
+        byte[] frame = new byte[20];
+        double time = Math.max(elapsed, 1);
+        putUint16(frame, 0, 0x0956);
         frame[2] = (byte) (strokeRate * 2);
         putUint16(frame, 3, (int) strokes);
-        putUint24(frame, 5, (int) distance);
-        putUint16(frame, 8, pace());
-        putUint16(frame, 10, power());
-        putUint16(frame, 12, (int) energy);
-        putUint16(frame, 14, (int) (energy / Math.max(elapsed, 1) * 3600));
-        frame[16] = (byte) (energy / Math.max(elapsed, 1) * 60);
-        putUint16(frame, 17, (int) elapsed);
+        frame[5] = (byte) (strokes / time * 60 * 2);
+        putUint24(frame, 6, (int) distance);
+        putUint16(frame, 9, distance > 0 ? (int) (elapsed / distance * 500) : 0);
+        putUint16(frame, 11, (int) (work / time));
+        putUint16(frame, 13, (int) energy);
+        putUint16(frame, 15, (int) (energy / time * 3600));
+        frame[17] = (byte) (energy / time * 60);
+        putUint16(frame, 18, (int) elapsed);
         return frame;
     }
 }

@@ -11,7 +11,8 @@ public class AppUserPreference {
     private static final String KEY_HW_HEALTH_BOUND = "KEY_HW_HEALTH_BOUND";
 
     public static boolean isLogin() {
-        return AppPreferenceManager.getLoginState() == AppEnum.LoginState.LOGIN_SUCCEED;
+        AppEnum.LoginState loginState = AppPreferenceManager.getLoginState();
+        return loginState == AppEnum.LoginState.LOGIN_SUCCEED || loginState == AppEnum.LoginState.NEED_BEGINNER_GUIDE;
     }
 
     public static boolean isVip() {

@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldevik.treadmill.app.AppEnum;
+import com.eldevik.treadmill.app.AppPreferenceManager;
 import com.eldevik.treadmill.data.netRetrofit.OkHttpClientManager;
 import com.eldevik.treadmill.data.netRetrofit.RetrofitClient;
 import com.eldevik.treadmill.dialog.TwoBottomDialogFragment;
@@ -85,6 +87,19 @@ public class AlbumDetailActivityTest {
         assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(102, next.getIntExtra("KEY_VIDEO_RUN_LESSON_ID", 0));
         assertEquals(5, next.getIntExtra("JUMP_CONSTANTS_ALBUM_ID", 0));
+    }
+
+    @Test
+    public void aUserWhomHomeTookInWithoutTheGuideSubscribes() throws Exception {
+        answerWith("{\"title\":\"Spring\",\"is_subscribed\":0,\"album_specific\":[],\"lessons\":[]}");
+        AppPreferenceManager.setLoginState(AppEnum.LoginState.NEED_BEGINNER_GUIDE);
+        Intent intent = new Intent().putExtra("JUMP_CONSTANTS_ALBUM_ID", 5);
+        AlbumDetailActivity activity = Robolectric.buildActivity(AlbumDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.binding.btSubscribe.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sent.toString(), sent.stream().anyMatch(url -> url.contains("album/subscribe?id=5")));
     }
 
     @Test

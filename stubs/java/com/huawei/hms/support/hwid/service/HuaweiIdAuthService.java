@@ -14,6 +14,9 @@ import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 public class HuaweiIdAuthService {
     /** The status code this stand-in fails with: no signed-in Huawei ID. */
     public static final int NOT_SIGNED_IN = 2001;
+    /** HMS Core's package and the action of its sign-in screen. */
+    private static final String HMS_CORE = "com.huawei.hwid";
+    private static final String SIGN_IN = "com.huawei.hms.account.signIn";
 
     private final HuaweiIdAuthParams params;
 
@@ -26,10 +29,10 @@ public class HuaweiIdAuthService {
     }
 
     /**
-     * The sign-in screen belongs to HMS Core; without it this intent names no screen, and its
-     * result leaves the user signed out.
+     * The sign-in screen belongs to HMS Core, another app: the intent is for it, and as HMS Core
+     * is not here, its result leaves the user signed out.
      */
     public Intent getSignInIntent() {
-        return new Intent();
+        return new Intent(SIGN_IN).setPackage(HMS_CORE);
     }
 }

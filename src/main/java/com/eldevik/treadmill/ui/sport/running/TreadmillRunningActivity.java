@@ -196,6 +196,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
 
         DanmukuHelper.getInstance().releaseInstance();
         disposeSubscription();
+        TreadmillControlHolder.getInstance().setInfoCallBack(null);
         HeartDeviceControlHolder.getInstance().detachInfoCallback();
     }
 

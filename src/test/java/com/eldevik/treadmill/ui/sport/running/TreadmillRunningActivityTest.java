@@ -12,6 +12,7 @@ import com.eldevik.treadmill.app.AppPreferenceManager;
 import com.eldevik.treadmill.ble.treadmill.TreadmillControlHolder;
 import com.eldevik.treadmill.ble.treadmill.controller.HWTreadMillController;
 import com.eldevik.treadmill.data.constant.BleConstants;
+import com.eldevik.treadmill.data.constant.TreadmillState;
 import com.eldevik.treadmill.data.db.treadmill.RecordInfoUtils;
 import com.eldevik.treadmill.data.entity.device.TreadmillDeviceInfoManager;
 import com.eldevik.treadmill.data.entity.treadmill.TreadmillDataInfo;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TreadmillRunningActivityTest {
@@ -67,10 +69,11 @@ public class TreadmillRunningActivityTest {
     }
 
     @Test
-    public void pauseResumeAndEndCommandTheTreadmillAndSaveTheRun() {
+    public void pauseResumeAndEndCommandTheTreadmillAndSaveTheRun() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TreadmillRunningActivity.class)
                 .putExtra("KEY_START_PLAN_MODEL", new PlanModel(60, 0));
-        TreadmillRunningActivity activity = Robolectric.buildActivity(TreadmillRunningActivity.class, intent).setup().get();
+        ActivityController<TreadmillRunningActivity> screen = Robolectric.buildActivity(TreadmillRunningActivity.class, intent).setup();
+        TreadmillRunningActivity activity = screen.get();
         TreadmillDataInfo data = new TreadmillDataInfo();
         data.duration = 120;
         data.distance = 400;
@@ -103,6 +106,18 @@ public class TreadmillRunningActivityTest {
         int time = finish.getIntExtra("KEY_RUN_RECORD_INFO_TIME", 0);
         assertEquals(400, RecordInfoUtils.selectByTime(time).distance);
         assertTrue(activity.isFinishing());
+
+        // The machine stops; once the screen is gone, its reports send no more stops.
+        holder.internalInfoCallBack.onStateChanged(new TreadmillState(TreadmillState.STOP));
+        idle();
+        screen.destroy();
+        // Ends within a second of the last are ignored, so the next report comes a second later.
+        Thread.sleep(1100);
+        sent();
+        data.speed = 0;
+        holder.internalInfoCallBack.onDataInfo(data);
+        idle();
+        assertEquals(new ArrayList<String>(), sent());
     }
 
     private List<String> sent() {

@@ -6,16 +6,19 @@ import com.eldevik.treadmill.data.netRetrofit.ApiDisposableObserver;
 import com.eldevik.treadmill.data.netRetrofit.RxSchedulerHelper;
 import com.eldevik.treadmill.utils.bus.RxBus;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Takes stroke totals as reported by the machine instead of computing them from intervals, so
  * onPause and onRowTime have nothing to do.
  */
 public class HWRowingModel extends BaseRowingModel{
     private RowingSportData mRowingSportData;
+    private Disposable rowingDataDisposable;
 
     public HWRowingModel(RowPlanModel rowPlanModel) {
         super(rowPlanModel);
-        RxBus.getInstance().observeType(RowingSportData.class).compose(RxSchedulerHelper.ioToMainThread()).subscribe(new ApiDisposableObserver<RowingSportData>() {
+        rowingDataDisposable = RxBus.getInstance().observeType(RowingSportData.class).compose(RxSchedulerHelper.ioToMainThread()).subscribeWith(new ApiDisposableObserver<RowingSportData>() {
             @Override
             public void onResult(RowingSportData rowingSportData) {
                     // Only a report with a higher stroke count counts as a new stroke; repeated or
@@ -36,6 +39,14 @@ public class HWRowingModel extends BaseRowingModel{
     @Override
     public void onRowTime() {
 
+    }
+
+    @Override
+    public void cancelTimeTask() {
+        super.cancelTimeTask();
+        if (rowingDataDisposable != null && !rowingDataDisposable.isDisposed()) {
+            rowingDataDisposable.dispose();
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.eldevik.treadmill.data.model.row.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,19 @@ public class HWRowingModelTest {
         assertEquals(20000, row.heat);
         assertEquals(RowPlanModel.FREE_ROWING_PLAN_TYPE, row.plan_type);
         assertEquals(1001, row.user_id);
+        model.cancelTimeTask();
+    }
+
+    @Test
+    public void aDiscardedWorkoutTakesNoLaterStrokes() {
+        RowingMachineControlHolder holder = connectedRower();
+        HWRowingModel discarded = new HWRowingModel(new RowPlanModel(RowSportModel.FREE_ROWING));
+        assertFalse(discarded.stopRowing());
+        // Its screen closes; the strokes of the next workout leave its deleted record deleted.
+        discarded.cancelTimeTask();
+        holder.infoListener.onNotify(DATA, new byte[]{0x04, 0x01, 40, 12, 0, (byte) 150, 0, 0, 20, 0, 0, 0, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(RowRecordDBUtils.loadByTimeStamp(discarded.timestamp));
     }
 
     @Test
