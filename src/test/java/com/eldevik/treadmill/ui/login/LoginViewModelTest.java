@@ -15,6 +15,7 @@ import com.eldevik.treadmill.app.AppPreferenceManager;
 import com.eldevik.treadmill.data.entity.userinfo.LoginResponseBean;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
 import com.facebook.FacebookActivity;
+import com.sina.weibo.sdk.web.WebActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -102,5 +103,13 @@ public class LoginViewModelTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.facebookTextView).getVisibility());
         activity.findViewById(R.id.facebookLoginButton).performClick();
         assertEquals(FacebookActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void weiboSignInOpensWeibosSignInPage() throws Exception {
+        FakeBackend.startProviders();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        viewModel.startWeiboLogin(activity);
+        assertEquals(WebActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
