@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Runs the app (README "Running the app"): builds it with the start profile, starts the backend
 # stand-in on a free port of this machine (its console, e.g. verify codes, goes to stderr), and runs com.eldevik.treadmill.start.Start
-# with the tests' class path and JVM flags. Commands are read from standard input, one a line.
+# with the tests' class path and JVM flags (and java.io opened to Robolectric, which closes a decoded file's
+# descriptor through it). Commands are read from standard input, one a line.
 # Settings: -Dlocale=zh-rCN (or any resource qualifiers) among the arguments, passed on to java.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -9,8 +10,8 @@ T=target
 
 # builds when a source of the app changed since the last build of the start
 if [ ! -f $T/start.stamp ] || [ -n "$(find pom.xml src stubs -path stubs/backend -prune -o -newer $T/start.stamp -print -quit)" ]; then
-  mvn -B -o -q -Dstyle.color=never -Pstart test-compile >&2
-  mvn -B -o -q -Dstyle.color=never -Pstart dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=$T/start-classpath.txt >&2
+  mvn -B -q -Dstyle.color=never -Pstart test-compile >&2
+  mvn -B -q -Dstyle.color=never -Pstart dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=$T/start-classpath.txt >&2
   touch $T/start.stamp
 fi
 
@@ -25,6 +26,6 @@ for _ in $(seq 100); do
   sleep 0.1
 done
 
-java -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=$T/native \
+java --add-opens java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=$T/native \
   -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote -Dbackend=http://127.0.0.1:$port "$@" \
   -cp "$T/test-classes:$T/classes:$(cat $T/start-classpath.txt)" com.eldevik.treadmill.start.Start

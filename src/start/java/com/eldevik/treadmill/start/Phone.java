@@ -26,6 +26,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
@@ -45,6 +46,12 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UHandler;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,14 +63,17 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,6 +114,7 @@ public class Phone {
     private Activity launcher;
     private ShadowLooper looper;
     private int toastsSeen;
+    private Bitmap frame;
 
     @Test
     public void run() throws Exception {
@@ -113,6 +124,9 @@ public class Phone {
         System.out.println("application " + app.getClass().getName() + ", locale " + Locale.getDefault()
                 + ", backend " + System.getProperty("backend", "(none)"));
         BluetoothMachines.switchOn(app);
+        // the phone plays any sound file the app hands it, for its length
+        ShadowMediaPlayer.setMediaInfoProvider(source ->
+                new ShadowMediaPlayer.MediaInfo(soundLength(ReflectionHelpers.getField(source, "dataSource")), 0));
         System.out.println("the treadmill's code label reads: " + BluetoothMachines.treadmillCode());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo home = app.getPackageManager().resolveActivity(main, 0);
@@ -218,6 +232,12 @@ public class Phone {
             case "back":
                 back();
                 return true;
+            case "press": {
+                View view = find(rest);
+                return view != null && hold(view);
+            }
+            case "push":
+                return push(unquote(rest));
             case "wait": {
                 double seconds;
                 try {
@@ -229,7 +249,7 @@ public class Phone {
                 return true;
             }
             default:
-                return error("unknown command " + name + " (screen, shot FILE, tap ID|\"text\", type ID|\"text\" TEXT, swipe ID|\"text\" up|down|left|right, scan TEXT, row SPM, pedal RPM, back, wait SECONDS, quit)");
+                return error("unknown command " + name + " (screen, shot FILE, tap ID|\"text\", type ID|\"text\" TEXT, swipe ID|\"text\" up|down|left|right, press ID|\"text\", scan TEXT, row SPM, pedal RPM, push TEXT, back, wait SECONDS, quit)");
         }
     }
 
@@ -260,6 +280,7 @@ public class Phone {
             long started = System.currentTimeMillis();
             try {
                 looper.idleFor(Duration.ofMillis(step));
+                drawFrame();
             } catch (Throwable e) {
                 crash("on the main thread", e);
             }
@@ -267,6 +288,22 @@ public class Phone {
             long sleep = Math.min(end - System.currentTimeMillis(), step - (System.currentTimeMillis() - started));
             if (sleep > 0) {
                 Thread.sleep(sleep);
+            }
+        }
+    }
+
+    /**
+     * Draws the windows on the screen, as a phone's frames do: what moves while drawn (a view's
+     * animation, a pager's or a refresh spinner's scroll) goes on to its end.
+     */
+    private void drawFrame() {
+        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View root : new ArrayList<>(views)) {
+            if (root.isShown() && root.getWidth() > 0 && root.getHeight() > 0) {
+                if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                    frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                root.draw(new Canvas(frame));
             }
         }
     }
@@ -448,16 +485,13 @@ public class Phone {
         return false;
     }
 
+    /** The back key pressed and let go, to the window on top (a dialog, a popup or the activity's). */
     private void back() {
         View root = screenRoot();
-        Dialog dialog = dialogOf(root);
-        if (dialog != null) {
-            dialog.onBackPressed();
-        } else if (top() != null && root == top().activity().getWindow().getDecorView()) {
-            top().activity().onBackPressed();
-        } else if (root != null) {
-            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        if (root != null) {
+            long down = SystemClock.uptimeMillis();
+            root.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            root.dispatchKeyEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
         }
     }
 
@@ -842,6 +876,23 @@ public class Phone {
         return true;
     }
 
+    /**
+     * A finger held down on the view's middle past the long-press time, then lifted; the touch goes
+     * to the view's window, which hands it on as a phone's does.
+     */
+    private boolean hold(View view) {
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(root, down, MotionEvent.ACTION_DOWN, x, y);
+        looper.idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 500));
+        touch(root, down, MotionEvent.ACTION_UP, x, y);
+        return true;
+    }
+
     /** A finger down and up on the view's middle; true where the view took it. */
     private static boolean press(View view) {
         long down = SystemClock.uptimeMillis();
@@ -852,5 +903,60 @@ public class Phone {
         view.dispatchTouchEvent(event);
         event.recycle();
         return taken;
+    }
+
+    // ---- the phone's services
+
+    /**
+     * The push service delivers a notification whose custom payload is the text (e.g. a page to
+     * open, {"url":"https://..."}) and the user taps it: the push SDK hands the message to the click
+     * handler the app registered with it.
+     */
+    private boolean push(String custom) throws JSONException {
+        UHandler handler = PushAgent.getInstance(app).getNotificationClickHandler();
+        if (custom.isEmpty() || handler == null) {
+            return error(custom.isEmpty() ? "push takes the payload, e.g. push {\"url\":\"https://...\"}"
+                    : "the app registered no notification click handler with the push SDK");
+        }
+        JSONObject body = new JSONObject().put("title", "push").put("text", custom)
+                .put("after_open", UMessage.NOTIFICATION_GO_CUSTOM).put("custom", custom);
+        UMessage message = new UMessage(new JSONObject().put("msg_id", "start" + SystemClock.uptimeMillis())
+                .put("display_type", UMessage.DISPLAY_TYPE_NOTIFICATION).put("body", body));
+        message.clickOrDismiss = true;
+        System.out.println("notification tapped: " + custom);
+        handler.handleMessage(app, message);
+        return true;
+    }
+
+    private static final int[][] MP3_KBPS = {
+            {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320},  // MPEG 1 layer III
+            {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160}};     // MPEG 2 and 2.5 layer III
+    private static final int[][] MP3_RATES = {{11025, 12000, 8000}, {}, {22050, 24000, 16000}, {44100, 48000, 32000}};
+
+    /** The length in ms of the sound file at the path (an MP3's frames); 0 for what is no such file. */
+    private static int soundLength(String path) {
+        byte[] b;
+        try {
+            b = Files.readAllBytes(new File(path.startsWith("file://") ? path.substring(7) : path).toPath());
+        } catch (IOException | RuntimeException e) {
+            return 0;
+        }
+        int at = b.length > 10 && b[0] == 'I' && b[1] == 'D' && b[2] == '3'
+                ? 10 + ((b[6] & 0x7f) << 21 | (b[7] & 0x7f) << 14 | (b[8] & 0x7f) << 7 | (b[9] & 0x7f)) : 0;
+        double ms = 0;
+        while (at + 4 <= b.length && (b[at] & 0xff) == 0xff && (b[at + 1] & 0xe6) == 0xe2) {
+            int version = (b[at + 1] >> 3) & 3;
+            int kbpsIndex = (b[at + 2] >> 4) & 15;
+            int rateIndex = (b[at + 2] >> 2) & 3;
+            if (version == 1 || kbpsIndex == 0 || kbpsIndex == 15 || rateIndex == 3) {
+                break;
+            }
+            int kbps = MP3_KBPS[version == 3 ? 0 : 1][kbpsIndex];
+            int rate = MP3_RATES[version][rateIndex];
+            int samples = version == 3 ? 1152 : 576;
+            ms += samples * 1000.0 / rate;
+            at += samples / 8 * kbps * 1000 / rate + ((b[at + 2] >> 1) & 1);
+        }
+        return (int) Math.round(ms);
     }
 }

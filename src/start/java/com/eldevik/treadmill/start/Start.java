@@ -12,6 +12,7 @@ import org.robolectric.internal.TestEnvironment;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 
+import java.io.File;
 import java.lang.reflect.Method;
 
 /**
@@ -31,8 +32,9 @@ public class Start {
 
     /**
      * Robolectric's runner with Android's part of an app start that its tests leave out: the
-     * manifest's content providers are created before Application.onCreate, the system locale is
-     * the one given by -Dlocale (resource qualifiers, e.g. zh-rCN) and the screen a phone's.
+     * manifest's content providers are created before Application.onCreate, the app's files are
+     * those of a new install (none), the system locale is the one given by -Dlocale (resource
+     * qualifiers, e.g. zh-rCN) and the screen a phone's.
      */
     public static class Runner extends RobolectricTestRunner {
 
@@ -52,7 +54,18 @@ public class Start {
         protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
             TestEnvironment environment = ((AndroidSandbox) sandbox).getTestEnvironment();
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            // a new install: the app's files (a fixed Android path, on this machine's disk) start empty
+            Class<?> files = sandbox.getRobolectricClassLoader().loadClass("com.eldevik.treadmill.data.constant.FileConstants");
+            deleteAll(new File((String) files.getField("PARENT_PATH").get(null)));
             super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+
+        private static void deleteAll(File file) {
+            File[] inside = file.listFiles();
+            for (int i = 0; inside != null && i < inside.length; i++) {
+                deleteAll(inside[i]);
+            }
+            file.delete();
         }
     }
 }
