@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
@@ -18,6 +19,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -115,6 +118,11 @@ public class Phone {
     private ShadowLooper looper;
     private int toastsSeen;
     private Bitmap frame;
+    /** Where the phone is (the GPS's fix) and how fast its user walks. */
+    private double latitude = 59.9139;
+    private double longitude = 10.7522;
+    private double walkKmh;
+    private long fixDueMs;
 
     @Test
     public void run() throws Exception {
@@ -127,6 +135,11 @@ public class Phone {
         // the phone plays any sound file the app hands it, for its length
         ShadowMediaPlayer.setMediaInfoProvider(source ->
                 new ShadowMediaPlayer.MediaInfo(soundLength(ReflectionHelpers.getField(source, "dataSource")), 0));
+        // the GPS is on and its fixes reach the platform's location service, which the location SDK's service reads
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        bindable("com.amap.api.location.APSService");
         System.out.println("the treadmill's code label reads: " + BluetoothMachines.treadmillCode());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo home = app.getPackageManager().resolveActivity(main, 0);
@@ -238,6 +251,13 @@ public class Phone {
             }
             case "push":
                 return push(unquote(rest));
+            case "walk":
+                try {
+                    walkKmh = Double.parseDouble(rest);
+                } catch (NumberFormatException e) {
+                    return error("walk takes a speed in km/h, e.g. walk 6 (0 stands)");
+                }
+                return true;
             case "wait": {
                 double seconds;
                 try {
@@ -249,7 +269,7 @@ public class Phone {
                 return true;
             }
             default:
-                return error("unknown command " + name + " (screen, shot FILE, tap ID|\"text\", type ID|\"text\" TEXT, swipe ID|\"text\" up|down|left|right, press ID|\"text\", scan TEXT, row SPM, pedal RPM, push TEXT, back, wait SECONDS, quit)");
+                return error("unknown command " + name + " (screen, shot FILE, tap ID|\"text\", type ID|\"text\" TEXT, swipe ID|\"text\" up|down|left|right, press ID|\"text\", scan TEXT, row SPM, pedal RPM, walk KMH, push TEXT, back, wait SECONDS, quit)");
         }
     }
 
@@ -280,6 +300,7 @@ public class Phone {
             long started = System.currentTimeMillis();
             try {
                 looper.idleFor(Duration.ofMillis(step));
+                move(step);
                 drawFrame();
             } catch (Throwable e) {
                 crash("on the main thread", e);
@@ -906,6 +927,38 @@ public class Phone {
     }
 
     // ---- the phone's services
+
+    /**
+     * The app's service of that class (of a library, declared in the manifest) is what a
+     * bindService to it connects to, as a phone's system creates it on a bind.
+     */
+    @SuppressWarnings("unchecked")
+    private void bindable(String name) throws Exception {
+        Intent intent = new Intent().setClassName(app, name);
+        if (app.getPackageManager().resolveService(intent, 0) == null) {
+            return;
+        }
+        Service service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, name), service.onBind(intent));
+    }
+
+    /** The user walks north at walkKmh for that long; the GPS reports where the phone is once a second. */
+    private void move(long millis) {
+        latitude += walkKmh / 3.6 * millis / 1000 / 111_195.0;
+        fixDueMs -= millis;
+        if (fixDueMs > 0) {
+            return;
+        }
+        fixDueMs = 1000;
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(5);
+        fix.setSpeed((float) (walkKmh / 3.6));
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
 
     /**
      * The push service delivers a notification whose custom payload is the text (e.g. a page to
