@@ -324,6 +324,8 @@ public class Phone {
                 if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
                     frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
                 }
+                // the frame's time, which a view's animation reads
+                ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
                 root.draw(new Canvas(frame));
             }
         }
