@@ -67,6 +67,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
@@ -129,6 +130,9 @@ public class Phone {
         app = RuntimeEnvironment.getApplication();
         looper = shadowOf(Looper.getMainLooper());
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash("in " + thread.getName(), e));
+        // a view's animation runs as it is drawn (wait draws the frames) and ends through the view,
+        // not through Robolectric's runner, which tells only the animation's own listener
+        ShadowView.setUseRealViewAnimations(true);
         System.out.println("application " + app.getClass().getName() + ", locale " + Locale.getDefault()
                 + ", backend " + System.getProperty("backend", "(none)"));
         BluetoothMachines.switchOn(app);
