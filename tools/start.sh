@@ -8,8 +8,10 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 
-# builds when a source of the app changed since the last build of the start
-if [ ! -f $T/start.stamp ] || [ -n "$(find pom.xml src stubs -path stubs/backend -prune -o -newer $T/start.stamp -print -quit)" ]; then
+# builds when a source of the app changed since the last build of the start, or a build without the start
+# profile (e.g. mvn test) left its classes out
+if [ ! -f $T/start.stamp ] || [ ! -f $T/test-classes/com/eldevik/treadmill/start/Start.class ] \
+    || [ -n "$(find pom.xml src stubs -path stubs/backend -prune -o -newer $T/start.stamp -print -quit)" ]; then
   mvn -B -q -Dstyle.color=never -Pstart test-compile >&2
   mvn -B -q -Dstyle.color=never -Pstart dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=$T/start-classpath.txt >&2
   touch $T/start.stamp
