@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
@@ -18,6 +19,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -26,6 +29,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
@@ -45,6 +49,12 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UHandler;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,14 +66,18 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,15 +118,32 @@ public class Phone {
     private Activity launcher;
     private ShadowLooper looper;
     private int toastsSeen;
+    private Bitmap frame;
+    /** Where the phone is (the GPS's fix) and how fast its user walks. */
+    private double latitude = 59.9139;
+    private double longitude = 10.7522;
+    private double walkKmh;
+    private long fixDueMs;
 
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
         looper = shadowOf(Looper.getMainLooper());
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash("in " + thread.getName(), e));
+        // a view's animation runs as it is drawn (wait draws the frames) and ends through the view,
+        // not through Robolectric's runner, which tells only the animation's own listener
+        ShadowView.setUseRealViewAnimations(true);
         System.out.println("application " + app.getClass().getName() + ", locale " + Locale.getDefault()
                 + ", backend " + System.getProperty("backend", "(none)"));
         BluetoothMachines.switchOn(app);
+        // the phone plays any sound file the app hands it, for its length
+        ShadowMediaPlayer.setMediaInfoProvider(source ->
+                new ShadowMediaPlayer.MediaInfo(soundLength(ReflectionHelpers.getField(source, "dataSource")), 0));
+        // the GPS is on and its fixes reach the platform's location service, which the location SDK's service reads
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        bindable("com.amap.api.location.APSService");
         System.out.println("the treadmill's code label reads: " + BluetoothMachines.treadmillCode());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo home = app.getPackageManager().resolveActivity(main, 0);
@@ -218,6 +249,19 @@ public class Phone {
             case "back":
                 back();
                 return true;
+            case "press": {
+                View view = find(rest);
+                return view != null && hold(view);
+            }
+            case "push":
+                return push(unquote(rest));
+            case "walk":
+                try {
+                    walkKmh = Double.parseDouble(rest);
+                } catch (NumberFormatException e) {
+                    return error("walk takes a speed in km/h, e.g. walk 6 (0 stands)");
+                }
+                return true;
             case "wait": {
                 double seconds;
                 try {
@@ -229,7 +273,7 @@ public class Phone {
                 return true;
             }
             default:
-                return error("unknown command " + name + " (screen, shot FILE, tap ID|\"text\", type ID|\"text\" TEXT, swipe ID|\"text\" up|down|left|right, scan TEXT, row SPM, pedal RPM, back, wait SECONDS, quit)");
+                return error("unknown command " + name + " (screen, shot FILE, tap ID|\"text\", type ID|\"text\" TEXT, swipe ID|\"text\" up|down|left|right, press ID|\"text\", scan TEXT, row SPM, pedal RPM, walk KMH, push TEXT, back, wait SECONDS, quit)");
         }
     }
 
@@ -260,6 +304,8 @@ public class Phone {
             long started = System.currentTimeMillis();
             try {
                 looper.idleFor(Duration.ofMillis(step));
+                move(step);
+                drawFrame();
             } catch (Throwable e) {
                 crash("on the main thread", e);
             }
@@ -267,6 +313,24 @@ public class Phone {
             long sleep = Math.min(end - System.currentTimeMillis(), step - (System.currentTimeMillis() - started));
             if (sleep > 0) {
                 Thread.sleep(sleep);
+            }
+        }
+    }
+
+    /**
+     * Draws the windows on the screen, as a phone's frames do: what moves while drawn (a view's
+     * animation, a pager's or a refresh spinner's scroll) goes on to its end.
+     */
+    private void drawFrame() {
+        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View root : new ArrayList<>(views)) {
+            if (root.isShown() && root.getWidth() > 0 && root.getHeight() > 0) {
+                if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                    frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                // the frame's time, which a view's animation reads
+                ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+                root.draw(new Canvas(frame));
             }
         }
     }
@@ -448,16 +512,13 @@ public class Phone {
         return false;
     }
 
+    /** The back key pressed and let go, to the window on top (a dialog, a popup or the activity's). */
     private void back() {
         View root = screenRoot();
-        Dialog dialog = dialogOf(root);
-        if (dialog != null) {
-            dialog.onBackPressed();
-        } else if (top() != null && root == top().activity().getWindow().getDecorView()) {
-            top().activity().onBackPressed();
-        } else if (root != null) {
-            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        if (root != null) {
+            long down = SystemClock.uptimeMillis();
+            root.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            root.dispatchKeyEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
         }
     }
 
@@ -842,6 +903,23 @@ public class Phone {
         return true;
     }
 
+    /**
+     * A finger held down on the view's middle past the long-press time, then lifted; the touch goes
+     * to the view's window, which hands it on as a phone's does.
+     */
+    private boolean hold(View view) {
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(root, down, MotionEvent.ACTION_DOWN, x, y);
+        looper.idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 500));
+        touch(root, down, MotionEvent.ACTION_UP, x, y);
+        return true;
+    }
+
     /** A finger down and up on the view's middle; true where the view took it. */
     private static boolean press(View view) {
         long down = SystemClock.uptimeMillis();
@@ -852,5 +930,92 @@ public class Phone {
         view.dispatchTouchEvent(event);
         event.recycle();
         return taken;
+    }
+
+    // ---- the phone's services
+
+    /**
+     * The app's service of that class (of a library, declared in the manifest) is what a
+     * bindService to it connects to, as a phone's system creates it on a bind.
+     */
+    @SuppressWarnings("unchecked")
+    private void bindable(String name) throws Exception {
+        Intent intent = new Intent().setClassName(app, name);
+        if (app.getPackageManager().resolveService(intent, 0) == null) {
+            return;
+        }
+        Service service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, name), service.onBind(intent));
+    }
+
+    /** The user walks north at walkKmh for that long; the GPS reports where the phone is once a second. */
+    private void move(long millis) {
+        latitude += walkKmh / 3.6 * millis / 1000 / 111_195.0;
+        fixDueMs -= millis;
+        if (fixDueMs > 0) {
+            return;
+        }
+        fixDueMs = 1000;
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(5);
+        fix.setSpeed((float) (walkKmh / 3.6));
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /**
+     * The push service delivers a notification whose custom payload is the text (e.g. a page to
+     * open, {"url":"https://..."}) and the user taps it: the push SDK hands the message to the click
+     * handler the app registered with it.
+     */
+    private boolean push(String custom) throws JSONException {
+        UHandler handler = PushAgent.getInstance(app).getNotificationClickHandler();
+        if (custom.isEmpty() || handler == null) {
+            return error(custom.isEmpty() ? "push takes the payload, e.g. push {\"url\":\"https://...\"}"
+                    : "the app registered no notification click handler with the push SDK");
+        }
+        JSONObject body = new JSONObject().put("title", "push").put("text", custom)
+                .put("after_open", UMessage.NOTIFICATION_GO_CUSTOM).put("custom", custom);
+        UMessage message = new UMessage(new JSONObject().put("msg_id", "start" + SystemClock.uptimeMillis())
+                .put("display_type", UMessage.DISPLAY_TYPE_NOTIFICATION).put("body", body));
+        message.clickOrDismiss = true;
+        System.out.println("notification tapped: " + custom);
+        handler.handleMessage(app, message);
+        return true;
+    }
+
+    private static final int[][] MP3_KBPS = {
+            {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320},  // MPEG 1 layer III
+            {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160}};     // MPEG 2 and 2.5 layer III
+    private static final int[][] MP3_RATES = {{11025, 12000, 8000}, {}, {22050, 24000, 16000}, {44100, 48000, 32000}};
+
+    /** The length in ms of the sound file at the path (an MP3's frames); 0 for what is no such file. */
+    private static int soundLength(String path) {
+        byte[] b;
+        try {
+            b = Files.readAllBytes(new File(path.startsWith("file://") ? path.substring(7) : path).toPath());
+        } catch (IOException | RuntimeException e) {
+            return 0;
+        }
+        int at = b.length > 10 && b[0] == 'I' && b[1] == 'D' && b[2] == '3'
+                ? 10 + ((b[6] & 0x7f) << 21 | (b[7] & 0x7f) << 14 | (b[8] & 0x7f) << 7 | (b[9] & 0x7f)) : 0;
+        double ms = 0;
+        while (at + 4 <= b.length && (b[at] & 0xff) == 0xff && (b[at + 1] & 0xe6) == 0xe2) {
+            int version = (b[at + 1] >> 3) & 3;
+            int kbpsIndex = (b[at + 2] >> 4) & 15;
+            int rateIndex = (b[at + 2] >> 2) & 3;
+            if (version == 1 || kbpsIndex == 0 || kbpsIndex == 15 || rateIndex == 3) {
+                break;
+            }
+            int kbps = MP3_KBPS[version == 3 ? 0 : 1][kbpsIndex];
+            int rate = MP3_RATES[version][rateIndex];
+            int samples = version == 3 ? 1152 : 576;
+            ms += samples * 1000.0 / rate;
+            at += samples / 8 * kbps * 1000 / rate + ((b[at + 2] >> 1) & 1);
+        }
+        return (int) Math.round(ms);
     }
 }
