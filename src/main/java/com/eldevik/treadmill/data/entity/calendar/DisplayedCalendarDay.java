@@ -1,5 +1,7 @@
 package com.eldevik.treadmill.data.entity.calendar;
 
+import android.graphics.Color;
+
 /**
  * One day cell of the training calendar as it is drawn: the day's timestamp in milliseconds, its
  * label and text colour, the circle, menstrual band and marker to draw, and the plan data of the
@@ -38,7 +40,7 @@ public class DisplayedCalendarDay {
 
     private final long timeStamp;
     private String text = "";
-    private int textColor;
+    private int textColor = Color.WHITE;
     private CircleBackground circleBackground = CircleBackground.NULL;
     private MenstrualCycleBackground menstrualCycleBackground = MenstrualCycleBackground.NULL;
     private Marker markerType = Marker.NULL;
