@@ -992,13 +992,16 @@ public class Phone {
             {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160}};     // MPEG 2 and 2.5 layer III
     private static final int[][] MP3_RATES = {{11025, 12000, 8000}, {}, {22050, 24000, 16000}, {44100, 48000, 32000}};
 
-    /** The length in ms of the sound file at the path (an MP3's frames); 0 for what is no such file. */
+    /**
+     * The length in ms of the sound file at the path (an MP3's frames); a second for any other
+     * source (a looping player of no length would play on forever at one instant).
+     */
     private static int soundLength(String path) {
         byte[] b;
         try {
             b = Files.readAllBytes(new File(path.startsWith("file://") ? path.substring(7) : path).toPath());
         } catch (IOException | RuntimeException e) {
-            return 0;
+            return 1000;
         }
         int at = b.length > 10 && b[0] == 'I' && b[1] == 'D' && b[2] == '3'
                 ? 10 + ((b[6] & 0x7f) << 21 | (b[7] & 0x7f) << 14 | (b[8] & 0x7f) << 7 | (b[9] & 0x7f)) : 0;
@@ -1016,6 +1019,6 @@ public class Phone {
             ms += samples * 1000.0 / rate;
             at += samples / 8 * kbps * 1000 / rate + ((b[at + 2] >> 1) & 1);
         }
-        return (int) Math.round(ms);
+        return ms > 0 ? (int) Math.round(ms) : 1000;
     }
 }
