@@ -171,7 +171,7 @@ public class RecordSummaryActivity extends BaseMVVMActivity<ActivityRecordSummar
         clickHistoryItem = historyItems.get(position);
 
         confirmDelete();
-        return false;
+        return true;
     }
 
     public final void observeViewModel() {
