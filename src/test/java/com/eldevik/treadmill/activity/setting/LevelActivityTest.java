@@ -2,6 +2,9 @@ package com.eldevik.treadmill.activity.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.eldevik.treadmill.FakeBackend;
 import com.eldevik.treadmill.R;
@@ -32,6 +35,8 @@ public class LevelActivityTest {
         AppPreferenceManager.setUserInfoPage(new Gson().fromJson(
                 "{\"total_statistic\":{\"distance\":120700}}", UserInfoPage.class));
         FakeBackend backend = FakeBackend.install();
+        // Android starts the manifest's providers (Picasso's, which the rows' icons need) before the screens
+        FakeBackend.startProviders();
         LevelActivity activity = Robolectric.buildActivity(LevelActivity.class).setup().get();
 
         CookieRequest sent = (CookieRequest) backend.volleyRequests.get(0);
@@ -45,5 +50,7 @@ public class LevelActivityTest {
         assertEquals(70.7f, activity.levelModel.getDistanceIntoLevel(), 1e-3);
         assertEquals("Beginner", activity.levelModel.getLevelText(2));
         assertEquals(6, activity.levelList.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.levelList.getChildCount() > 0 && activity.levelList.getChildAt(0).getHeight() > 0);
     }
 }

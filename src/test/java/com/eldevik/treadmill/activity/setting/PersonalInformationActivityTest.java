@@ -62,6 +62,8 @@ public class PersonalInformationActivityTest {
             }
         }
         assertEquals(boy, sexRow.itemText);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
         list.performItemClick(null, nicknameRow, nicknameRow);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_text)).setText("Runner Ann");

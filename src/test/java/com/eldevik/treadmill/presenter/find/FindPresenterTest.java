@@ -5,7 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
@@ -13,12 +19,15 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
+import com.eldevik.treadmill.FakeBackend;
+import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.app.AppPreferenceManager;
 import com.eldevik.treadmill.app.AppRequest;
 import com.eldevik.treadmill.data.entity.find.ArticleTheme;
 import com.eldevik.treadmill.data.entity.find.BannerData;
 import com.eldevik.treadmill.data.entity.sync.CookieRequest;
 import com.eldevik.treadmill.ui.find.FindArticlesWebViewActivity;
+import com.eldevik.treadmill.ui.find.FindFragment;
 import com.youth.banner.Banner;
 
 import org.json.JSONObject;
@@ -109,5 +118,36 @@ public class FindPresenterTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FindArticlesWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://www.gfit.example/article/9", next.getStringExtra("web_view_url"));
+    }
+
+    @Test
+    public void aTapOnAnArticleTitleOnTheFindTabOpensTheArticle() throws Exception {
+        RequestQueue queue = idleQueue();
+        AppPreferenceManager.setFindCache("");
+        // Android starts the manifest's providers (Picasso's, which the article covers need) before the screens
+        FakeBackend.startProviders();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FindFragment()).commitNow();
+        metaDataRequest(queue).deliverResponse(new JSONObject("{\"resultCode\":\"000000\",\"data\":{\"timestamp\":78,"
+                + "\"banners\":[],\"themes\":[{\"id\":3,\"name\":\"Beginners\",\"articles\":[{\"id\":9,"
+                + "\"title\":\"First run\",\"resource\":{\"url\":\"https://img.example/a.png\"}}]}]}}"));
+        for (int i = 0; i < 100 && activity.findViewById(R.id.text_find_category_title) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View title = activity.findViewById(R.id.text_find_category_title);
+        // the user scrolls the article row onto the screen
+        title.requestRectangleOnScreen(new Rect(0, 0, title.getWidth(), title.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        float x = at[0] + title.getWidth() / 2f;
+        float y = at[1] + title.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        title.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        title.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FindArticlesWebViewActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.eldevik.treadmill.FakeBackend;
+import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.app.AppEnum;
 import com.eldevik.treadmill.app.AppMachinePreference;
 import com.eldevik.treadmill.app.AppPreferenceManager;
@@ -17,6 +18,7 @@ import com.eldevik.treadmill.ui.guide.setInformation.GenderSelectionFragment;
 import com.eldevik.treadmill.ui.guide.setInformation.GuideDeviceSelectFragment;
 import com.eldevik.treadmill.ui.guide.setInformation.NicknameFragment;
 import com.eldevik.treadmill.ui.guide.setInformation.UserAvatarFragment;
+import com.eldevik.treadmill.ui.guide.setInformation.WeightSelectionFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -55,8 +57,16 @@ public class SetInformationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(UserInfoManager.getSex() != UserInfoManager.SEX_UNKNOW);
         assertEquals(2, activity.currentPosition);
-        activity.fragments.get(2).backButton.performClick();
-        assertEquals(1, activity.currentPosition);
+        activity.fragments.get(2).nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the weight page shows its grams picker, the birthday page its month and day pickers
+        assertTrue(((WeightSelectionFragment) activity.fragments.get(3)).gramPickView.getHeight() > 0);
+        activity.fragments.get(3).nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.fragments.get(4).getView().findViewById(R.id.secondPicker).getHeight() > 0);
+        assertTrue(activity.fragments.get(4).getView().findViewById(R.id.thirdPicker).getHeight() > 0);
+        activity.fragments.get(4).backButton.performClick();
+        assertEquals(3, activity.currentPosition);
 
         UserInfoManager.setUserid("42");
         UserInfoManager.setNickName("Ann");

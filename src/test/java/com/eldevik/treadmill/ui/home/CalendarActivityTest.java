@@ -83,5 +83,7 @@ public class CalendarActivityTest {
         // a day the server did not send keeps the placeholder
         assertEquals(5100, days.get(18).getStatus());
         assertFalse(days.get(18).isMenstruation());
+        // the day cells take room on the screen
+        assertTrue(activity.findViewById(R.id.date_view).getHeight() > 0);
     }
 }
