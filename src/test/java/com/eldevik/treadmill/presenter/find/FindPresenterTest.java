@@ -1,6 +1,7 @@
 package com.eldevik.treadmill.presenter.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -148,6 +149,7 @@ public class FindPresenterTest {
         title.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the tap opened nothing", next);
         assertEquals(FindArticlesWebViewActivity.class.getName(), next.getComponent().getClassName());
     }
 }

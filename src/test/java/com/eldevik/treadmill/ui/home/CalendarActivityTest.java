@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -84,6 +85,7 @@ public class CalendarActivityTest {
         assertEquals(5100, days.get(18).getStatus());
         assertFalse(days.get(18).isMenstruation());
         // the day cells take room on the screen
-        assertTrue(activity.findViewById(R.id.date_view).getHeight() > 0);
+        View cell = activity.findViewById(R.id.date_view);
+        assertTrue(cell != null && cell.getHeight() > 0);
     }
 }
