@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -83,5 +84,8 @@ public class CalendarActivityTest {
         // a day the server did not send keeps the placeholder
         assertEquals(5100, days.get(18).getStatus());
         assertFalse(days.get(18).isMenstruation());
+        // the day cells take room on the screen
+        View cell = activity.findViewById(R.id.date_view);
+        assertTrue(cell != null && cell.getHeight() > 0);
     }
 }
