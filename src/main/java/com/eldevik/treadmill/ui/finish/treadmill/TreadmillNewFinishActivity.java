@@ -178,7 +178,7 @@ public class TreadmillNewFinishActivity extends BaseMVVMActivity<ActivityRunning
         if (RecordUtils.isOutdoorPlanType(data.planType)) {
             binding.cardRunTop.setPlanInfo("户外跑", "", "");
             //户外跑
-            binding.cardRunTop.setRunStats(data.distanceString, data.duration, data.avgSpeed);
+            binding.cardRunTop.setRunStats(data.duration, data.distanceString, data.avgSpeed);
         } else {
             // Types 10 and 4 get the plan name only, with no level or week text.
             if (data.planType == 10 || data.planType == 4) {
