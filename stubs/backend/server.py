@@ -308,8 +308,10 @@ def store_records(user, machine, incoming):
         for record in incoming:
             record = dict(record)
             stamp = record.get('timestamp', 0)
+            same = [r['record_id'] for r in kept if r.get('timestamp') == stamp]
             kept[:] = [r for r in kept if r.get('timestamp') != stamp]
-            record['record_id'] = new_id('record')
+            # a run sent again keeps the id it was given the first time
+            record['record_id'] = same[0] if same else new_id('record')
             record['user_id'] = user['id']
             record.setdefault('training_summary', [])
             record.setdefault('plan_level', course_level(user, record) if machine == 'treadmill' else 0)
