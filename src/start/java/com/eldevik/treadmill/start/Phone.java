@@ -885,17 +885,17 @@ public class Phone {
             return true;
         }
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
-            if (at.getParent() instanceof AdapterView && !(at instanceof AdapterView)) {
-                AdapterView<?> list = (AdapterView<?>) at.getParent();
-                int position = list.getPositionForView(at);
-                list.performItemClick(at, position, list.getItemIdAtPosition(position));
-                return true;
-            }
             if (at.isClickable()) {
                 if (!at.isEnabled()) {
                     return error(target + " is disabled");
                 }
                 at.performClick();
+                return true;
+            }
+            if (at.getParent() instanceof AdapterView && !(at instanceof AdapterView)) {
+                AdapterView<?> list = (AdapterView<?>) at.getParent();
+                int position = list.getPositionForView(at);
+                list.performItemClick(at, position, list.getItemIdAtPosition(position));
                 return true;
             }
         }
