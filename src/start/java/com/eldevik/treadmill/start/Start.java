@@ -34,13 +34,14 @@ public class Start {
      * Robolectric's runner with Android's part of an app start that its tests leave out: the
      * manifest's content providers are created before Application.onCreate, the app's files are
      * those of a new install (none), the system locale is the one given by -Dlocale (resource
-     * qualifiers, e.g. zh-rCN) and the screen a phone's; the map's renderer is {@link MapRenderer}.
+     * qualifiers, e.g. zh-rCN) and the screen a phone's; the map's renderer is {@link MapRenderer} and the
+     * media player {@link SoundPlayer}.
      */
     public static class Runner extends RobolectricTestRunner {
 
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass, defaultInjector().bind(GlobalConfigProvider.class,
-                    () -> new Config.Builder().setQualifiers(qualifiers()).setShadows(MapRenderer.class)
+                    () -> new Config.Builder().setQualifiers(qualifiers()).setShadows(MapRenderer.class, SoundPlayer.class)
                             .setInstrumentedPackages("com.amap.api.maps").build()).build());
         }
 
