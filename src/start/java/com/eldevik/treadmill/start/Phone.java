@@ -26,6 +26,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -668,10 +669,13 @@ public class Phone {
         Canvas canvas = new Canvas(bitmap);
         window.draw(canvas);
         if (root != window) {
-            int[] at = new int[2];
-            root.getLocationOnScreen(at);
+            // placed on the screen as the phone's window manager places it (a dialog in the middle)
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+            Rect at = new Rect();
+            Gravity.apply(params.gravity, root.getWidth(), root.getHeight(),
+                    new Rect(0, 0, window.getWidth(), window.getHeight()), params.x, params.y, at);
             canvas.drawColor(0x99000000);
-            canvas.translate(at[0], at[1]);
+            canvas.translate(at.left, at.top);
             root.draw(canvas);
         }
         try (OutputStream out = new FileOutputStream(file)) {
