@@ -18,7 +18,6 @@ public class SoundPlayer extends ShadowMediaPlayer {
     @Override
     public void doStart() {
         Object next = ReflectionHelpers.getField(this, "nextPlaybackEvent");
-        getHandler().removeMessages(1, ReflectionHelpers.getStaticField(ShadowMediaPlayer.class, "completionCallback"));
         if (next != null) {
             getHandler().removeMessages(1, next);
         }
