@@ -109,6 +109,15 @@ public class FindFragment extends Fragment implements FindView.View {
                         CoreUtils.launchFindFeedback(context, "0");
                     }
                 });
+        RxView
+                .clicks(peopleNumberTextView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
+                    @Override
+                    public void call(Void aVoid) {
+                        CoreUtils.launchLab(context, 0);
+                    }
+                });
         swipeLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(SwipyRefreshLayoutDirection direction) {

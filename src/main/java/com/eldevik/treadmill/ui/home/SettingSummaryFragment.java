@@ -288,9 +288,9 @@ public class SettingSummaryFragment extends BaseDataBindingFragment<FragmentSett
             binding.bandLayout.setVisibility(View.VISIBLE);
             binding.albumLayout.setVisibility(View.VISIBLE);
         } else if (appStatusType == 1) {
-            binding.machineIconImageView.setImageResource(R.drawable.icon_el_sidebar);
-            binding.tvBindDevice.setText(R.string.ms_bind_ec_m);
-            binding.tvRecordTitle.setText(R.string.ss_bind_ec_records);
+            binding.machineIconImageView.setImageResource(R.drawable.icon_rm_sidebar);
+            binding.tvBindDevice.setText(R.string.ms_bind_rm_m);
+            binding.tvRecordTitle.setText(R.string.ss_bind_rm_records);
             binding.rankLayout.setVisibility(View.GONE);
             binding.gPointLayout.setVisibility(View.GONE);
             binding.medalLayout.setVisibility(View.GONE);
@@ -298,9 +298,9 @@ public class SettingSummaryFragment extends BaseDataBindingFragment<FragmentSett
             binding.bandLayout.setVisibility(View.GONE);
             binding.albumLayout.setVisibility(View.GONE);
         } else if (appStatusType == 2) {
-            binding.machineIconImageView.setImageResource(R.drawable.icon_rm_sidebar);
-            binding.tvBindDevice.setText(R.string.ms_bind_rm_m);
-            binding.tvRecordTitle.setText(R.string.ss_bind_rm_records);
+            binding.machineIconImageView.setImageResource(R.drawable.icon_el_sidebar);
+            binding.tvBindDevice.setText(R.string.ms_bind_ec_m);
+            binding.tvRecordTitle.setText(R.string.ss_bind_ec_records);
             binding.rankLayout.setVisibility(View.GONE);
             binding.gPointLayout.setVisibility(View.GONE);
             binding.medalLayout.setVisibility(View.GONE);

@@ -21,6 +21,7 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
 import com.eldevik.treadmill.FakeBackend;
+import com.eldevik.treadmill.activity.lab.LabActivity;
 import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.app.AppPreferenceManager;
 import com.eldevik.treadmill.app.AppRequest;
@@ -151,5 +152,10 @@ public class FindPresenterTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the tap opened nothing", next);
         assertEquals(FindArticlesWebViewActivity.class.getName(), next.getComponent().getClassName());
+
+        // a tap on the lab's head count opens the lab
+        activity.findViewById(R.id.people_number_text_view).performClick();
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LabActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -62,5 +63,9 @@ public class HomepageActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(AdvertiseDialogFragment.class.getName()) != null);
         // tags come back through foreground dispatch, whose intent the system fills in
         assertTrue((shadowOf(shadowOf(nfc).getIntent()).getFlags() & PendingIntent.FLAG_MUTABLE) != 0);
+        // Mine names the rowing machine's records
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Rowing records", ((TextView) activity.findViewById(R.id.tv_record_title)).getText().toString());
     }
 }
