@@ -471,7 +471,9 @@ def close_case(q, user, body):
     msg = find_msg(user, body.get('msg_id'))
     if msg is None:
         return fail('100008', 'no such case')
-    msg['status'], msg['score'] = 1, body.get('score')
+    # The app sends the ticket's status as close_type: a pending one (0) is withdrawn (11), one in
+    # progress (1) is closed as handled (10).
+    msg['status'], msg['score'] = 11 if body.get('close_type') == 0 else 10, body.get('score')
     return envelope({'msgs': [public_msg(msg)]})
 
 
@@ -509,6 +511,12 @@ def keep(kind):
     return handler
 
 
+def lab_feedback(q, user, body):
+    # Kept as the user's lab entry; answered with the Reward the app reads (none, nothing is paid).
+    keep('lab')(q, user, body)
+    return envelope({'reward': False, 'product_code': '', 'project_code': body.get('project_code', 0)})
+
+
 def small_goal_enroll(q, user, body):
     if body.get('activity_id') != DATA['small_goal']['activity_enroll_id']:
         return fail('100015', 'no such small goal')
@@ -527,7 +535,10 @@ def small_goal_list(q, user, body):
 
 
 def small_goal_current(q, user, body):
-    current = dict(DATA['small_goal'])
+    # The goal runs this week, Monday to Sunday; its reward is paid on the Monday after, at noon.
+    start = day_start(now()) - time.localtime().tm_wday * 86400
+    current = dict(DATA['small_goal'], start_time=start, end_time=start + 7 * 86400 - 1,
+                   deliver_time=start + 7 * 86400 + 12 * 3600)
     goal = next((g for g in user['goals'] if g.get('activity_id') == current['activity_enroll_id']), None)
     if goal is not None:
         current.update(has_order=1, start_time=goal['start_time'])
@@ -658,6 +669,12 @@ def album_subscribe(subscribe):
     return handler
 
 
+def album_subscribers(q, user, body):
+    aid = int(q.get('album_id') or 0)
+    joined = [{'type': 1, 'value': u['id']} for u in users.values() if aid in u['subscribed']]
+    return envelope({'count': len(joined), 'purchase': joined})
+
+
 def lessons(kind):
     def handler(q, user, body):
         offset, size = int(q.get('offset') or 0), int(q.get('size') or 20)
@@ -715,7 +732,7 @@ def week_totals(user, machine, weeks_ago):
 
 
 def home_page(user, machine):
-    weekly = {'current': week_totals(user, machine, 0), 'accum': totals(user, machine)['distance'] if user else 0,
+    weekly = {'current': week_totals(user, machine, 0), 'accum': week_totals(user, machine, 0)['distance'] // 1000,
               'last': week_totals(user, machine, 1)}
     return envelope({'person': {'userinfo': {'nickname': user['profile']['nickname'] if user else '', 'member': 0,
                                              'portrait': 0}, 'weekly': weekly},
@@ -726,7 +743,8 @@ def home_page(user, machine):
 
 
 def lab_info(q, user, body):
-    return envelope({'labs': [{'project_code': e.get('project_code', 0), 'state': 1} for e in user['lab']]})
+    # The lab's two projects, run together (103) and the small goal (104), open to every user to try.
+    return envelope({'labs': [{'project_code': code, 'state': 1} for code in (103, 104)]})
 
 
 def health_trace(q, user, body):
@@ -916,7 +934,7 @@ ROUTES = {
     A + 'notification/msg-grps': (msg_groups, True),
     A + 'notification/msg-list': (msg_list, True),
     A + 'notification/unread-count': (unread_count, True),
-    A + 'lab_feedback/new_insert': (keep('cases'), True),
+    A + 'lab_feedback/new_insert': (lab_feedback, True),
     F + 'feedback': (keep('cases'), True),
     A + 'lab_reward/insert': (keep('lab'), True),
     A + 'home/lab_users': (lab_users, False),
@@ -949,6 +967,7 @@ ROUTES = {
     A + 'album/detail': (album_detail, False),
     A + 'album/subscribe': (album_subscribe(True), True),
     A + 'album/unsubscribe': (album_subscribe(False), True),
+    A + 'album/resent-subscribe': (album_subscribers, False),
     A + 'video_lesson/browse': (lessons('treadmill'), False),
     A + 'video_lesson/config': (published('lesson_config'), False),
     A + 'video_lesson/detail': (lesson_part('treadmill', 'lesson_detail'), False),
@@ -985,7 +1004,6 @@ EMPTY = {
     A + 'bluetooth/save_failure': '', A + 'bluetooth/check_state': '', A + 'bluetooth/save_open': '',
     A + 'bluetooth/save_operation': '', A + 'bluetooth/save_bind': '', A + 'bluetooth/save_state': '',
     '/gfit-app-inf/web/video_lesson/purchase_list': {'count': 0, 'purchase': []},
-    A + 'album/resent-subscribe': {'count': 0, 'purchase': []},
     A + 'oauth_wechart/bind': {},
     F + 'home-ad-record': {}, A + 'oauth_wechart/status': {'bind_status': 0}, A + 'oauth_wechart/del': {},
     A + 'speed-control/disclaimer': {}, A + 'speed-control/activated': {}, A + 'speed-control/active-journal': {},
@@ -1002,10 +1020,12 @@ EMPTY = {
 
 # ---- OSS ----
 
-def png():
-    raw = b'\x00\xff\xff\xff'
+def png(name):
+    # A 64x64 placeholder of one mid-tone colour, its own for each picture name.
+    colour = bytes(64 + b % 128 for b in hashlib.md5(name.encode()).digest()[:3])
+    raw = (b'\x00' + colour * 64) * 64
     chunk = lambda kind, data: struct.pack('>I', len(data)) + kind + data + struct.pack('>I', zlib.crc32(kind + data))
-    return (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', 1, 1, 8, 2, 0, 0, 0))
+    return (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', 64, 64, 8, 2, 0, 0, 0))
             + chunk(b'IDAT', zlib.compress(raw)) + chunk(b'IEND', b''))
 
 
@@ -1024,7 +1044,7 @@ def with_base(value, base):
     if isinstance(value, list):
         return [with_base(v, base) for v in value]
     if isinstance(value, str) and value.startswith('/public/'):
-        oss[value[1:]] = png()
+        oss[value[1:]] = png(value)
         return base + value
     return value
 
@@ -1037,7 +1057,8 @@ def seed_oss():
     oss['public/medal/all_medal.json'] = asset('medal.json')
     for medal in json.loads(asset('medal.json'))['content']['medals']:
         for suffix in ('_0_0.png', '_0_1.png', '_1_0.png', '_1_1.png'):
-            oss['public/medal/img/android/medal_%d%s' % (medal['id'], suffix)] = png()
+            key = 'public/medal/img/android/medal_%d%s' % (medal['id'], suffix)
+            oss[key] = png(key)
     oss['public/voice/json/voice.json'] = asset('voice.json')
     for voice in json.loads(asset('voice.json'))['voices']:
         oss['public/voice/zip/%d.zip' % voice['id']] = asset('1002.zip')
@@ -1045,10 +1066,10 @@ def seed_oss():
     oss['public/plan/plan.zip'] = zipped(plan)
     oss['public/course/json/%d.zip' % DATA['version']['resource_android_version']] = zipped(plan)
     for coach in DATA['lesson_config']['coach_list']:
-        oss['public/coach/avatar/%d.png' % coach['coach_id']] = png()
-        oss['public/coach/picture/%d.png' % coach['coach_id']] = png()
+        for key in ('public/coach/avatar/%d.png', 'public/coach/picture/%d.png'):
+            oss[key % coach['coach_id']] = png(key % coach['coach_id'])
     for uid in DATA['users']:
-        oss['public/robot/portrait/' + uid] = png()
+        oss['public/robot/portrait/' + uid] = png(uid)
 
 
 def oss_error(handler, status, code):

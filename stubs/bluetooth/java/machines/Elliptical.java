@@ -3,8 +3,8 @@
  * HWEllipticalController drives it: its control point 2AD9 takes start (07), stop (08 01) and the
  * resistance level (04, 0.1 units); while a session runs the person pedals
  * (BluetoothMachines.pedal) and cross trainer data (2ACE) reports every second the speed,
- * distance, cadence, the running count of turns (0.1 units) and the resistance; the training
- * status (2AD3) and the resistance range (2AD6) answer reads.
+ * distance, step rate (two steps a turn), the running count of turns (0.1 units) and the
+ * resistance; the training status (2AD3) and the resistance range (2AD6) answer reads.
  */
 package machines;
 
@@ -117,16 +117,16 @@ public class Elliptical extends Machine {
     }
 
     /**
-     * Flags 0x00009C: speed (0.01 km/h), total distance, step rate and its average, turn count
-     * (0.1 units), resistance level (0.1 units).
+     * Flags 0x00009C: speed (0.01 km/h), total distance, step rate and its average (steps a minute,
+     * two a pedal turn), turn count (0.1 units), resistance level (0.1 units).
      */
     public final byte[] data() {
         byte[] frame = new byte[16];
         putUint16(frame, 0, 0x009C);
         putUint16(frame, 3, (int) (pedalling() * METRES_PER_TURN * 60 / 10));
         putUint24(frame, 5, (int) distance);
-        putUint16(frame, 8, pedalling());
-        putUint16(frame, 10, sessionSeconds > 0 ? (int) (sessionTurns * 60 / sessionSeconds) : 0);
+        putUint16(frame, 8, 2 * pedalling());
+        putUint16(frame, 10, sessionSeconds > 0 ? (int) (2 * sessionTurns * 60 / sessionSeconds) : 0);
         putUint16(frame, 12, (int) (turns * 10) & 0xFFFF);
         putUint16(frame, 14, resistance);
         return frame;
