@@ -1,14 +1,17 @@
 package com.eldevik.treadmill.activity.otherUser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.eldevik.treadmill.FakeBackend;
 import com.eldevik.treadmill.R;
+import com.eldevik.treadmill.data.constant.FileConstants;
 import com.eldevik.treadmill.data.entity.sync.CookieRequest;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
 
@@ -19,6 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Base64;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserActivityTest {
@@ -32,6 +40,10 @@ public class OtherUserActivityTest {
         UserInfoManager.setUserid("42");
         FakeBackend backend = FakeBackend.install();
         FakeBackend.startProviders();
+        // medal 101's picture is downloaded, as a 1x1 PNG
+        File medal = new File(FileConstants.MEDAL_IMAGE_FOLDER_PATH + "public/medal/img/android/medal_101_0_1.png");
+        medal.getParentFile().mkdirs();
+        Files.write(medal.toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherUserActivity.class)
                 .putExtra("KEY_TO_OTHER_ACTIVITY", "77");
         OtherUserActivity activity = Robolectric.buildActivity(OtherUserActivity.class, intent).setup().get();
@@ -53,6 +65,13 @@ public class OtherUserActivityTest {
         // the medal strip draws its icons
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, activity.mRecyclerView.getChildCount());
+        // Picasso decodes the downloaded file on its own thread
+        ImageView icon = activity.mRecyclerView.getChildAt(0).findViewById(R.id.medal_image_icon);
+        for (int i = 0; i < 200 && icon.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertNotNull("the medal's picture was not loaded", icon.getDrawable());
 
         activity.mOtherMedalLayout.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
