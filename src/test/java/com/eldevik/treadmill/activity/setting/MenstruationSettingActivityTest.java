@@ -1,11 +1,14 @@
 package com.eldevik.treadmill.activity.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -62,6 +65,16 @@ public class MenstruationSettingActivityTest {
         assertEquals(View.GONE, setting.menstruationEndDateLayout.getVisibility());
         assertTrue(setting.menstruationDayOfDurationTextView.getText().toString().contains("3"));
         assertTrue(setting.menstruationPeriodTextView.getText().toString().contains("28"));
+        // Each value sits in its row beside its label, so a row the status hides takes its value along.
+        assertSame(setting.menstruationEndDateLayout, setting.menstruationEndDateTextView.getParent());
+        assertSame(setting.menstruationDurationLayout, setting.menstruationDurationTextView.getParent());
+        assertSame(setting.menstruationPeriodLayout, setting.menstruationPeriodTextView.getParent());
+        assertSame(setting.menstruationDayOfDurationLayout, setting.menstruationDayOfDurationTextView.getParent());
+        // The status page names each status in its row.
+        activity.showStatusFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup pregnant = (ViewGroup) activity.statusFragment.pregnantImageView.getParent();
+        assertEquals("Pregnant", ((TextView) pregnant.getChildAt(0)).getText().toString());
 
         MenstruationNetUtils.updateCycle(30);
         List<Request<?>> queued = new ArrayList<>();

@@ -1,12 +1,19 @@
 package com.eldevik.treadmill.ui.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.eldevik.treadmill.FakeBackend;
 import com.eldevik.treadmill.R;
+import com.eldevik.treadmill.data.entity.message.SystemMessageBean;
+import com.eldevik.treadmill.ui.message.feedback.FeedBackCompleteFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,5 +45,16 @@ public class SystemMessageActivityTest {
         assertEquals("Notices", list.messageGroups.get(0).title);
         assertEquals(101, list.messageGroups.get(1).grp);
         assertEquals(3, list.binding.systemMessageRecyclerView.getAdapter().getItemCount());
+        // Nothing shows or hides the empty-list line, so it must not sit under the groups.
+        assertEquals(View.GONE, list.getView().findViewById(R.id.noMessageTextView).getVisibility());
+
+        // A ticket's rating shows its five stars in one row before any is tapped.
+        Bundle ticket = new Bundle();
+        ticket.putSerializable("jump_constants_system_message_entity", new SystemMessageBean());
+        NavHostFragment.findNavController(list).navigate(R.id.feedBackCompleteFragment, ticket);
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedBackCompleteFragment rating = (FeedBackCompleteFragment) list.getParentFragmentManager().getPrimaryNavigationFragment();
+        assertNotNull(rating.binding.satisfiedImage5.getDrawable());
+        assertEquals(rating.binding.satisfiedImage1.getTop(), rating.binding.satisfiedImage5.getTop());
     }
 }

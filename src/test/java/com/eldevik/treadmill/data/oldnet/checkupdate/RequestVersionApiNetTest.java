@@ -1,7 +1,13 @@
 package com.eldevik.treadmill.data.oldnet.checkupdate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -11,13 +17,17 @@ import com.android.volley.toolbox.NoCache;
 import com.eldevik.treadmill.app.AppInit;
 import com.eldevik.treadmill.app.AppPreferences;
 import com.eldevik.treadmill.app.AppRequest;
+import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.data.entity.sync.CookieRequest;
+import com.eldevik.treadmill.dialog.UpdateDialog;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
@@ -58,6 +68,14 @@ public class RequestVersionApiNetTest {
         assertEquals("Faster sync", AppPreferences.getString("new_version_content", ""));
         // Only the voice list is fetched again; course data at version 0 is not.
         assertEquals(1, downloads.size());
+        // The notes and buttons sit in a panel in the middle of the dimmed screen, not at its top left.
+        UpdateDialog dialog = new UpdateDialog(Robolectric.buildActivity(AppCompatActivity.class).setup().get(),
+                R.style.MyDialog, AppPreferences.getString("new_version_content", ""), () -> { });
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        View panel = (View) dialog.findViewById(R.id.update_cancel).getParent();
+        assertNotNull(panel.getBackground());
+        assertTrue(panel.getLeft() > 0 && panel.getTop() > 0);
 
         ask.deliverResponse(new JSONObject("{\"resultCode\":\"000000\",\"data\":{\"android_version\":\"0.0.1\","
                 + "\"medal_version\":\"0.0.0\",\"voice_version\":\"1.0.0\",\"resource_android_version\":0}}"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -39,6 +40,8 @@ public class HWHealthFragmentTest {
         assertFalse(fragment.isAuthorized);
         assertFalse(AppUserPreference.isHwHealthBound());
         assertEquals("立即授权", fragment.binding.bindButton.getText().toString());
+        // The code paints the button red; its words are white on it.
+        assertEquals(Color.WHITE, fragment.binding.bindButton.getCurrentTextColor());
     }
 
     @Test
