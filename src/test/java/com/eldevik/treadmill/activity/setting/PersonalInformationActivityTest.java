@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.model.GetObjectResult;
@@ -21,6 +23,8 @@ import com.eldevik.treadmill.data.entity.setting.PersonalInformationListItem;
 import com.eldevik.treadmill.data.entity.sync.CookieRequest;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
 import com.eldevik.treadmill.data.oldnet.oss.OssDownloadManager;
+import com.eldevik.treadmill.utils.SettingDialogUtils;
+import com.eldevik.treadmill.view.picker.PickerView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -67,6 +71,12 @@ public class PersonalInformationActivityTest {
         list.performItemClick(null, nicknameRow, nicknameRow);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_text)).setText("Runner Ann");
+        // the dialogs are painted white: their title, typed text and chosen value are dark
+        assertTrue(Color.luminance(((TextView) dialog.findViewById(R.id.titleTextView)).getCurrentTextColor()) < 0.5f);
+        assertTrue(Color.luminance(((EditText) dialog.findViewById(R.id.edit_text)).getCurrentTextColor()) < 0.5f);
+        android.view.View height = SettingDialogUtils.createHeightDialog(controller.get(), controller.get());
+        assertEquals("Set height", ((TextView) height.findViewById(R.id.titleTextView)).getText().toString());
+        assertTrue(((PickerView) height.findViewById(R.id.firstPicker)).paint.getColorFilter() != null);
         dialog.findViewById(R.id.ButtonOkay).performClick();
         assertEquals("Runner Ann", UserInfoManager.getNickName());
         assertEquals(boy, sexRow.itemText); // the rows are refreshed after an edit

@@ -1,10 +1,12 @@
 package com.eldevik.treadmill.activity.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.app.AppHolder;
 
 import org.junit.Test;
@@ -21,6 +23,8 @@ public class SelectWeightActivityTest {
         assertEquals("65.3", activity.unitTextView.getText().toString());
         assertEquals("65kg", activity.weightKgPickView.getLastSelect());
         assertEquals("300g", activity.weightGPickView.getLastSelect());
+        // the wheels draw their chosen value white: they sit on a band of their own
+        assertNotNull(activity.findViewById(R.id.weight_pickers).getBackground());
         activity.back.performClick();
         assertTrue(activity.isFinishing());
     }

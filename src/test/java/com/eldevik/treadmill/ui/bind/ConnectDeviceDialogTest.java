@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -63,6 +64,9 @@ public class ConnectDeviceDialogTest {
                 });
         dialog.show(host.getSupportFragmentManager(), "connect");
         shadowOf(Looper.getMainLooper()).idle();
+        // nothing found yet: no empty picker to draw (its item 0) and no button
+        assertEquals(View.GONE, dialog.binding.pickerView.getVisibility());
+        assertEquals(View.GONE, dialog.binding.connectButton.getVisibility());
 
         BluetoothDevice remote = adapter.getRemoteDevice(MAC);
         shadowOf(remote).setName("HW-T1");
@@ -70,6 +74,9 @@ public class ConnectDeviceDialogTest {
         byte[] record = {0x02, 0x01, 0x06, 0x08, (byte) 0xFF, 0x7D, 0x02, 0x01, 0x05, 0x00, (byte) 0xFF, (byte) 0xFF, 0x00, 0x00};
         FastBleManager.getInstance().leScanCallback.onScanResult(1, new ScanResult(remote, ScanRecord.parseFromBytes(record), -60, 0L));
         assertEquals("跑步机：   ID:20:51", dialog.deviceLabels.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the dialog is not shrunk to its title: the label has the room of most of the screen
+        assertTrue(dialog.binding.pickerView.getWidth() > host.getWindow().getDecorView().getWidth() / 2);
 
         dialog.binding.connectButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,14 +1,17 @@
 package com.eldevik.treadmill.ui.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.eldevik.treadmill.FakeBackend;
+import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.app.AppEnum;
 import com.eldevik.treadmill.app.AppPreferenceManager;
 import com.eldevik.treadmill.ctble.common.data.BleDevice;
@@ -39,6 +42,12 @@ public class BeginnerGuideActivityTest {
         BeginnerGuideActivity activity = Robolectric.buildActivity(BeginnerGuideActivity.class).setup().get();
         BeginnerGuidePresenter presenter = (BeginnerGuidePresenter) activity.presenter;
         assertEquals(BeginnerGuideActivity.State.SEARCH_TREADMILL, activity.state);
+        // the link opens the feedback form, the jump skips (its dialog on a panel of its own)
+        assertEquals(activity.getString(R.string.feedback_text), activity.linkTextView.getText().toString());
+        assertEquals(activity.getString(R.string.guide_skip), activity.jumpTextView.getText().toString());
+        activity.showSkipDialog();
+        assertNotNull(((View) activity.skipDialog.findViewById(R.id.skip_one_item_text_view).getParent()).getBackground());
+        activity.skipDialog.dismiss();
 
         BleDevice found = new BleDevice(adapter.getRemoteDevice("AA:BB:CC:DD:EE:01"), -50, new byte[0]);
         presenter.scanCallback.onScanning(found);

@@ -2,6 +2,7 @@ package com.eldevik.treadmill.ui.guide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +17,11 @@ import com.eldevik.treadmill.data.entity.sync.CookieRequest;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
 import com.eldevik.treadmill.ui.guide.setInformation.GenderSelectionFragment;
 import com.eldevik.treadmill.ui.guide.setInformation.GuideDeviceSelectFragment;
+import com.eldevik.treadmill.ui.guide.setInformation.HeightSelectionFragment;
 import com.eldevik.treadmill.ui.guide.setInformation.NicknameFragment;
 import com.eldevik.treadmill.ui.guide.setInformation.UserAvatarFragment;
 import com.eldevik.treadmill.ui.guide.setInformation.WeightSelectionFragment;
+import com.eldevik.treadmill.view.picker.StartFragmentPickView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetInformationActivityTest {
@@ -37,6 +41,7 @@ public class SetInformationActivityTest {
     @Test
     public void pagesRunFromDeviceToAvatarAndTheUploadEndsInTheBeginnerGuide() throws Exception {
         FakeBackend backend = FakeBackend.install();
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         SetInformationActivity activity = Robolectric.buildActivity(SetInformationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(7, activity.fragments.size());
@@ -57,10 +62,14 @@ public class SetInformationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(UserInfoManager.getSex() != UserInfoManager.SEX_UNKNOW);
         assertEquals(2, activity.currentPosition);
+        // the height wheel's text is a ninth of its height: "163cm" (about three of those wide) fits
+        StartFragmentPickView height = ((HeightSelectionFragment) activity.fragments.get(2)).heightPickView;
+        assertTrue(height.getWidth() > height.getHeight() / 3);
         activity.fragments.get(2).nextButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // the weight page shows its grams picker, the birthday page its month and day pickers
         assertTrue(((WeightSelectionFragment) activity.fragments.get(3)).gramPickView.getHeight() > 0);
+        assertNotNull(activity.fragments.get(3).getView().getBackground()); // under the white chosen value
         activity.fragments.get(3).nextButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.fragments.get(4).getView().findViewById(R.id.secondPicker).getHeight() > 0);
