@@ -1,10 +1,13 @@
 package com.eldevik.treadmill.activity.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.eldevik.treadmill.FakeBackend;
 import com.eldevik.treadmill.R;
@@ -52,5 +55,14 @@ public class LevelActivityTest {
         assertEquals(6, activity.levelList.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.levelList.getChildCount() > 0 && activity.levelList.getChildAt(0).getHeight() > 0);
+        // an unlocked row (inflated without a parent) shows its whole date; a locked one its icon, which Picasso decodes
+        TextView status = activity.levelList.getChildAt(0).findViewById(R.id.levelStatusText);
+        assertTrue(status.getWidth() >= status.getPaint().measureText(status.getText().toString()));
+        ImageView locked = activity.levelList.getChildAt(2).findViewById(R.id.iv_icon_medal);
+        for (int i = 0; i < 100 && locked.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(locked.getDrawable());
     }
 }

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
 import com.eldevik.treadmill.FakeBackend;
 import com.eldevik.treadmill.R;
+import com.eldevik.treadmill.adapter.calendar.CalendarCourseStartItemAdapter;
 import com.eldevik.treadmill.data.entity.calendar.DisplayedCalendarDay;
 import com.eldevik.treadmill.data.entity.calendar.DisplayedCalendarDay.MenstrualCycleBackground;
 import com.eldevik.treadmill.data.entity.sync.CookieRequest;
@@ -87,5 +89,11 @@ public class CalendarActivityTest {
         // the day cells take room on the screen
         View cell = activity.findViewById(R.id.date_view);
         assertTrue(cell != null && cell.getHeight() > 0);
+        // a run's row, inflated without a parent, gives its line its whole width
+        View row = new CalendarCourseStartItemAdapter(null).onCreateViewHolder(null, 0).itemView;
+        TextView info = row.findViewById(R.id.start_course_item_info_text);
+        info.setText("0.12 km 2 min 5 s");
+        row.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
+        assertTrue(info.getMeasuredWidth() >= info.getPaint().measureText("0.12 km 2 min 5 s"));
     }
 }
