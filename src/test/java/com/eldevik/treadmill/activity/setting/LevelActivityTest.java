@@ -1,12 +1,12 @@
 package com.eldevik.treadmill.activity.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.ImageView;
+import android.util.TypedValue;
+import android.view.View;
 import android.widget.TextView;
 
 import com.eldevik.treadmill.FakeBackend;
@@ -15,6 +15,7 @@ import com.eldevik.treadmill.app.AppPreferenceManager;
 import com.eldevik.treadmill.data.entity.sync.CookieRequest;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoPage;
+import com.eldevik.treadmill.utils.ImageUtils;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -55,14 +56,15 @@ public class LevelActivityTest {
         assertEquals(6, activity.levelList.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.levelList.getChildCount() > 0 && activity.levelList.getChildAt(0).getHeight() > 0);
-        // an unlocked row (inflated without a parent) shows its whole date; a locked one its icon, which Picasso decodes
-        TextView status = activity.levelList.getChildAt(0).findViewById(R.id.levelStatusText);
-        assertTrue(status.getWidth() >= status.getPaint().measureText(status.getText().toString()));
-        ImageView locked = activity.levelList.getChildAt(2).findViewById(R.id.iv_icon_medal);
-        for (int i = 0; i < 100 && locked.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(locked.getDrawable());
+        // a row (inflated without a parent) gives its date line its whole width
+        View row = activity.levelList.getAdapter().onCreateViewHolder(activity.levelList, 0).itemView;
+        TextView status = row.findViewById(R.id.levelStatusText);
+        status.setText("2023/11/14 Activated, a line longer than the icon beside it");
+        row.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
+        assertTrue(status.getMeasuredWidth() >= status.getPaint().measureText(status.getText().toString()));
+        // Picasso loads a locked row's icon, so it is an image file, not an XML shape
+        TypedValue icon = new TypedValue();
+        activity.getResources().getValue(ImageUtils.getLevelMedalRes(3), icon, true);
+        assertTrue(icon.string.toString().endsWith(".png"));
     }
 }

@@ -92,8 +92,8 @@ public class CalendarActivityTest {
         // a run's row, inflated without a parent, gives its line its whole width
         View row = new CalendarCourseStartItemAdapter(null).onCreateViewHolder(null, 0).itemView;
         TextView info = row.findViewById(R.id.start_course_item_info_text);
-        info.setText("0.12 km 2 min 5 s");
+        info.setText("0.12 km · 2 min 5 s, a line longer than the icon below it");
         row.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
-        assertTrue(info.getMeasuredWidth() >= info.getPaint().measureText("0.12 km 2 min 5 s"));
+        assertTrue(info.getMeasuredWidth() >= info.getPaint().measureText(info.getText().toString()));
     }
 }
