@@ -127,14 +127,14 @@ public class MenstruationStatusFragment extends Fragment {
 
   }
 
-  @OnClick({R.id.not_come_menstruation_image_view, R.id.menstruation_image_view, R.id.pregnant_image_view, R.id.no_menstruation_image_view})
+  @OnClick({R.id.not_come, R.id.in_menstruation, R.id.pregnant, R.id.button_confirm})
   public void onViewClicked(View view) {
     // Pop windows and dialogs need a usable activity, so clicks while the fragment is detached or
     // the activity is reported unusable are ignored.
     if (isAdded() && !CoreUtils.isActivityUnusable(getActivity())) {
       switch (view.getId()) {
-        case R.id.not_come_menstruation_image_view:
-          // Tapping the image of the current status only returns to the settings page. Any other
+        case R.id.not_come:
+          // Tapping the row of the current status only returns to the settings page. Any other
           // status opens its picker or dialog.
           if (menstruation != null) {
             if (menstruation.getStatus() == 1) {
@@ -150,7 +150,7 @@ public class MenstruationStatusFragment extends Fragment {
                   menstruationInfo.getEnd_date());
           break;
 
-        case R.id.menstruation_image_view:
+        case R.id.in_menstruation:
           if (menstruation != null) {
             if (menstruation.getStatus() == 2) {
               finishSetting();
@@ -175,7 +175,7 @@ public class MenstruationStatusFragment extends Fragment {
                   String.valueOf(menstruationInfo.getMenstrual_days() + 1));
           break;
 
-        case R.id.pregnant_image_view:
+        case R.id.pregnant:
           if (menstruation != null) {
             if (menstruation.getStatus() == 3) {
               finishSetting();
@@ -185,7 +185,7 @@ public class MenstruationStatusFragment extends Fragment {
           showClearConfirmDialog();
           break;
 
-        case R.id.no_menstruation_image_view:
+        case R.id.button_confirm:
           if (menstruation != null) {
             if (menstruation.getStatus() == 4) {
               finishSetting();

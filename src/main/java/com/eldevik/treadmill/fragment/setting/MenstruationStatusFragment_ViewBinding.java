@@ -35,7 +35,7 @@ public class MenstruationStatusFragment_ViewBinding implements Unbinder {
     target.noMenstruationImageView = Utils.findRequiredViewAsType(source, R.id.no_menstruation_image_view, "field 'noMenstruationImageView'", ImageView.class);
     // All four views share one handler, and each passes the clicked view, so onViewClicked is what
     // tells them apart.
-    view = Utils.findRequiredView(source, R.id.menstruation_image_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.in_menstruation, "method 'onViewClicked'");
     // Kept in a field because unbind() needs the same view to detach its listener.
     inMenstruationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class MenstruationStatusFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.not_come_menstruation_image_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.not_come, "method 'onViewClicked'");
     notComeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class MenstruationStatusFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.pregnant_image_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pregnant, "method 'onViewClicked'");
     pregnantView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class MenstruationStatusFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.no_menstruation_image_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_confirm, "method 'onViewClicked'");
     buttonConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

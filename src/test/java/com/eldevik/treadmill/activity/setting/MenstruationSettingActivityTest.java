@@ -93,6 +93,16 @@ public class MenstruationSettingActivityTest {
         assertEquals(View.VISIBLE, setting.menstruationEndDateLayout.getVisibility());
         assertEquals(View.GONE, setting.menstruationDayOfDurationLayout.getVisibility());
         assertTrue(setting.menstruationPeriodTextView.getText().toString().contains("30"));
+
+        // A tap on another status's row (its mark is hidden) takes it: No period is sent at once.
+        activity.showStatusFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((View) activity.statusFragment.noMenstruationImageView.getParent()).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        queued.clear();
+        queue.cancelAll(request -> queued.add(request) && false);
+        assertEquals(4, new JSONObject(new String(queued.get(queued.size() - 1).getBody(), "UTF-8")).getInt("status"));
+        assertTrue(activity.statusFragment.isHidden());
     }
 
     @Test
