@@ -2,6 +2,7 @@ package com.eldevik.treadmill.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,9 @@ public class FeedbackPromptDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(activity.getString(2131821260), dialog.feedbackTextView.getText().toString());
+        // the sentence sits on a panel with the room of most of the screen, not of its first word
+        assertNotNull(dialog.getView().getBackground());
+        assertTrue(dialog.feedbackTextView.getWidth() > activity.getWindow().getDecorView().getWidth() / 2);
         assertFalse(dismissed.get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(dismissed.get());

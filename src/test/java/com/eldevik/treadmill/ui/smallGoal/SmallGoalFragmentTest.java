@@ -103,8 +103,11 @@ public class SmallGoalFragmentTest {
 
         fragment.registerView.actionButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((SmallGoalDialogFragment) host.getSupportFragmentManager().findFragmentByTag(SmallGoalDialogFragment.class.getName()))
-                .confirmTextView.performClick();
+        SmallGoalDialogFragment pay = (SmallGoalDialogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag(SmallGoalDialogFragment.class.getName());
+        // its button and words have the room of a panel, not of a column of single words
+        assertTrue(pay.confirmTextView.getWidth() > host.getWindow().getDecorView().getWidth() / 2);
+        pay.confirmTextView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(backend.last("small_goal/enroll") != null);
 

@@ -1,12 +1,14 @@
 package com.eldevik.treadmill.ui.sport.running;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -120,6 +122,11 @@ public class StartRunManagerTest {
         StartRunManager.getInstance().start(activity, StartRunManager.RunType.Free, plan);
         idle();
         assertTrue(shown(ScanCodeDialog.class));
+        // its prompt, the thing to tap, sits on a panel as wide as most of the screen
+        View scan = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(ScanCodeDialog.class::isInstance).findFirst().get().getView();
+        assertNotNull(scan.getBackground());
+        assertTrue(scan.getWidth() > activity.getWindow().getDecorView().getWidth() / 2);
 
         // Safety key pulled: a prompt, and no run screen.
         AppPreferenceManager.setHwLockKey(MAC, "123456");
