@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
@@ -97,11 +99,15 @@ public class MenstruationSettingActivityTest {
         // A tap on another status's row (its mark is hidden) takes it: No period is sent at once.
         activity.showStatusFragment();
         shadowOf(Looper.getMainLooper()).idle();
+        // (an earlier test's tap may have left ButterKnife's debounce down: its re-enable went with that test's looper)
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         assertTrue(((View) activity.statusFragment.noMenstruationImageView.getParent()).performClick());
         shadowOf(Looper.getMainLooper()).idle();
         queued.clear();
-        queue.cancelAll(request -> queued.add(request) && false);
-        assertEquals(4, new JSONObject(new String(queued.get(queued.size() - 1).getBody(), "UTF-8")).getInt("status"));
+        queue.cancelAll(request -> request.getUrl().endsWith("user/menstruation/status") && queued.add(request) && false);
+        assertEquals(4, new JSONObject(new String(queued.get(0).getBody(), "UTF-8")).getInt("status"));
         assertTrue(activity.statusFragment.isHidden());
     }
 
