@@ -994,6 +994,7 @@ ROUTES = {
     F + 'theme-articles': (theme_articles, False),
     F + 'article-share': (article_share, False),
     '/gfit-frontend-inf/explorer/home-ad': (published('advertisement'), False),
+    A + 'speed-control/disclaimer': (published('foot_control_disclaimer'), False),
 }
 
 # Paths that only report or ask something the stand-in keeps no state for: success with empty data
@@ -1006,7 +1007,7 @@ EMPTY = {
     '/gfit-app-inf/web/video_lesson/purchase_list': {'count': 0, 'purchase': []},
     A + 'oauth_wechart/bind': {},
     F + 'home-ad-record': {}, A + 'oauth_wechart/status': {'bind_status': 0}, A + 'oauth_wechart/del': {},
-    A + 'speed-control/disclaimer': {}, A + 'speed-control/activated': {}, A + 'speed-control/active-journal': {},
+    A + 'speed-control/activated': {}, A + 'speed-control/active-journal': {},
     A + 'speed-control/switch-journal': {}, A + 'speed-control/zero-journal': {},
     A + 'device_info/insert': {}, A + 'user_push/insert': {}, '/gfit-app-inf/skip_data/insert': {},
     A + 'passport/wechat/synchronize': {}, 
