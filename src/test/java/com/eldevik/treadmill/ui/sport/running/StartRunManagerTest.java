@@ -123,8 +123,7 @@ public class StartRunManagerTest {
         idle();
         assertTrue(shown(ScanCodeDialog.class));
         // its prompt, the thing to tap, sits on a panel as wide as most of the screen
-        View scan = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(ScanCodeDialog.class::isInstance).findFirst().get().getView();
+        View scan = find(ScanCodeDialog.class).getView();
         assertNotNull(scan.getBackground());
         assertTrue(scan.getWidth() > activity.getWindow().getDecorView().getWidth() / 2);
 
@@ -150,12 +149,16 @@ public class StartRunManagerTest {
     }
 
     private boolean shown(Class<?> type) {
+        return find(type) != null;
+    }
+
+    private Fragment find(Class<?> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
-                return true;
+                return fragment;
             }
         }
-        return false;
+        return null;
     }
 
     private void idle() {
