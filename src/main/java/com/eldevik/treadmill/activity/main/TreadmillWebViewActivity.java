@@ -1,5 +1,6 @@
 package com.eldevik.treadmill.activity.main;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -114,7 +115,7 @@ public class TreadmillWebViewActivity extends BaseActivity {
         settings.setGeolocationEnabled(true);//支持JS获取定位信息
         if (Build.VERSION.SDK_INT >= 21) {
             webView.getSettings().setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
@@ -153,7 +154,17 @@ public class TreadmillWebViewActivity extends BaseActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                // The page gets the location only when the user allows it; the answer is not remembered.
+                if (CoreUtils.isActivityUnusable(TreadmillWebViewActivity.this)) {
+                    callback.invoke(origin, false, false);
+                    return;
+                }
+                new AlertDialog.Builder(TreadmillWebViewActivity.this)
+                        .setMessage(origin + " wants to use your location. Allow?")
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.invoke(origin, true, false))
+                        .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.invoke(origin, false, false))
+                        .show();
             }
         });
     }
