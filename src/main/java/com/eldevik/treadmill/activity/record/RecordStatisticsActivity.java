@@ -143,6 +143,7 @@ public class RecordStatisticsActivity extends BaseActivity implements View.OnCli
         barAdapter = new BarAdapter(barLengthList);
 
         barRecyclerView = findViewById(R.id.bar_container);
+        barRecyclerView.clearOnScrollListeners();
 
         barRecyclerView.setLayoutManager(layoutManager);
         barRecyclerView.setAdapter(barAdapter);
