@@ -131,6 +131,7 @@ public class RecordSummaryActivity extends BaseMVVMActivity<ActivityRecordSummar
         // Cleared first so that the addAll in onHistoryLoaded replaces the list rather than
         // appending to stale rows.
         historyItems.clear();
+        recordAdapter.notifyDataSetChanged();
 
         viewModel.loadHistoryByMachine(machineType);
     }
@@ -244,11 +245,14 @@ public class RecordSummaryActivity extends BaseMVVMActivity<ActivityRecordSummar
     }
 
     /**
-     * Assumes at least one item is loaded, since get() on an empty list throws
+     * Does nothing while no item is loaded, since get() on an empty list throws
      * IndexOutOfBoundsException. Paging keys off the last item's timestamp, and rowing and
      * elliptical also pass the first recordId and the current count.
      */
     public final void loadMore() {
+
+        if (historyItems.isEmpty())
+            return;
 
         if (machineType == 0) {
 
