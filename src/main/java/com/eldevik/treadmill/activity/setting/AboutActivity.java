@@ -55,7 +55,7 @@ public class AboutActivity extends BaseActivity {
         icon.setImageResource(R.drawable.img_launch);
 
         // five taps on the copyright text open the developer options
-        RxView.clicks(copyRightTextView).buffer(5, 1).subscribe((voids) ->
+        RxView.clicks(copyRightTextView).buffer(5).subscribe((voids) ->
         {
             Intent intent = new Intent(AboutActivity.this, DevelopOptionsActivity.class);
             startActivity(intent);
