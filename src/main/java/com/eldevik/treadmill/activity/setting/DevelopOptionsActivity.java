@@ -97,7 +97,12 @@ public class DevelopOptionsActivity extends BuglyBaseActivity {
             public void onClick(View v) {
                 String speedStr = speedUpEditTextView.getText().toString().trim();
                 if (speedStr != null && speedStr.length() > 0) {
-                    AppPreferenceManager.setSpeedUpOption(Integer.valueOf(speedStr));
+                    try {
+                        AppPreferenceManager.setSpeedUpOption(Integer.valueOf(speedStr));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                 }
                 onBackPressed();
             }
