@@ -191,7 +191,7 @@ public class MedalActivity extends BaseActivity implements ViewPager.OnPageChang
      */
     public final void downloadMedalIcon(int id) {
         // Once downloadCount reaches medals.size(), every adapter is refreshed. Because the check
-        // is >=, each later success refreshes them again.
+        // is >=, each later callback refreshes them again.
         OssDownloadManager.downloadMedalImages(id, new BaseOSSAsyncTask.OssDownloadInterface() {
 
             @Override
@@ -207,6 +207,11 @@ public class MedalActivity extends BaseActivity implements ViewPager.OnPageChang
             @Override
             public void onFailure() {
                 downloadCount++;
+                if (downloadCount >= medals.size()) {
+                    for (MedalAdapter medalAdapter : medalAdapters) {
+                        medalAdapter.notifyDataSetChanged();
+                    }
+                }
             }
         });
     }
