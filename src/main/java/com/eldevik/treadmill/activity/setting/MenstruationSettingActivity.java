@@ -65,18 +65,28 @@ public class MenstruationSettingActivity extends BaseActivity {
 
         titleTextView.setText(getResources().getString(R.string.menstruation_setting_title));
 
-        settingFragment = MenstruationSettingFragment.newInstance();
-        statusFragment = MenstruationStatusFragment.newInstance();
+        Fragment restoredSetting = getSupportFragmentManager().findFragmentByTag(MENSTRUATION_SETTING_FRAGMENT_TAG);
+        Fragment restoredStatus = getSupportFragmentManager().findFragmentByTag(MENSTRUATION_STATUS_FRAGMENT_TAG);
+        settingFragment = restoredSetting instanceof MenstruationSettingFragment
+                ? (MenstruationSettingFragment) restoredSetting : MenstruationSettingFragment.newInstance();
+        statusFragment = restoredStatus instanceof MenstruationStatusFragment
+                ? (MenstruationStatusFragment) restoredStatus : MenstruationStatusFragment.newInstance();
 
         // 默认显示设置Fragment
         fragmentManager = getSupportFragmentManager();
-        // Only settingFragment goes into this transaction; statusFragment is created here but not
-        // used until showStatusFragment.
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.container, settingFragment, MENSTRUATION_SETTING_FRAGMENT_TAG);
-        transaction.commit();
+        // Only settingFragment goes into this transaction; statusFragment is created or restored here
+        // but not added until showStatusFragment.
+        if (!(restoredSetting instanceof MenstruationSettingFragment)) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, settingFragment, MENSTRUATION_SETTING_FRAGMENT_TAG);
+            transaction.commit();
+        }
         // Back handling compares against currentFragment, so it must be updated on every switch.
         currentFragment = settingFragment;
+        if (restoredStatus instanceof MenstruationStatusFragment && !restoredStatus.isHidden()) {
+            currentFragment = statusFragment;
+            titleTextView.setText(getResources().getString(R.string.menstruation_status_title));
+        }
     }
 
     @Override
