@@ -62,7 +62,15 @@ public class CountDownActivity extends BaseActivity {
   @Override
   public void onPause() {
     super.onPause();
-    AppStatus.setStatus(true);
+    AppStatus.setStatus(false);
+  }
+
+  @Override
+  public void onDestroy() {
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
+    super.onDestroy();
   }
 
   public final void startPlan() {
