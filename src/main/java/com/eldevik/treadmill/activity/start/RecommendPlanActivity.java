@@ -384,10 +384,12 @@ public class RecommendPlanActivity extends BaseActivity {
         if (!BuglyBaseActivity.isExit) {
             BuglyBaseActivity.isExit = true;
             AppToast.showText(getString(R.string.toast_press_again_finish));
-            new Timer().schedule(new TimerTask() {
+            final Timer exitTimer = new Timer();
+            exitTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     BuglyBaseActivity.isExit = false;
+                    exitTimer.cancel();
                 }
             }, 2000L);
         } else {
