@@ -84,6 +84,8 @@ public class CalendarCourseStartItemAdapter extends RecyclerView.Adapter<Recycle
         // 隐藏‘开始新课程’和‘查看课程详情’字段
         if (courseType == 4 || courseType == 5) {
             contentViewHolder.statusText.setVisibility(View.GONE);
+        } else {
+            contentViewHolder.statusText.setVisibility(View.VISIBLE);
         }
 
     }
