@@ -57,8 +57,9 @@ public class CourseDetailCalendarAdapter extends RecyclerView.Adapter {
 
     public final void bindContentHolder(ContentHolder holder, final int position) {
         // The guard keeps the get(position - 7) call in range. With 5 entries, positions 12 and 13
-        // are skipped and keep whatever the recycled view last held.
+        // are hidden and have no click listener.
         if(position<dataList.size()+7) {
+            holder.calendarView.setVisibility(View.VISIBLE);
             holder.calendarView.setCourseCalendarData(dataList.get(position - 7));
             holder.calendarView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -71,6 +72,9 @@ public class CourseDetailCalendarAdapter extends RecyclerView.Adapter {
                     EventBus.getDefault().post(new CalendarDataEvent(dataList.get(position - 7)));
                 }
             });
+        }else {
+            holder.calendarView.setOnClickListener(null);
+            holder.calendarView.setVisibility(View.INVISIBLE);
         }
 
     }
@@ -118,7 +122,7 @@ public class CourseDetailCalendarAdapter extends RecyclerView.Adapter {
         }
         // A title is replaced with the "today" text only when the entry at the same index is
         // today.
-        if(position<dataList.size()-1){
+        if(position<dataList.size()){
             CourseCalendarData data=dataList.get(position);
             if(isSameDay(data.getDay())){
                 holder.textView.setText(AppHolder.getInstance().getString(R.string.home_title_today));
