@@ -76,6 +76,7 @@ public class TopRightMenuAdapter extends RecyclerView.Adapter<TopRightMenuAdapte
             holder.iconView.setVisibility(View.GONE);
         }
         holder.titleText.setText(menuItem.getText());
+        holder.divider.setVisibility(View.VISIBLE);
 
         // 第一个
         if (i == 0) {
