@@ -82,10 +82,10 @@ public class ArticleListAdapterOld extends RecyclerView.Adapter<RecyclerView.Vie
         contentViewHolder.tagText2.setVisibility(View.GONE);
         contentViewHolder.tagText3.setVisibility(View.GONE);
         List<Tags> tagsList = itemData.getTagList();
-        // Only one, two or three tags are shown. A list with four or more matches no case, so all
-        // three tag views stay hidden.
+        // Only one, two or three tags are shown. A list with four or more shows its first three
+        // tags.
         if (tagsList != null && tagsList.size() > 0) {
-            int count = tagsList.size();
+            int count = Math.min(tagsList.size(), 3);
             switch (count) {
                 case 3:
                     bindTag1(contentViewHolder, tagsList);
