@@ -58,6 +58,8 @@ public class HorizontalMedalRecyclerAdapter extends RecyclerView.Adapter<Recycle
         // params.
         if (position == 0) {
             layoutParams.setMarginStart(ScreenUtils.dp2px(context, 20));
+        } else {
+            layoutParams.setMarginStart(contentViewHolder.defaultMarginStart);
         }
         // For example, id 12 resolves to MEDAL_IMAGE_FOLDER_PATH +
         // "public/medal/img/android/medal_12_0_1.png".
@@ -96,12 +98,14 @@ public class HorizontalMedalRecyclerAdapter extends RecyclerView.Adapter<Recycle
         public final ImageView medalImage;
         public final RelativeLayout container;
         public final View itemView;
+        private final int defaultMarginStart;
 
         public contentViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
             medalImage = itemView.findViewById(R.id.medal_image_icon);
             container = itemView.findViewById(R.id.medal_relative_layout_container);
+            defaultMarginStart = ((RelativeLayout.LayoutParams) container.getLayoutParams()).getMarginStart();
         }
     }
 }
