@@ -51,7 +51,8 @@ public class RankingAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return rankingList.get(position);
+        // Position 0 is the header row, which has no list element.
+        return position == 0 ? null : rankingList.get(position - 1);
     }
 
     @Override
