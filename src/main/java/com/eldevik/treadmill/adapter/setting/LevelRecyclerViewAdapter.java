@@ -52,6 +52,9 @@ public class LevelRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                                     + " "
                                     + context.getString(R.string.activated));
                     mHolder.statusText.setVisibility(View.VISIBLE);
+                } else {
+                    mHolder.statusText.setText("");
+                    mHolder.statusText.setVisibility(View.INVISIBLE);
                 }
             } else {
                 int levelMedalRes = ImageUtils.getLevelMedalRes(position + 1);
