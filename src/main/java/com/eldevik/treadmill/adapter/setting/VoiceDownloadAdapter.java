@@ -201,8 +201,9 @@ public class VoiceDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                         // Stops the sample still playing so two samples do not overlap.
                         if (mediaPlayer.isPlaying()) { // 停止当前播放
-                            mediaPlayer.release();
+                            mediaPlayer.stop();
                         }
+                        mediaPlayer.release();
                         try { // 播放用户点击的音频
                             mediaPlayer = new MediaPlayer();
                             // The sample path is VOICE_PATH_SAMPLE + "/" + id + ".mp3", so id 7
@@ -214,7 +215,7 @@ public class VoiceDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                     .get(position)
                                                     .getId()
                                             + ".mp3");
-                            mediaPlayer.setAudioStreamType(AudioManager.STREAM_DTMF);
+                            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             // prepare() is synchronous and reads a local file. If the file is
                             // missing, the IOException is reported and nothing plays.
                             mediaPlayer.prepare();
