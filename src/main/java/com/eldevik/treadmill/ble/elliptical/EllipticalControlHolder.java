@@ -30,6 +30,7 @@ public class EllipticalControlHolder {
     public BleConnectStateCallBack connectStateCallBack;
     public BleDevice device;
     public boolean reconnectEnabled = false;
+    private boolean lastDisconnectActive = false;
 
     public EllipticalInfoCallBack infoCallBack;
 
@@ -90,7 +91,9 @@ public class EllipticalControlHolder {
         @Override
         public void onDisconnected(boolean isActiveDisConnected, BleDevice bleDevice, int status) {
             Log.d("TAG", "onDisConnected: ");
+            lastDisconnectActive = isActiveDisConnected;
             onDeviceDisconnected(bleDevice);
+            lastDisconnectActive = false;
             if (userGattCallback != null) {
                 userGattCallback.onDisconnected(isActiveDisConnected, bleDevice, status);
             }
@@ -135,7 +138,7 @@ public class EllipticalControlHolder {
         if (controller != null) {
             controller.onDisconnected(mac);
         }
-        if (reconnectEnabled) {
+        if (reconnectEnabled && !lastDisconnectActive) {
             retryConnect();
         }
     }
