@@ -173,7 +173,7 @@ public class HWEllipticalController extends BaseEllipticalController {
                     // 忽略为0或与当前圈数相差过大的值
                     if (loopNum != 0 && info.loopNum - loopNum > -100 && info.loopNum - loopNum < 100) {
                         info.loopNum = loopNum;
-                        if (loopCount == 65535) {
+                        if ((HexUtil.byteToInt(data[offset + 1]) * 256) + HexUtil.byteToInt(data[offset]) == 65535) {
                             stop();
                             loopOffset = info.loopNum;
                         }
