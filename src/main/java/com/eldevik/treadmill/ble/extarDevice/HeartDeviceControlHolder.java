@@ -187,7 +187,7 @@ public class HeartDeviceControlHolder {
      * dropped until the next connect.
      */
     public final void clearConnectionState() {
-        EventBus.getDefault().post(new BandBleConnectStateEvent(true));
+        EventBus.getDefault().post(new BandBleConnectStateEvent(false));
         connected = false;
         connectedDevice = null;
         controller = null;
