@@ -29,8 +29,8 @@ public class WeightScaleControlHolder {
     public WeightScaleInfoCallBack infoCallBack;
     public WeightScallControl scaleControl;
     /**
-     * Starts as TianSheng_1. detectScaleType only ever switches it to XingHai_3 and never sets it
-     * back.
+     * Starts as TianSheng_1. detectScaleType sets it to XingHai_3 or back to TianSheng_1 on each
+     * connection.
      */
     public ScaleType scaleType = ScaleType.TianSheng_1;
 
@@ -157,6 +157,8 @@ public class WeightScaleControlHolder {
         String receive = HexUtil.toHexString(scanRecord).substring(10);
         if (( receive.toLowerCase()).startsWith("fff0")) {
             setScaleType(ScaleType.XingHai_3);
+        } else {
+            setScaleType(ScaleType.TianSheng_1);
         }
     }
 
