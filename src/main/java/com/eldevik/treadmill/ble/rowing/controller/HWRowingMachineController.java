@@ -72,6 +72,7 @@ public class HWRowingMachineController extends BaseRowingMachineController {
         // reported as raw minus these. For example, stop at raw count 120, then raw 125 reports 5.
         lastData.setRowingSportData(rowingCountValue, energyValue, distanceValue);
         baseReady = false;
+        lastStatus = -1;
     }
 
     /**
