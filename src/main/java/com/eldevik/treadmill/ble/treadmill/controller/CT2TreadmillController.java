@@ -55,7 +55,7 @@ public class CT2TreadmillController extends BaseTreadmillController {
      *
      * @return 指令计数值
      */
-    public final int getCommandCount() {
+    public final synchronized int getCommandCount() {
         // Returns 0 to 200 and wraps: ..., 199, 200, 0. Cast to byte, 200 becomes -56, but it
         // reads back as 200 with & 0xFF. Both sides of the counter check compare it that way.
         int i = command_count;
@@ -192,12 +192,12 @@ public class CT2TreadmillController extends BaseTreadmillController {
         enqueueCommand(buildCommand(COMMAND_MODE.PAUSE, 0, 0));
     }
     /**
-     * 恢复运行：以当前速度再次启动（速度值同时作为坡度参数发送）
+     * 恢复运行：以当前速度和坡度再次启动
      */
     @Override
     public void resume() {
         Log.d("BLETest", "resume: " + speed);
-        enqueueCommand(buildCommand(COMMAND_MODE.START, speed, speed));
+        enqueueCommand(buildCommand(COMMAND_MODE.START, speed, slope));
     }
 
     /**
