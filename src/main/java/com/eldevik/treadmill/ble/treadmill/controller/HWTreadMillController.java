@@ -59,6 +59,7 @@ public class HWTreadMillController extends BaseTreadmillController {
 
     public final Timer timer = new Timer();
     public TimerTask timerTask = null;
+    public boolean released = false;         // release() cancelled the timer; it is never scheduled again
     public BleDevice device;
 
     public int currentSpeed = 0;
@@ -190,7 +191,9 @@ public class HWTreadMillController extends BaseTreadmillController {
 
     @Override
     public void release() {
+        released = true;
         stopTimer();
+        timer.cancel();
     }
 
     /**
@@ -392,7 +395,7 @@ public class HWTreadMillController extends BaseTreadmillController {
                     break;
             }
         }
-        if(speedSetTime!=0 && (System.currentTimeMillis()/100 - speedSetTime)>5){
+        if(speedSetTime!=0 && ((int)(System.currentTimeMillis()/100) - speedSetTime)>5){
             // The target speed is resent only while it differs from the current speed and the
             // speed trend is flat; otherwise the retry is cleared.
             if(targetSpeed != currentSpeed && speedCompare == 0){
@@ -401,7 +404,7 @@ public class HWTreadMillController extends BaseTreadmillController {
                 speedSetTime=0;
             }
         }
-        if(slopeSetTime!=0 && (System.currentTimeMillis()/100 - slopeSetTime)>5){
+        if(slopeSetTime!=0 && ((int)(System.currentTimeMillis()/100) - slopeSetTime)>5){
             // Same rule as speed, but for slope, using the trend recorded in parseField.
             if(targetSlope != currentSlope && slopeCompare == 0){
                 setSlope(targetSlope);
@@ -625,6 +628,7 @@ public class HWTreadMillController extends BaseTreadmillController {
             case SETTING_SLOOP:
                 previousSlope = currentSlope;
                 targetSlope=slope;
+                slopeSetTime=(int)(System.currentTimeMillis()/100);
                 command = new byte[]{(byte) 0x03, (byte) (slope * 10 % 256), (byte) ((slope * 10) / 256)};
                 break;
             case STATE:
@@ -654,7 +658,7 @@ public class HWTreadMillController extends BaseTreadmillController {
      * 启动定时任务，用于定时发送队列中的数据。
      */
     public final void startTimer() {
-        if (timerTask == null) {
+        if (timerTask == null && !released) {
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
