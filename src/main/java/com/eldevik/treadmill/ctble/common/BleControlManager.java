@@ -27,8 +27,8 @@ import java.util.Map;
 public class BleControlManager {
     public boolean connecting;//标识正在连接中
     /**
-     * A retry is allowed only while this is at most 5. It is reset to zero on a successful
-     * connection.
+     * A retry is allowed only while this is at most 5. It is reset to zero by connect and on a
+     * successful connection.
      */
     public int reconnectCount = 0;//统计重连次数
     /**
@@ -90,6 +90,7 @@ public class BleControlManager {
         gattCallbacks.remove(bleDevice.getKey());
         gattCallbacks.put(bleDevice.getKey(), callback);
         connecting = true;
+        reconnectCount = 0;
         switch (blePlan) {
             case 1:
                 // The internal gattCallback is passed, not the caller's. It decides whether to
@@ -241,7 +242,8 @@ public class BleControlManager {
                         Log.e("BleControlManager", "onWriteFailure: " + exception);
                     }
                 });
-                // falls through: the data is also handed to CtOldBleManager
+                // plan 1 writes only through FastBleManager
+                return;
             case 2:
                 CtOldBleManager.getInstance().writeCharacteristic(bleDevice, uuid_service, uuid_write, data);
                 return;
