@@ -88,6 +88,7 @@ public class FastBleManager {
 
     /***=====扫描=====**/
     public void scan(BleScanCallback callback) {
+        cancelScan();
         BluetoothLeScanner scanner = isBluetoothEnabled() ? bluetoothAdapter.getBluetoothLeScanner() : null;
         if (scanner == null) {
             mainHandler.post(() -> callback.onScanStateChanged(false));
@@ -206,10 +207,14 @@ public class FastBleManager {
             mainHandler.post(() -> callback.onWriteFailure(new BleException(BluetoothGatt.GATT_FAILURE, "characteristic not found: " + uuid_write)));
             return;
         }
-        connection.writeCallbacks.put(characteristic.getUuid(), callback);
+        BleWriteCallback previous = connection.writeCallbacks.put(characteristic.getUuid(), callback);
         characteristic.setValue(data);
         if (!connection.gatt.writeCharacteristic(characteristic)) {
-            connection.writeCallbacks.remove(characteristic.getUuid());
+            if (previous != null) {
+                connection.writeCallbacks.put(characteristic.getUuid(), previous);
+            } else {
+                connection.writeCallbacks.remove(characteristic.getUuid());
+            }
             mainHandler.post(() -> callback.onWriteFailure(new BleException(BluetoothGatt.GATT_FAILURE, "write not started: " + uuid_write)));
         }
     }
@@ -221,9 +226,13 @@ public class FastBleManager {
             mainHandler.post(() -> callback.onReadFailure(new BleException(BluetoothGatt.GATT_FAILURE, "characteristic not found: " + uuid_read)));
             return;
         }
-        connection.readCallbacks.put(characteristic.getUuid(), callback);
+        BleReadCallback previous = connection.readCallbacks.put(characteristic.getUuid(), callback);
         if (!connection.gatt.readCharacteristic(characteristic)) {
-            connection.readCallbacks.remove(characteristic.getUuid());
+            if (previous != null) {
+                connection.readCallbacks.put(characteristic.getUuid(), previous);
+            } else {
+                connection.readCallbacks.remove(characteristic.getUuid());
+            }
             mainHandler.post(() -> callback.onReadFailure(new BleException(BluetoothGatt.GATT_FAILURE, "read not started: " + uuid_read)));
         }
     }
@@ -320,6 +329,21 @@ public class FastBleManager {
                 close();
                 if (connections.get(bleDevice.getKey()) == this) {
                     connections.remove(bleDevice.getKey());
+                }
+                ArrayList<BleWriteCallback> writes = new ArrayList<>(writeCallbacks.values());
+                ArrayList<BleReadCallback> reads = new ArrayList<>(readCallbacks.values());
+                BleMtuChangedCallback mtu = mtuCallback;
+                writeCallbacks.clear();
+                readCallbacks.clear();
+                mtuCallback = null;
+                for (BleWriteCallback write : writes) {
+                    write.onWriteFailure(new BleException(BluetoothGatt.GATT_FAILURE, "link lost, gatt status " + status));
+                }
+                for (BleReadCallback read : reads) {
+                    read.onReadFailure(new BleException(BluetoothGatt.GATT_FAILURE, "link lost, gatt status " + status));
+                }
+                if (mtu != null) {
+                    mtu.onSetMtuFailure(new BleException(BluetoothGatt.GATT_FAILURE, "link lost, gatt status " + status));
                 }
                 if (ready) {
                     gattCallback.onDisconnected(activeDisconnect, bleDevice, status);
