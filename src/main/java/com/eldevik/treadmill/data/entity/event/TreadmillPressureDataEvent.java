@@ -74,9 +74,10 @@ public class TreadmillPressureDataEvent {
     // 压力数据的时间
     private long getTime() {
         // The base is fixed by the first event; setting time back to -1 makes the next event take
-        // a fresh base.
+        // a fresh base and restart the count.
         if (TreadmillPressureDataEvent.time == -1) {
             TreadmillPressureDataEvent.time = System.currentTimeMillis();
+            count = 0;
         }
         return TreadmillPressureDataEvent.time;
     }
