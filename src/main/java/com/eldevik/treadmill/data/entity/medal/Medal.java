@@ -87,4 +87,9 @@ public class Medal {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
