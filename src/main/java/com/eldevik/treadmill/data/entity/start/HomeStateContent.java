@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcel order is title, courseContent, avatarId, dailyCopyDetail. The reading constructor must
+ * Parcel order is title, courseContent, avatarId, dailyCopyDetail, startButtonText. The reading constructor must
  * follow the same order as writeToParcel.
  */
 public class HomeStateContent implements Parcelable {
@@ -54,6 +54,7 @@ public class HomeStateContent implements Parcelable {
         courseContent = in.readString();
         avatarId = in.readString();
         dailyCopyDetail = in.readString();
+        startButtonText = in.readString();
     }
 
     public String getAvatarId() {
@@ -99,5 +100,6 @@ public class HomeStateContent implements Parcelable {
         dest.writeString(courseContent);
         dest.writeString(avatarId);
         dest.writeString(dailyCopyDetail);
+        dest.writeString(startButtonText);
     }
 }
