@@ -78,7 +78,7 @@ public class TreadmillDeviceInfo extends BaseModel{
     }
 
     public int getMinSlope() {
-        return Math.min(DEFAULT_MIN_SLOPE, minSlope);
+        return minSlope;
     }
 
     private boolean isChituPro() {
