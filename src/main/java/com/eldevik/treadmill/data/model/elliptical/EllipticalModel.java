@@ -157,6 +157,8 @@ public class EllipticalModel {
             } else {
                 idleCount++;
             }
+        } else {
+            idleCount = 0;
         }
     }
 
