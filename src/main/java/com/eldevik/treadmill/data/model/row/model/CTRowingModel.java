@@ -103,6 +103,9 @@ public class CTRowingModel extends BaseRowingModel {
     @Override
     public void onPause() {
         clearAllData();
+        isFirstSlowDown = true;
+        doubleErrorData = 0;
+        mHaftTimeSize = 0;
         mTimeCount = 0;
         mRateDuration=0;
     }
@@ -336,7 +339,7 @@ public class CTRowingModel extends BaseRowingModel {
      * raised before the every-third-stroke rate check.
      */
     @Override
-    public void completeOnceRowing() {
+    public synchronized void completeOnceRowing() {
         doubleErrorData = 0;
         //更新动作次数
         rowCount++;
