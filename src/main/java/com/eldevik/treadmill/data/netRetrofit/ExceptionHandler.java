@@ -78,9 +78,11 @@ public class ExceptionHandler {
      */
     public static class CallBackThrowable extends Exception {
         public String message;
+        public int code;
 
         public CallBackThrowable(Throwable throwable, int code) {
             super(throwable);
+            this.code = code;
         }
     }
 }
