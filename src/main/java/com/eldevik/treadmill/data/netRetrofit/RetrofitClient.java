@@ -16,7 +16,7 @@ public class RetrofitClient {
     public Retrofit retrofit;
     private static final String baseUrl = "https://api.fitness.example/";
 
-    public static RetrofitClient instance = null;
+    public static volatile RetrofitClient instance = null;
 
     /**
      * One Retrofit instance combines the client from OkHttpClientManager with the Gson converter
