@@ -36,7 +36,7 @@ public class RxResultCompat {
                                 return toObservable(result.getData());
                             case "400401":
                                 CoreUtils.logoutUser(AppHolder.getContext());
-                                return null;
+                                return Observable.error(new ResponseThrowable(result.getResultCode(), result.getResultMsg()));
                             default:
                                 return Observable.error(new ResponseThrowable(result.getResultCode(), result.getResultMsg()));
                         }
@@ -65,7 +65,7 @@ public class RxResultCompat {
                             case "400401":
                                 CoreUtils.logoutUser(AppHolder.getContext());
                             default:
-                                return null;
+                                return Observable.error(new ResponseThrowable(result.getResultCode(), result.getResultMsg()));
                         }
                     } catch (Exception e) {
                         CoreUtils.reportException(e);
