@@ -60,12 +60,13 @@ public class SynchronizeWechatNet extends BaseResponse{
     @Override
     public void handleResponse(JSONObject jsonObject) {
         super.handleResponse(jsonObject);
-        // A non-success response calls neither callback method; onFailure comes only from
-        // onErrorResponse.
+        // A non-success response calls onFailure, as does onErrorResponse.
         if (HttpUtil.isSuccess(jsonObject)) {
             if (callback != null) {
                 callback.onSuccess();
             }
+        } else if (callback != null) {
+            callback.onFailure();
         }
     }
 
