@@ -146,10 +146,10 @@ public class RequestVersionApiNet extends BaseResponse {
                         for (Medal medal : newAllMedalList) {
                             if (oldAllMedalMap.containsKey(medal.getId())) {
                                 Medal oldMedal = oldAllMedalMap.get(medal.getId());
-                                // Queues an existing medal when its new picture_stamp is not
-                                // greater than the old one: old 5, new 5 queues it, new 6 does
+                                // Queues an existing medal when its new picture_stamp is
+                                // greater than the old one: old 5, new 6 queues it, new 5 does
                                 // not.
-                                if (medal.getPicture_stamp() <= oldMedal.getPicture_stamp()) {
+                                if (medal.getPicture_stamp() > oldMedal.getPicture_stamp()) {
                                     downloadNeededMedalList.add(medal);
                                 }
                             } else {
