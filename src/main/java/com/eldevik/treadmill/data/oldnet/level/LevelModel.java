@@ -55,7 +55,7 @@ public class LevelModel {
     public Level getCurrentLevel() {
         List<Level> levelList = loadLevels();
         int max = 1;
-        for (LevelJournal journal : levelJournals) {
+        for (LevelJournal journal : levelJournals != null ? levelJournals : new LevelJournal[0]) {
             if (journal.level > max)
                 max = journal.level;
         }
