@@ -21,7 +21,7 @@ public class OssDownloadVoiceZip extends BaseOSSAsyncTask {
      */
     public static final List<Integer> downloadingVoiceIds = new CopyOnWriteArrayList<>();
     /**
-     * Voices whose old files were removed for a download that has not ended yet.
+     * Voices whose old files are being replaced by a download that has not ended yet.
      */
     public static final List<Integer> removedVoiceIds = new CopyOnWriteArrayList<>();
 
@@ -43,8 +43,14 @@ public class OssDownloadVoiceZip extends BaseOSSAsyncTask {
     @Override
     protected boolean onDownloaded() {
         File voiceFolder = new File(FileConstants.VOICE_PATH_MP3 + "/" + voiceId);
+        File tempFolder = new File(FileConstants.VOICE_PATH_MP3 + "/" + voiceId + "_tmp");
+        deleteRecursively(tempFolder);
+        if (!OssDownloadManager.unpackZip(zipFile, tempFolder)) {
+            deleteRecursively(tempFolder);
+            return false;
+        }
         deleteRecursively(voiceFolder);
-        return OssDownloadManager.unpackZip(zipFile, voiceFolder);
+        return tempFolder.renameTo(voiceFolder);
     }
 
     @Override
