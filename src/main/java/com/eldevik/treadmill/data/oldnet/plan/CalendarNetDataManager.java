@@ -60,8 +60,8 @@ public class CalendarNetDataManager {
         if(calendarResponse.getCalendar().size() > 0) {
             this.calendarDays = calendarResponse.getCalendar();
         }
-        // Current records are appended to whatever is already held; updateRecords is the call that
-        // replaces them.
+        // Current records replace whatever is already held.
+        this.records.clear();
         this.records.addAll(calendarResponse.getCurrent());
 
     }
