@@ -72,6 +72,7 @@ public class DownloadCalendarNet extends BaseResponse {
                     listener.onSuccess();
                 } catch (JSONException ex) {
                     CoreUtils.reportException(ex);
+                    listener.onError("");
                 }
             } else {
                 // Any result code other than "000000" is passed through unchanged to the listener.
