@@ -10,6 +10,7 @@ import com.eldevik.treadmill.data.oldnet.BaseResponse;
 import com.eldevik.treadmill.utils.CoreUtils;
 import com.eldevik.treadmill.utils.LanguageUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -68,7 +69,7 @@ public class DownloadCalendarRecordsNet extends BaseResponse {
                 }
                 return;
             }
-        } catch (JSONException e) {
+        } catch (JSONException | JsonParseException e) {
             CoreUtils.reportException(e);
         }
         // A non-success code or a parse failure is reported as "no records", not through onError.
