@@ -3,6 +3,7 @@ package com.eldevik.treadmill.data.oldnet.plan;
 import android.text.TextUtils;
 
 import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.eldevik.treadmill.data.entity.course.currentDetail.CurrentDetailData;
 import com.eldevik.treadmill.data.entity.sync.CookieRequest;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
@@ -61,6 +62,12 @@ public class DownloadCurrentDetailNet extends BaseResponse{
         }
         // This is the single failure exit for a bad code, empty data or a parse error, so the
         // listener receives exactly one callback.
+        listener.onFailure();
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError, Request request) {
+        super.onErrorResponse(volleyError, request);
         listener.onFailure();
     }
 
