@@ -49,6 +49,8 @@ public class UploadAdditionalNet extends BaseResponse {
             if(listener != null){
                 listener.onSuccess(jsonObject.toString());
             }
+        } else if(listener != null){
+            listener.onFailure();
         }
     }
 
