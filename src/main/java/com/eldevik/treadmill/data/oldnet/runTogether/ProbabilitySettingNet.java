@@ -39,9 +39,11 @@ public class ProbabilitySettingNet extends BaseResponse {
     @Override
     public void handleResponse(JSONObject response) {
         super.handleResponse(response);
-        // A response that fails HttpUtil.isSuccess reaches neither onSuccess nor onFailure.
+        // A response that fails HttpUtil.isSuccess reaches onFailure.
         if (HttpUtil.isSuccess(response)) {
             callback.onSuccess(response.toString());
+        } else {
+            callback.onFailure();
         }
     }
 
