@@ -301,9 +301,12 @@ public class CalendarMonthListGenerator {
             calendarDay.setStatus(5100);
             calendarDay.setJingqi_order(-1);
             result.add(calendarDay);
-            // Adds a fixed 86,400,000 ms (24 × 3600 × 1000) per step, which fits in an int. On a
-            // day that is not 24 hours long, the local time of day shifts.
-            timeStamp += 24 * 3600 * 1000;
+            // Advances one calendar day in the default time zone, so the local time of day stays
+            // the same even on a day that is not 24 hours long.
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(timeStamp);
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+            timeStamp = calendar.getTimeInMillis();
         }
         return result;
     }
