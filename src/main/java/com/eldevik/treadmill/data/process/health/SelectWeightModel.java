@@ -67,7 +67,7 @@ public class SelectWeightModel {
    * Casting truncates toward zero, so 65.7 gives "65".
    */
   public String getKgString(float newestWeight){
-    int weightkg = (int)(newestWeight / 1);
+    int weightkg = (int)(Math.round(newestWeight * 10) / 10);
     return String.valueOf(weightkg);
   }
 
@@ -90,12 +90,11 @@ public class SelectWeightModel {
    * which rounds to 0.3 and gives "300". A whole number gives "000", matching the gram labels.
    */
   public String getGramString(float newestWeight){
-    float weightg = newestWeight % 1;
-    if (weightg == 0) {
+    int tenths = Math.round(newestWeight * 10) % 10;
+    if (tenths == 0) {
       return "000";
     } else {
-      weightg = Math.round(weightg * 10) / 10f;
-      int gWeight = (int) (weightg * 1000);
+      int gWeight = tenths * 100;
       return String.valueOf(gWeight);
     }
   }
