@@ -257,7 +257,7 @@ public class LocationActivityModel implements TimeModel.TimeModelInterface {
         if ((this.kilometerSplitSeconds.size() + 1) * 1000 < this.totalDistance) {
             this.kilometerSplitSeconds.add(currentSecondCount - this.lastSplitSecond);
             this.distanceNodes.add(new DistanceNode(
-                    (this.kilometerSplitSeconds.size() + 1) * 1000,
+                    this.kilometerSplitSeconds.size() * 1000,
                     currentSecondCount - this.lastSplitSecond));
             this.speakerModel.playKilometerSplit(kilometerSplitSeconds.size(),
                     currentSecondCount - this.lastSplitSecond,
