@@ -98,7 +98,7 @@ public class VoiceDownloadModel {
 
             // needUpdate is set only for ids present in the local version map. Other items keep
             // ListViewItem's default.
-            for(Integer key : localVoice.getVersion().keySet()) {
+            if (localVoice != null) for(Integer key : localVoice.getVersion().keySet()) {
                 if (voiceJsonContent.getVoices().get(i).getId() == key) {
                     if (VersionUtils.isNewerVersion(voiceJsonContent.getVoices().get(i).getVersion(), localVoice.getVersion().get(key))) {
                         listViewItem.setNeedUpdate(true);
