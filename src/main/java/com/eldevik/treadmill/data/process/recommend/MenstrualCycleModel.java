@@ -33,10 +33,10 @@ public class MenstrualCycleModel {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int maxDayOfMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
-        // The start month runs from the start day to its month end.
+        // The start month runs from the start day to its month end, or to today if it is today's month.
         monthList.add(String.valueOf(month));
-        dayMap.put(String.valueOf(month), buildDayList(day, maxDayOfMonth));
-        do {
+        dayMap.put(String.valueOf(month), buildDayList(day, (month == todayMonth) ? todayDay : maxDayOfMonth));
+        while (month != todayMonth) {
             calendar.add(Calendar.MONTH, 1);
             month = calendar.get(Calendar.MONTH) + 1;
             // Only today's month is cut off at today; the months in between are listed in full.
@@ -44,7 +44,7 @@ public class MenstrualCycleModel {
 
             monthList.add(String.valueOf(month));
             dayMap.put(String.valueOf(month), buildDayList(1, maxDayOfMonth));
-        } while (month != todayMonth);
+        }
     }
 
     public List<String> getMonths() {
