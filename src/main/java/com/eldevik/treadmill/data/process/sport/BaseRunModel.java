@@ -178,23 +178,21 @@ public abstract class BaseRunModel {
 
     public void mergeData(TreadmillDataInfo newTreadmillDataInfo) {
         // When resuming, the first sample sets a baseline from the stored record totals (duration
-        // minus train_duration). Later samples have that baseline added in place, which modifies
-        // the caller's object.
+        // minus train_duration). Every sample, the first included, has that baseline added in
+        // place, which modifies the caller's object.
         if (recordManager.isContinueRun) {
             if (firstRecord) {
                 firstRecord = false;
-                previousData.distance = newTreadmillDataInfo.distance + record.distance;
-                previousData.duration = newTreadmillDataInfo.duration + record.duration - record.train_duration;
-                previousData.energy = newTreadmillDataInfo.energy + record.heat;
-                previousData.steps = newTreadmillDataInfo.steps + record.steps;
-                currentData.setTreadmillDataInfo(previousData);
-            } else {
-                newTreadmillDataInfo.distance += previousData.distance;
-                newTreadmillDataInfo.duration += previousData.duration;
-                newTreadmillDataInfo.energy += previousData.energy;
-                newTreadmillDataInfo.steps += previousData.steps;
-                currentData.setTreadmillDataInfo(newTreadmillDataInfo);
+                previousData.distance = record.distance;
+                previousData.duration = record.duration - record.train_duration;
+                previousData.energy = record.heat;
+                previousData.steps = record.steps;
             }
+            newTreadmillDataInfo.distance += previousData.distance;
+            newTreadmillDataInfo.duration += previousData.duration;
+            newTreadmillDataInfo.energy += previousData.energy;
+            newTreadmillDataInfo.steps += previousData.steps;
+            currentData.setTreadmillDataInfo(newTreadmillDataInfo);
         } else {
             currentData.setTreadmillDataInfo(newTreadmillDataInfo);
         }
