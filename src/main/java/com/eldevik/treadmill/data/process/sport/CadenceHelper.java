@@ -19,7 +19,8 @@ public class CadenceHelper {
 
     public int getCadence() {
         int cadence = 0;
-        if (cadenceDataLinkedBlockingDeque.size() != 0 && cadenceDataLinkedBlockingDeque.getLast().steps - cadenceDataLinkedBlockingDeque.getFirst().steps != 0) {
+        if (cadenceDataLinkedBlockingDeque.size() != 0 && cadenceDataLinkedBlockingDeque.getLast().steps - cadenceDataLinkedBlockingDeque.getFirst().steps != 0
+                && cadenceDataLinkedBlockingDeque.getLast().timestamp - cadenceDataLinkedBlockingDeque.getFirst().timestamp != 0) {
             // Steps per minute across the window, for example 30 steps over 10000 ms gives 180.
             // Results above 500 become 0, as do an empty window and an unchanged step count.
             cadence = (int) ((cadenceDataLinkedBlockingDeque.getLast().steps - cadenceDataLinkedBlockingDeque.getFirst().steps) * 60000 / (cadenceDataLinkedBlockingDeque.getLast().timestamp - cadenceDataLinkedBlockingDeque.getFirst().timestamp));
