@@ -189,15 +189,15 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
                         }
 
                         // previousHeartRate is the previous tick's value. REDUCED is entered when
-                        // the rate fell by more than 10 in one tick, or is more than 30 above the
+                        // the rate fell by more than 10 in one tick, or is more than 30 below the
                         // five-tick-old value. INCREASE is entered when it rose by more than 10 in
-                        // one tick, or is more than 30 below the five-tick-old value. For example,
+                        // one tick, or is more than 30 above the five-tick-old value. For example,
                         // 120 then 132 gives INCREASE.
                         if (currentHeartRate - previousHeartRate >= -10
-                                && (previousHeartRate5 - currentHeartRate >= -30
+                                && (currentHeartRate - previousHeartRate5 >= -30
                                 || previousHeartRate5 == 0)) {
                             if ((currentHeartRate - previousHeartRate > 10
-                                    || (previousHeartRate5 - currentHeartRate > 30
+                                    || (currentHeartRate - previousHeartRate5 > 30
                                     && previousHeartRate5 != 0))
                                     && !heartRateAdjusting) {
                                 stableFlag = 0;
@@ -254,6 +254,7 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
                 heartRateAdjusting = false;
                 savedHeartRate = 0;
                 savedSpeed = 0;
+                stableCounter = 0;
                 heartRateState = HeartRateState.NORMAL;
             } else if (currentSpeed <= savedSpeed * 0.8 && currentHeartRate - savedHeartRate > -15) {
                 // 心率30秒内无下降，跑步机减速到80%，说明心率暂时稳定
@@ -286,6 +287,7 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
                 heartRateAdjusting = false;
                 savedHeartRate = 0;
                 savedSpeed = 0;
+                stableCounter = 0;
                 heartRateState = HeartRateState.NORMAL;
             } else if (currentSpeed >= savedSpeed * 1.2 && currentHeartRate - savedHeartRate < 15) {
                 // 心率30秒内无上升，跑步机加速到120%，说明心率暂时稳定
@@ -387,6 +389,9 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
 
         treadmillState = TreadmillStateForHeartRate.PAUSE;
         // 停止更新心率调速状态
+        if (pauseTimer != null) {
+            pauseTimer.cancel();
+        }
         pauseTimer = new Timer();
         // Counts paused seconds, capped at 60. resume then waits that long before adjusting again.
         pauseTimer.schedule(new TimerTask() {
@@ -578,7 +583,7 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
         int totalDelta = upperLimit - lowerLimit;
         // Below the zone each second subtracts a step, and applySpeedAdjust speeds up only after
         // the total drops below -180.
-        adjustValue = accumulatedAdjust - (float) ((baseAdjustStep - changeRate) * Math.pow(1 - heartDelta / totalDelta, 2));
+        adjustValue = accumulatedAdjust - (float) ((baseAdjustStep - changeRate) * Math.pow(1 - (float) heartDelta / totalDelta, 2));
         applySpeedAdjust(adjustValue, averageHeart);
         accumulatedAdjust = adjustValue;
     }
