@@ -113,8 +113,7 @@ public class PlanModel implements Parcelable {
     }
 
     /**
-     * The read order must mirror writeToParcel. currentActionStartDuration is not parcelled and
-     * starts at 0.
+     * The read order must mirror writeToParcel. currentActionStartDuration is parcelled last.
      */
     private PlanModel(Parcel in) {
         sportMode = (SportMode) in.readSerializable();
@@ -122,6 +121,7 @@ public class PlanModel implements Parcelable {
         in.readList(actions, ActionModel.class.getClassLoader());
         currentActionOrder = in.readInt();
         currentAction = (ActionModel) in.readSerializable();
+        currentActionStartDuration = in.readInt();
     }
 
 
@@ -352,6 +352,7 @@ public class PlanModel implements Parcelable {
         dest.writeList(actions);
         dest.writeInt(currentActionOrder);
         dest.writeSerializable(currentAction);
+        dest.writeInt(currentActionStartDuration);
     }
 
     /**
