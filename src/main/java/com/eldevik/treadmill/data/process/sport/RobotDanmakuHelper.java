@@ -213,13 +213,13 @@ public class RobotDanmakuHelper {
 
                     @Override
                     public void onNext(Long aLong) {
-                        // The first draw gates the encourage danmaku with <=, so probability 30
-                        // passes for 31 of 100 values. The same draw then becomes the robot index,
-                        // limiting it to 0..30. The second draw gates the praise with <, so
+                        // The first draw gates the encourage danmaku with <, so probability 30
+                        // passes for 30 of 100 values. The robot index is drawn separately.
+                        // The second draw gates the praise with <, so
                         // probability 30 passes for 30 of 100 values.
                         int needShowPraiseDanmaku = random.nextInt(100);
                         int needShowDanmaka = random.nextInt(100);
-                        if (needShowPraiseDanmaku <= danmakuProbability && danmakuProbability != 0) {
+                        if (needShowPraiseDanmaku < danmakuProbability && danmakuProbability != 0) {
                             sendEncourageDanmaku(needShowPraiseDanmaku);
                         }
                         if (needShowDanmaka < praiseProbability && praiseProbability != 0) {
@@ -256,10 +256,10 @@ public class RobotDanmakuHelper {
     public final void sendEncourageDanmaku(int start) {
         if(canSendDanmaku()){
             SendDanmakuEvent danmakuEvent = new SendDanmakuEvent();
-            // Here start is both the gate draw and the robot index. The content is chosen
+            // The robot index is drawn from 0 to 99. The content is chosen
             // uniformly from the whole encourage list.
-            danmakuEvent.user_id = robotList.get(start).id;
             Random random = new Random();
+            danmakuEvent.user_id = robotList.get(random.nextInt(100)).id;
             int encourageRobotPosition = random.nextInt(encourageList.size());
             danmakuEvent.content = encourageList.get(encourageRobotPosition).content;
             danmakuEvent.come_from = 0;
@@ -281,8 +281,8 @@ public class RobotDanmakuHelper {
      **/
     public final boolean canSendDanmaku() {
         // Checks run in order and reload only the first missing piece, returning false for that
-        // tick so a later tick can retry. With danmaku turned off, nothing is reloaded. Both
-        // probability maps must be non-empty even though each sender uses only one. A successful
+        // tick so a later tick can retry. With danmaku turned off, nothing is reloaded. At least
+        // one probability map must be non-empty. A successful
         // settings reload calls startDanmakuTimer again, which restarts the timer.
         if (!AppPreferenceManager.isDanmakuOn()) {
             return false;
@@ -292,7 +292,7 @@ public class RobotDanmakuHelper {
         } else if(CoreUtils.isListEmpty(encourageList)){
             loadEncourageList();
             return false;
-        } else if (danmakuProbabilities.size() == 0 || praiseProbabilities.size() == 0) {
+        } else if (danmakuProbabilities.size() == 0 && praiseProbabilities.size() == 0) {
             loadProbabilitySettings(courseType);
             return false;
         }
