@@ -97,10 +97,14 @@ public class EllipticalRecordRepository {
                         // The whole table is read back after the insert, so records stored only
                         // locally also appear in the result.
                         List<EllipticalRecordBean> localRecord = EllipticalRecordDBUtils.loadAll();
-                        // 本地记录过多时只保留本次获取的记录
+                        // 本地记录过多时只保留本次获取的记录和未上传的记录
                         if (localRecord.size() > 100) {
+                            List<EllipticalRecordBean> unUploaded = EllipticalRecordDBUtils.loadUnUploadData();
                             EllipticalRecordDBUtils.deleteAll();
                             EllipticalRecordDBUtils.insert(list);
+                            if (unUploaded != null && unUploaded.size() > 0) {
+                                EllipticalRecordDBUtils.insert(unUploaded);
+                            }
                             emitter.onNext(list);
                         } else {
                             emitter.onNext(localRecord);
