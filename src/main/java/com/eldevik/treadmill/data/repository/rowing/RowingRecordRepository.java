@@ -74,7 +74,7 @@ public class RowingRecordRepository {
             recordsBean.setEnd_timestamp(recordBean.end_timestamp);
             uploadRecordsBeanList.add(recordsBean);
         }
-        // With no unuploaded rows, no request is sent and the emitter receives no event at all.
+        // With no unuploaded rows, no request is sent and the emitter only completes.
         if (uploadRecordsBeanList.size() > 0) {
             recordUploadBean.setRecords(uploadRecordsBeanList);
             String json = new Gson().toJson(recordUploadBean);
@@ -105,6 +105,8 @@ public class RowingRecordRepository {
                             emitter.onError(throwable);
                         }
                     });
+        } else {
+            emitter.onComplete();
         }
     }
 
@@ -176,9 +178,11 @@ public class RowingRecordRepository {
                         }
                         RowRecordDBUtils.insertData(rowRecordResponseBean.getData());
                         List<RowRecordBean> rowRecordBeanList = RowRecordDBUtils.loadAll();
-                        // 本地记录超过100条时只保留最新获取的数据
+                        // 本地记录超过100条时只保留最新获取的数据和未上传的记录
                         if (rowRecordBeanList.size() > 100){
+                            List<RowRecordBean> unUploadedList = RowRecordDBUtils.loadUnUploadData();
                             RowRecordDBUtils.deleteAll();
+                            RowRecordDBUtils.insertData(unUploadedList);
                             RowRecordDBUtils.insertData(rowRecordResponseBean.getData());
                             emitter.onNext(rowRecordResponseBean.getData());
                         } else{
