@@ -108,10 +108,14 @@ public class TreadmillRecordRepository {
                         // cached rows plus this page.
                         List<RecordInfo> recordInfos = RecordInfoUtils.selectAll();
                         // Past 100 local records, the cache is reset to the freshly fetched page
+                        // plus the records not yet uploaded
                         if (recordInfos.size() > 100) {
                             // Example: if selectAll returns 101 rows, the table is cleared and
-                            // only the fetched page, at most 15 rows, is kept and emitted.
+                            // only the records not yet uploaded and the fetched page, at most 15
+                            // rows, are kept; the fetched page is emitted.
+                            List<RecordInfo> pendingRecords = RecordInfoUtils.selectByIsUpload(0);
                             RecordInfoUtils.deleteAll();
+                            RecordInfoUtils.insertAll(pendingRecords);
                             RecordInfoUtils.insertAll(recordInfoList);
                             emitter.onNext(recordInfoList);
                         } else {
@@ -184,6 +188,8 @@ public class TreadmillRecordRepository {
                                     emitter.onError(t);
                                 }
                             });
+                } else {
+                    emitter.onComplete();
                 }
             }
         }).compose(RxSchedulerHelper.ioToMainThread());
