@@ -27,6 +27,7 @@ public abstract class LayoutRunInfoBarBinding extends ViewDataBinding {
         this.tvDistanceDesc = tvDistanceDesc;
         this.tvRunInfoTitle = tvRunInfoTitle;
         this.tvTime = tvTime;
+        this.tvTimeDesc = tvTimeDesc;
     }
     /**
      * All fields are final and are set once in the constructor.
@@ -44,4 +45,6 @@ public abstract class LayoutRunInfoBarBinding extends ViewDataBinding {
     public final TextView tvRunInfoTitle;
 
     public final NumberAnimTextView tvTime;
+
+    public final TextView tvTimeDesc;
 }
