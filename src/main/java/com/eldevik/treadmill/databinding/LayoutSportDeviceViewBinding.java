@@ -23,6 +23,7 @@ public abstract class LayoutSportDeviceViewBinding extends ViewDataBinding {
         this.tvChangeDevice = tvChangeDevice;
         this.tvDeviceName = tvDeviceName;
         this.tvMac = tvMac;
+        this.tvTitle = tvTitle;
     }
     public final ImageView ivDevice;
 
@@ -33,4 +34,6 @@ public abstract class LayoutSportDeviceViewBinding extends ViewDataBinding {
     public final TextView tvDeviceName;
 
     public final TextView tvMac;
+
+    public final TextView tvTitle;
 }
