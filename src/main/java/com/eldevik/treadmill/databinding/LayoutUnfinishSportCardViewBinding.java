@@ -25,6 +25,7 @@ public abstract class LayoutUnfinishSportCardViewBinding extends ViewDataBinding
         this.ivDimiss = ivDimiss;
         this.tvUnfinishSportContent = tvUnfinishSportContent;
         this.tvUnfinishSportName = tvUnfinishSportName;
+        this.unfinishPromtImage = unfinishPromtImage;
         this.unfinishSprotParent = unfinishSprotParent;
     }
     public final QMUIRoundButton btContinueRun;
@@ -34,6 +35,8 @@ public abstract class LayoutUnfinishSportCardViewBinding extends ViewDataBinding
     public final TextView tvUnfinishSportContent;
 
     public final TextView tvUnfinishSportName;
+
+    public final ImageView unfinishPromtImage;
 
     public final QMUIConstraintLayout unfinishSprotParent;
 }
