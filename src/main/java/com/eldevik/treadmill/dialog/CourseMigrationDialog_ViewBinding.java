@@ -16,6 +16,8 @@ public class CourseMigrationDialog_ViewBinding implements Unbinder {
    * Assigns both view fields from views found inside source.
    */
   public CourseMigrationDialog_ViewBinding(CourseMigrationDialog target, View source) {
+    this.target = target;
+
     target.loadingProgressView = Utils.findRequiredViewAsType(source, R.id.loadingProgressView, "field 'loadingProgressView'", LoadingProgressView.class);
     target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
   }
