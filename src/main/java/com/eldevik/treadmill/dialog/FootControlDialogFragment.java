@@ -40,6 +40,7 @@ public class FootControlDialogFragment extends BaseDialogFragment {
      */
     public static String content;
     public static footControlCallBack callback;
+    private footControlCallBack ownCallback;
     public Disposable disposable;
     public Unbinder unbinder;
 
@@ -50,6 +51,7 @@ public class FootControlDialogFragment extends BaseDialogFragment {
         FootControlDialogFragment fragment = new FootControlDialogFragment();
 
         FootControlDialogFragment.callback = callback;
+        fragment.ownCallback = callback;
         FootControlDialogFragment.content = content;
 
         return fragment;
@@ -95,6 +97,13 @@ public class FootControlDialogFragment extends BaseDialogFragment {
         // Stops the timer so onNext does not touch footControlHintLayout after unbind has set it
         // to null.
         disposeHintTimer();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (callback == ownCallback) callback = null;
+        ownCallback = null;
     }
 
     /**
