@@ -10,6 +10,7 @@ public class HeartRateMonitorDialog_ViewBinding implements Unbinder {
     public HeartRateMonitorDialog target;
 
     public HeartRateMonitorDialog_ViewBinding(HeartRateMonitorDialog target, View source) {
+        this.target = target;
         // Uses raw resource ids instead of R fields, so a layout change must keep these numbers in
         // step.
         target.cancelLayout = Utils.findRequiredViewAsType(source, 2131296551, "field 'cancelLayout'", RelativeLayout.class);
