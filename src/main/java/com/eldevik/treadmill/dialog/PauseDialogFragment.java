@@ -187,6 +187,7 @@ public class PauseDialogFragment extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposeTimer();
         unbinder.unbind();
     }
 
