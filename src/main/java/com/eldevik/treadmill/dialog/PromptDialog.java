@@ -63,6 +63,12 @@ public class PromptDialog extends AlertDialog {
         isSecond = false;
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        updateTexts();
+    }
+
     public final void bindListeners() {
         updateTexts();
         // 首次点击确认时先切换为二次确认提示
