@@ -12,7 +12,7 @@ import com.eldevik.treadmill.databinding.PopWindowRobotSingleButtonLayoutBinding
 import com.eldevik.treadmill.utils.ScreenUtils;
 
 public class RobotSingleBottomDialogFragment extends BaseDialogFragment {
-    // Texts are handed over through static fields, shared by all instances
+    // Texts are kept in each instance's arguments; the static fields hold the last values passed
     public static String title;
     public static String content;
     public static String okText;
@@ -21,14 +21,18 @@ public class RobotSingleBottomDialogFragment extends BaseDialogFragment {
     public PopWindowRobotSingleButtonLayoutBinding binding;
 
     /**
-     * The texts are read only later, in bindViews. A newer newInstance call before then replaces
-     * them for this fragment too. They are not saved in arguments either.
+     * The texts are stored in the fragment's arguments and read later, in bindViews.
      */
     public static RobotSingleBottomDialogFragment newInstance(String title2, String content2, String okText2) {
         RobotSingleBottomDialogFragment fragment = new RobotSingleBottomDialogFragment();
         title = title2;
         content = content2;
         okText = okText2;
+        Bundle args = new Bundle();
+        args.putString("title", title2);
+        args.putString("content", content2);
+        args.putString("okText", okText2);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -43,9 +47,10 @@ public class RobotSingleBottomDialogFragment extends BaseDialogFragment {
     public final void bindViews() {
         // The 6 dp corner radius is converted to pixels, e.g. 18 px at density 3.0.
         binding.robotPopWindowContent.setRadius(ScreenUtils.dpToPx(getContext(), 6.0F));
-        binding.robotPopTitleText.setText(title);
-        binding.robotPopContentText.setText(content);
-        binding.okButton.setText(okText);
+        Bundle args = getArguments();
+        binding.robotPopTitleText.setText(args != null ? args.getString("title") : title);
+        binding.robotPopContentText.setText(args != null ? args.getString("content") : content);
+        binding.okButton.setText(args != null ? args.getString("okText") : okText);
         binding.okButton.setOnClickListener(this::onOkClicked);
     }
 
