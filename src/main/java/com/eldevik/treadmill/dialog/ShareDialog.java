@@ -410,8 +410,8 @@ public class ShareDialog extends AlertDialog implements ShareDialogUtil.shareDia
         canvas.drawColor(getContext().getResources().getColor(R.color.green_color));
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        canvas.drawBitmap(finalBitmap, 0, 0, paint);
-        return bitmap;
+        canvas.drawBitmap(bitmap, 0, 0, paint);
+        return finalBitmap;
     }
 
     private void ensureShareBitmap() {
