@@ -17,53 +17,59 @@ import java.util.concurrent.TimeUnit;
 
 public class SingleBottomDialogFragment extends BaseDialogFragment {
     /**
-     * All display values are static, so every instance shows what the latest factory call set.
-     * Build and show one dialog before calling another factory.
+     * Display values are held per instance. The text survives recreation; the listener does not,
+     * so a recreated dialog's button only dismisses.
      */
-    private static String title;
-    private static String content;
-    private static int contentGravity = Gravity.CENTER;
-    private static String okText;
-    private static View.OnClickListener okButtonListener;
+    private String title;
+    private String content;
+    private int contentGravity = Gravity.CENTER;
+    private String okText;
+    private View.OnClickListener okButtonListener;
     private PopWindowSingleTextLayoutBinding binding;
 
 
     public static SingleBottomDialogFragment create(String title, String content,
                                                     String okText, View.OnClickListener okButtonListener) {
         SingleBottomDialogFragment singleDialogFragment = new SingleBottomDialogFragment();
-        SingleBottomDialogFragment.title = title;
-        SingleBottomDialogFragment.content = content;
-        SingleBottomDialogFragment.okText = okText;
+        singleDialogFragment.title = title;
+        singleDialogFragment.content = content;
+        singleDialogFragment.okText = okText;
         // The gravity is reset so a value from an earlier createWithGravity does not carry over.
-        SingleBottomDialogFragment.contentGravity = Gravity.CENTER;
-        SingleBottomDialogFragment.okButtonListener = okButtonListener;
+        singleDialogFragment.contentGravity = Gravity.CENTER;
+        singleDialogFragment.okButtonListener = okButtonListener;
         return singleDialogFragment;
     }
 
     public static SingleBottomDialogFragment createWithGravity(String title, String content,
                                                     String okText, int gravity, View.OnClickListener okButtonListener) {
         SingleBottomDialogFragment singleDialogFragment = new SingleBottomDialogFragment();
-        SingleBottomDialogFragment.title = title;
-        SingleBottomDialogFragment.content = content;
-        SingleBottomDialogFragment.okText = okText;
-        SingleBottomDialogFragment.contentGravity = gravity;
-        SingleBottomDialogFragment.okButtonListener = okButtonListener;
+        singleDialogFragment.title = title;
+        singleDialogFragment.content = content;
+        singleDialogFragment.okText = okText;
+        singleDialogFragment.contentGravity = gravity;
+        singleDialogFragment.okButtonListener = okButtonListener;
         return singleDialogFragment;
     }
 
     public static SingleBottomDialogFragment createSimple(String title, String content) {
         SingleBottomDialogFragment singleDialogFragment = new SingleBottomDialogFragment();
-        SingleBottomDialogFragment.title = title;
-        SingleBottomDialogFragment.content = content;
+        singleDialogFragment.title = title;
+        singleDialogFragment.content = content;
         // Uses the standard OK label. With no listener, the button only dismisses.
-        SingleBottomDialogFragment.okText = AppHolder.getContext().getString(R.string.ok);
-        SingleBottomDialogFragment.contentGravity = Gravity.CENTER;
-        SingleBottomDialogFragment.okButtonListener = null;
+        singleDialogFragment.okText = AppHolder.getContext().getString(R.string.ok);
+        singleDialogFragment.contentGravity = Gravity.CENTER;
+        singleDialogFragment.okButtonListener = null;
         return singleDialogFragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            content = savedInstanceState.getString("content");
+            okText = savedInstanceState.getString("okText");
+            contentGravity = savedInstanceState.getInt("contentGravity", Gravity.CENTER);
+        }
         binding = DataBindingUtil.inflate(inflater,
                 R.layout.pop_window_single_text_layout,
                 container, false);
@@ -71,8 +77,17 @@ public class SingleBottomDialogFragment extends BaseDialogFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("content", content);
+        outState.putString("okText", okText);
+        outState.putInt("contentGravity", contentGravity);
+    }
+
     /**
-     * Reads the static values at view creation, not at factory time.
+     * Reads the instance values at view creation, not at factory time.
      */
     private void bindViews() {
         binding.titleText.setText(title);
