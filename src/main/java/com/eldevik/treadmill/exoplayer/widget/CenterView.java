@@ -94,6 +94,7 @@ public class CenterView extends LinearLayout {
                     }).start();
         } else {
             // A hide leaves alpha at 0, so it is reset here before showing. There is no fade-in.
+            animate().setListener(null).cancel();
             setAlpha(1f);
             super.setVisibility(visibility);
         }
