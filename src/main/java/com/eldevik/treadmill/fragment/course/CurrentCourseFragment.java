@@ -241,6 +241,7 @@ public class CurrentCourseFragment extends Fragment {
     }
 
     public final CalendarPagerAdapter createCalendarAdapter(List<CourseCalendarData> courseCalendarDataList) {
+        calendarAdapters.clear();
         // Pads the caller's list in place, so the list must be mutable and non-empty.
         courseCalendarDataList = padCalendarData(courseCalendarDataList);
 
