@@ -29,14 +29,16 @@ public class RecommendActivity extends AppCompatActivity {
 
         contain.setPadding(0, QMUIStatusBarHelper.getStatusbarHeight(this), 0, 0);
 
-        // savedInstanceState is not consulted, so every onCreate, including recreation, builds a
-        // fresh RecommendFragment.
+        // A fresh RecommendFragment is built only on first creation; on recreation the system
+        // restores the previous one.
+        if (savedInstanceState == null) {
         RecommendFragment recommendFragment = RecommendFragment.newInstance();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // getTag() is still null here, because the fragment has not been attached yet.
         transaction.add(R.id.stepFragmentContain, recommendFragment, recommendFragment.getTag());
         transaction.commit();
+        }
 
 
     }
