@@ -75,8 +75,8 @@ public class RunDistanceFragment extends BasePlanFragment implements RadioGroup.
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // Guards only against a missing answer list. answerContent itself must be non-null here.
-        if (answerContent.getAnswers() == null) return;
+        // Guards against missing content or a missing answer list.
+        if (answerContent == null || answerContent.getAnswers() == null) return;
         // Button n maps to answer index n-1. The stored value is the answer's id, not the view id.
         if (checkedId == R.id.radioButton1) {
             selectedAnswerId = answerContent.getAnswers().get(0).getId();
