@@ -161,6 +161,9 @@ public class MenstruationStatusFragment extends Fragment {
            *  数据校验
            *  月经开始天数不能大于月经持续天数
            */
+          if (menstruationInfo == null) {
+            break;
+          }
           List<String> DayOfDuration = new ArrayList<>();
           // Day choices run from 1 to duration, with the current day preselected in one-based
           // form.
@@ -189,6 +192,7 @@ public class MenstruationStatusFragment extends Fragment {
           if (menstruation != null) {
             if (menstruation.getStatus() == 4) {
               finishSetting();
+              return;
             }
           }
           // The no-menstruation status needs no further input, so it is sent immediately.
