@@ -79,7 +79,7 @@ public class ZeroControlFragment extends BasePageFragment {
     private void showZeroCorrectionStarted() {
         // If an event already arrived and cleared the flag, this step does nothing and mode 0 is
         // not sent after mode 1.
-        if (correcting) {
+        if (correcting && getView() != null) {
             startZeroCorrection.setText(getResources().getString(2131821702));
             startZeroCorrection.setBackgroundResource(2131165894);
             //延时显示校零状态
@@ -108,6 +108,9 @@ public class ZeroControlFragment extends BasePageFragment {
     }
 
     private void showZeroCalibrationResult() {
+        if (getView() == null) {
+            return;
+        }
         startZeroCorrection.setBackgroundResource(2131165894);
         startZeroCorrection.setText(getResources().getString(2131821702));
         zeroCalibrationState.setVisibility(View.VISIBLE);
