@@ -134,6 +134,7 @@ public class HiHealthService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        HwHealthUtils.stopHeartRateReading();
         ServiceManager.getInstance().disconnect();
     }
 
