@@ -13,6 +13,7 @@ public class ServiceManager {
     public static ServiceManager instance;
     public IHarmonyAidlInterface service;
     public boolean bound = false;
+    private boolean connectRequested = false;
 
     public static ServiceManager getInstance() {
         if (instance == null) {
@@ -35,13 +36,27 @@ public class ServiceManager {
     };
 
     public void connectRunService(Context context) {
+        synchronized (this) {
+            // 已发起绑定时不再重复绑定，断开后系统会自动重连
+            if (connectRequested) {
+                return;
+            }
+            connectRequested = true;
+        }
         try {
             // 连接鸿蒙端的跑步数据服务
             Intent intent = new Intent();
             ComponentName elementName = new ComponentName("com.eldevik.hifit", "com.eldevik.hifit.module.vcourserun.RunDataServiceAbility");
             intent.setComponent(elementName);
-            AbilityUtils.connectAbility(context, intent, connection);
+            if (!AbilityUtils.connectAbility(context, intent, connection)) {
+                synchronized (this) {
+                    connectRequested = false;
+                }
+            }
         } catch (Exception e) {
+            synchronized (this) {
+                connectRequested = false;
+            }
             e.printStackTrace();
         }
     }
