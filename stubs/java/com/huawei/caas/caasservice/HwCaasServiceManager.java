@@ -13,4 +13,8 @@ public class HwCaasServiceManager {
     public static void init(Context context, HwCaasServiceCallBack callBack) {
         callBack.initFail(SERVICE_UNAVAILABLE);
     }
+
+    /** Stops the service; none is ever started here. */
+    public static void release() {
+    }
 }

@@ -68,7 +68,7 @@ public class CaasKitHelper {
      */
     public void release() {
         if (caasHandler != null && serviceCallBack != null) {
-            serviceCallBack.releaseSuccess();
+            HwCaasServiceManager.release();
         }
         caasHandler = null;
         serviceCallBack = null;
