@@ -138,7 +138,6 @@ public class HwCaasKitActivity extends AppCompatActivity {
             String phone = data.getQueryParameter("phone");
             if (phone != null) {
                 phoneNumber = "+86" + phone;
-                scheduleCall();
             }
         }
         CaasKitHelper.getInstance().initCaasService(caasServiceCallBack);
