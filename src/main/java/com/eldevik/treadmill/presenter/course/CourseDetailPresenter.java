@@ -52,6 +52,10 @@ public class CourseDetailPresenter implements CourseDetailView.Presenter {
     }
 
     public final void startSmallImageLoad(CourseListDetailData courseListDetailData) {
+        downloadedCount = 0;
+        if (courseListDetailData.getDescribeDtoList().isEmpty()) {
+            view.onAllImagesLoaded();
+        }
         OssDownloadImageSync ossDownloadImageSync = new OssDownloadImageSync(new BaseOSSAsyncTask2.OssDownloadInterface() {
             @Override
             public void onSuccess(File downloadFile) {
@@ -63,7 +67,7 @@ public class CourseDetailPresenter implements CourseDetailView.Presenter {
 
             @Override
             public void onFailure() {
-
+                onSuccess(null);
             }
         });
         for (CourseContent courseContent: courseListDetailData.getDescribeDtoList()) {
