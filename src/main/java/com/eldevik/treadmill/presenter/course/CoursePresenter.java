@@ -302,6 +302,7 @@ public class CoursePresenter implements CourseView.Presenter {
 
     public final void downloadCourseImages(final CourseListData data) {
         if (data.getCourseDescribeDto() != null) {
+            loadedImageCount = 0;
             File imageBigFile = new File(FileConstants.COURSE_IMAGE_LARGE + data.getCourseDescribeDto().getCourseCode());
             // The partner image has one fixed path, and ".png" is appended to its URL.
             File smileFile = new File(FileConstants.COURSE_PARTNER_SMILE_IMAGE);
@@ -335,6 +336,7 @@ public class CoursePresenter implements CourseView.Presenter {
 
     public final void downloadGoalImages(final CourseListData data) {
         final List<BigCourseDtoList> lists = data.getBigCourseDtoList();
+        loadedGoalCount = 0;
         OssDownloadImageSync sync = new OssDownloadImageSync
                 (new BaseOSSAsyncTask2.OssDownloadInterface() {
                     @Override
