@@ -32,6 +32,8 @@ public class AlbumAllActivity extends BaseMVVMActivity<ActivityAlbumAllBinding, 
      * the new-first order.
      */
     public int sortType = 0;
+
+    private boolean loadingMore = false;
     @Override
     public AlbumAllViewModel createViewModel() {
         return provideViewModel(this, AlbumAllViewModel.class);
@@ -60,7 +62,10 @@ public class AlbumAllActivity extends BaseMVVMActivity<ActivityAlbumAllBinding, 
 
     private void updateList(AlbumListResponseBean albumListResponseBean) {
         // The adapter holds this same list object, so it is changed in place and never reassigned.
-        albums.clear();
+        if (!loadingMore) {
+            albums.clear();
+        }
+        loadingMore = false;
         albums.addAll(albumListResponseBean.data);
         adapter.notifyDataSetChanged();
         adapter.getLoadMoreModule().loadMoreComplete();
@@ -98,6 +103,8 @@ public class AlbumAllActivity extends BaseMVVMActivity<ActivityAlbumAllBinding, 
      * 20.
      */
     private void onLoadMore() {
+        // With no first page loaded the view model reloads the first page, which replaces the list.
+        loadingMore = viewModel.pageTimestamp != 0;
         viewModel.loadMoreAlbums(albums.size());
     }
     private void onSortTab1Click(View view) {
@@ -106,6 +113,7 @@ public class AlbumAllActivity extends BaseMVVMActivity<ActivityAlbumAllBinding, 
             sortType = 1;
             binding.tvNewFirst.setTextColor(getResources().getColor(2131034189));
             binding.tvHotFirst.setTextColor(getResources().getColor(2131034286));
+            loadingMore = false;
             viewModel.loadAlbums(sortType);
         }
     }
@@ -114,6 +122,7 @@ public class AlbumAllActivity extends BaseMVVMActivity<ActivityAlbumAllBinding, 
             sortType = 0;
             binding.tvNewFirst.setTextColor(getResources().getColor(2131034286));
             binding.tvHotFirst.setTextColor(getResources().getColor(2131034189));
+            loadingMore = false;
             viewModel.loadAlbums(sortType);
         }
     }
