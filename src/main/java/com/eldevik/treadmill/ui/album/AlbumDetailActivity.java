@@ -81,6 +81,14 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
      */
     public String coverImage;
 
+    private boolean topBarInited;
+
+    private boolean previewListenerAdded;
+
+    private final Handler previewHandler = new Handler();
+
+    private final Runnable previewRunnable = this::showPreview;
+
     @Override
     public AlbumDetailViewModel createViewModel() {
         return provideViewModel(this, AlbumDetailViewModel.class);
@@ -100,6 +108,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
     @Override
     public void onPause() {
         super.onPause();
+        previewHandler.removeCallbacks(previewRunnable);
         binding.cacheVideoView.pause();
     }
 
@@ -181,7 +190,10 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
      * non-null because both have size() called on them.
      */
     public final void bindAlbumDetail(AlbumDetail albumDetail) {
-        initTopBar(albumDetail.title);
+        if (!topBarInited) {
+            topBarInited = true;
+            initTopBar(albumDetail.title);
+        }
         //设置订阅/未订阅状态
         if (albumDetail.is_subscribed == 0) {
             //未订阅
@@ -216,7 +228,8 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
         // onPreviewStateChanged loads this image. The preview starts 1000 ms after binding.
         coverImage = albumDetail.cover_image;
         //显示预览
-        new Handler().postDelayed(this::showPreview, 1000);
+        previewHandler.removeCallbacks(previewRunnable);
+        previewHandler.postDelayed(previewRunnable, 1000);
     }
 
     public final void bindCoach(CoachEntity coach) {
@@ -487,7 +500,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
 
     public final void showPreview(){
         // The URL is built from albumId, and caching is off. setMute(!muted) follows the inverted
-        // meaning of the field. A new state listener is attached on every call.
+        // meaning of the field. The state listener is attached only on the first call.
         binding.cacheVideoView.setVisibility(View.VISIBLE);
         binding.ivVideoPlayer.setVisibility(View.GONE);
         binding.cacheVideoView.setUrl("https://cdn.fitness-app.example/resource/video_preview_album/preview_" + albumId + ".mp4");
@@ -495,7 +508,10 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
         binding.cacheVideoView.setMute(!muted);
         binding.cacheVideoView.setScreenScale(5);
         binding.cacheVideoView.start();
-        binding.cacheVideoView.addOnStateChangeListener((playState)->{onPreviewStateChanged(playState);});
+        if (!previewListenerAdded) {
+            previewListenerAdded = true;
+            binding.cacheVideoView.addOnStateChangeListener((playState)->{onPreviewStateChanged(playState);});
+        }
     }
 
     private void onPreviewStateChanged(int playState){
