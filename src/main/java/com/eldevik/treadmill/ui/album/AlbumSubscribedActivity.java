@@ -48,9 +48,10 @@ public class AlbumSubscribedActivity extends BaseMVVMActivity<ActivityAlbumSubsc
     public void onResume() {
         super.onResume();
         // Cleared on every resume before reloading, because the observer appends. Without this,
-        // returning to the screen would duplicate entries. The adapter is not notified until the
-        // new data arrives.
+        // returning to the screen would duplicate entries. The adapter is notified of the empty
+        // list right away and again when the new data arrives.
         albums.clear();
+        adapter.notifyDataSetChanged();
         viewModel.loadSubscribedAlbums();
     }
 
