@@ -94,7 +94,7 @@ public abstract class BaseActivity extends BuglyBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart(TAG);
+        MobclickAgent.onPageStart(getClass().getSimpleName());
         MobclickAgent.onResume(this);
 
         // Counts every resume including the first, so it is 1 after the first display.
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends BuglyBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd(TAG);
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
         MobclickAgent.onPause(this);
     }
 
