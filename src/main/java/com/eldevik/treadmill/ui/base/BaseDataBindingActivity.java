@@ -67,4 +67,10 @@ public abstract class BaseDataBindingActivity<V extends ViewDataBinding> extends
             loadingDialog.dismiss();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        hideLoading();
+        super.onDestroy();
+    }
 }
