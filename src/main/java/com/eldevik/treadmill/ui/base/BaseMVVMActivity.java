@@ -32,7 +32,7 @@ public abstract class BaseMVVMActivity<V extends ViewDataBinding, VM extends Vie
      * Static, so every activity of this type shares it. A first press in one and a second press in
      * another within 2 seconds still counts.
      */
-    public static boolean isExiting = false;
+    public static volatile boolean isExiting = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
