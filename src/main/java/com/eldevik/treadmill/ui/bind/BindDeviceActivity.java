@@ -45,8 +45,8 @@ public class BindDeviceActivity extends BaseActivity {
     public ActivityDevicePairBinding binding;
     public List<TreadmillListModel> treadmillList;
     /**
-     * -1 means no brand is known. It is set only together with modelIndex, and only from a valid
-     * pair in refreshUi.
+     * -1 means no brand is known. It is set only together with modelIndex, and only in refreshUi,
+     * either from a valid pair or back to -1.
      */
     public int brandIndex = -1;// 品牌索引
     /**
@@ -152,6 +152,9 @@ public class BindDeviceActivity extends BaseActivity {
                             // Runs on both success and failure so the screen matches the holders'
                             // state before the machine type is stored.
                             BindDeviceActivity.this.refreshUi();
+                            if (!isConnect) {
+                                return;
+                            }
                             if (ScanDeviceHolder.getInstance().isTreadmill(bleDevice)) {// 如果是跑步机
                                 TreadmillModelManager treadmillModelManager = TreadmillModelManager.INSTANCE;
                                 // A treadmill with no bound model asks the user to pick one.
@@ -227,6 +230,7 @@ public class BindDeviceActivity extends BaseActivity {
             binding.layoutBindDevice.setVisibility(View.GONE);
             binding.layoutDevice.setVisibility(View.VISIBLE);
             binding.tvUnpair.setVisibility(View.VISIBLE);
+            binding.layoutDevice.setChangeTypeVisible(true);
             // The mac string resource is a format pattern that receives the stored device MAC.
             binding.layoutDevice.setMac(String.format(AppHolder.getContext().getString(R.string.mac), AppPreferenceManager.getConnectedDeviceMac()));
 
@@ -245,6 +249,8 @@ public class BindDeviceActivity extends BaseActivity {
                             treadmillList.get(bindDeviceArray[0]).getModel_list().get(bindDeviceArray[1]).getModel_name()));
                     binding.layoutDevice.setDeviceImage(treadmillList.get(bindDeviceArray[0]).getModel_list().get(bindDeviceArray[1]).getImg_url());
                 } else {
+                    brandIndex = -1;
+                    modelIndex = -1;
                     binding.layoutDevice.setDeviceImageVisible(false);
                     binding.layoutDevice.setDeviceName(AppHolder.getContext().getString(R.string.not_set_device_name));
                 }
@@ -271,6 +277,7 @@ public class BindDeviceActivity extends BaseActivity {
 
         } else {// 没有连接跑步机
             if (RowingMachineControlHolder.getInstance().isConnected()) {// 读取划船机连接状态
+                binding.layoutDeviceControl.setVisibility(View.GONE);
                 binding.layoutBindDevice.setVisibility(View.GONE);
                 binding.layoutDevice.setVisibility(View.VISIBLE);
                 binding.tvUnpair.setVisibility(View.VISIBLE);
