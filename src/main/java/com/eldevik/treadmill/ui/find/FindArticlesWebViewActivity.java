@@ -1,5 +1,7 @@
 package com.eldevik.treadmill.ui.find;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -173,7 +175,9 @@ public class FindArticlesWebViewActivity extends BaseActivity {
         shareOb.throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
                 if(null != shareData && !CoreUtils.isActivityUnusable(FindArticlesWebViewActivity.this)) {
-                    shareData.setTargetUrl(currentUrl);
+                    if(null != currentUrl) {
+                        shareData.setTargetUrl(currentUrl);
+                    }
                     shareDialog = new FindShareDialog(FindArticlesWebViewActivity.this,
                             2131886083, shareData);
                     shareDialog.show();
@@ -273,8 +277,25 @@ public class FindArticlesWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                if(CoreUtils.isActivityUnusable(FindArticlesWebViewActivity.this)) {
+                    callback.invoke(origin, false, false);
+                    return;
+                }
+                new AlertDialog.Builder(FindArticlesWebViewActivity.this)
+                        .setMessage(origin + " wants to use your location. Allow?")
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
             }
         });
 
