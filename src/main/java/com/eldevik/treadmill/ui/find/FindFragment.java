@@ -198,7 +198,7 @@ public class FindFragment extends Fragment implements FindView.View {
 
     @Override
     public void setRefreshing(boolean isRefreshing) {
-        if (isAdded()) {
+        if (isAdded() && swipeLayout != null) {
             swipeLayout.setRefreshing(isRefreshing);
         }
     }
