@@ -77,7 +77,7 @@ public class EllipticalFinishFragment extends BaseMVVMFragment<FragmentElliptica
         if(record == null){
             ToastUtils.showShort("数据异常！");
             activity.finish();
-        }else if(record.plan_id == 52){
+        }else if(record.plan_type == 52){
             viewModel.loadCourseIntro(record.plan_id);
         }
 
