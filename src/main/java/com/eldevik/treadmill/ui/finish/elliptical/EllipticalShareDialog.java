@@ -187,9 +187,9 @@ public class EllipticalShareDialog extends BaseSportShareDialog {
         c.drawColor(ContextCompat.getColor(getContext(), 2131034551));
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        c.drawBitmap(bitmap, 0, 0, paint);
+        c.drawBitmap(viewBitmap, 0, 0, paint);
 
-        return viewBitmap;
+        return bitmap;
     }
 
 
