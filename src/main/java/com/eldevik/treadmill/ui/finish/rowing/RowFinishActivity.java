@@ -36,7 +36,7 @@ import java.util.List;
 public class RowFinishActivity extends BaseMVVMActivity<ActivityRowFinishBinding, RowFinishViewModel> {
     /**
      * recordBean stays null when there are no extras or no record matches the timestamp, and
-     * showShareDialog passes it on anyway.
+     * showShareDialog then shows no dialog.
      */
     public RowingVideoDetailViewModel videoDetailViewModel;
     public DecimalFormat decimalFormat = new DecimalFormat("0.0");
@@ -93,6 +93,9 @@ public class RowFinishActivity extends BaseMVVMActivity<ActivityRowFinishBinding
     }
 
     public final void showShareDialog(RowingShareDetail result) {
+        if (recordBean == null) {
+            return;
+        }
         // The dialog is created once with the first result; later share details from repeated
         // clicks reuse that instance.
         if (shareDialog == null) {
