@@ -104,10 +104,11 @@ public class RowShareDialog extends BaseDialogFragment {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     backgroundBitmap = ImageUtils.fastBlur(resource, 0.5f, 1.0f);
-                    // On this path the card and the background share one processed bitmap.
-                    cardBitmap = backgroundBitmap;
+                    // As on the fallback path, the card gets the unprocessed bitmap.
+                    cardBitmap = resource;
+                    shareBitmap = null;
                     binding.background.setImageBitmap(backgroundBitmap);
-                    binding.cardImage.setImageBitmap(backgroundBitmap);
+                    binding.cardImage.setImageBitmap(cardBitmap);
                 }
             });
         }
@@ -258,7 +259,8 @@ public class RowShareDialog extends BaseDialogFragment {
         // build the share image once, on first use
         if (shareBitmap == null) {
             // A null result leaves shareBitmap unset, so the next share tries again. Once set, it
-            // is never rebuilt, so later changes to the dialog do not reach the shared image.
+            // is only rebuilt after the image download completes, so other later changes to the
+            // dialog do not reach the shared image.
             shareBitmap = createShareBitmap();
         }
     }
