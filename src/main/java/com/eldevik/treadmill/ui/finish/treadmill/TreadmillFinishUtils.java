@@ -74,7 +74,7 @@ public class TreadmillFinishUtils {
         } else if (speed >= 8 & speed < 9) {
             return 15;
         } else if (speed >= 9 & speed < 10) {
-            return 25;
+            return 20;
         } else if (speed >= 10 & speed < 11) {
             return 25;
         } else if (speed >= 11 & speed < 12) {
