@@ -291,6 +291,7 @@ public class TreadmillFinishViewModel extends ViewModel {
                 // The count comes from the stored record. If loadRunningUserCount has not returned
                 // yet, this is the earlier stored value.
                 finishData.runningUserIn24h = recordInfo.running_user_in_24h;
+                finishDataLive.postValue(finishData);
             }
 
             // 加载教练信息
@@ -330,6 +331,10 @@ public class TreadmillFinishViewModel extends ViewModel {
             // 其他课程：随机选择
             int position = new Random().nextInt(coachDataList.size());
             coachId = coachDataList.get(position).coach_id;
+        }
+        if (!isFromHistory) {
+            recordInfo.coach_id = coachId;
+            RecordInfoUtils.update(recordInfo);
         }
 
         // 设置教练数据
@@ -437,7 +442,7 @@ public class TreadmillFinishViewModel extends ViewModel {
             // Action durations are summed until the total reaches the recorded duration. If it
             // never does, count stays 0 and an empty list is published.
             if (duration >= recordInfo.duration) {
-                count = i;
+                count = i + 1;
                 break;
             }
         }
