@@ -540,9 +540,8 @@ public class BeginnerGuidePresenter implements BeginnerGuideView.Presenter{
                 new BlePermissionUtils.IBlePermissionGrantedCallback() {
                     @Override
                     public void onComplete() {
-                        // The dialog is always opened for treadmills, whatever the app status type
-                        // used for scanning.
-                        ConnectDeviceDialog connectDeviceDialog = ConnectDeviceDialog.newSportInstance(BleConstants.DeviceType.TREADMILL, new ConnectDeviceDialog.BindDeviceCallback(){
+                        // The dialog is opened for the same device type that start() scans for.
+                        ConnectDeviceDialog connectDeviceDialog = ConnectDeviceDialog.newSportInstance(AppMachinePreference.getAppStatusType() == 1 ? BleConstants.DeviceType.ROWING_MACHINE : BleConstants.DeviceType.TREADMILL, new ConnectDeviceDialog.BindDeviceCallback(){
                             @Override
                             public void onConnectResult(boolean isConnect, BleDevice device) {
                                // The start sequence follows any connect result, since isConnect is
