@@ -136,16 +136,18 @@ public class UserAvatarFragment extends BaseSetInformationFragment {
      * 设置照片以及相册的相关按钮。
      */
     public final void setupButtons() {
-        // The camera button gets a listener, and the title is set, only when the camera is not
-        // disabled.
+        // The camera button gets a listener only when the camera is not disabled; otherwise it is
+        // hidden.
+        titleTextView.setText(getString(R.string.personal_info_icon));
         if (!CoreUtils.isCameraDisabled(getActivity())) {
-            titleTextView.setText(getString(R.string.personal_info_icon));
             RxView.clicks(cameraButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     getCameraUtils(UserAvatarFragment.this).openCamera();
                 }
             });
+        } else {
+            cameraButton.setVisibility(View.GONE);
         }
         RxView.clicks(albumButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
