@@ -100,6 +100,9 @@ public class HeartDeviceBindFragment extends BaseDataBindingFragment<FragmentHea
 
                                 @Override
                                 public void onConnectResult(boolean connectDeviceResult, BleDevice bleDevice) {
+                                    if (!connectDeviceResult || bleDevice == null) {
+                                        return;
+                                    }
                                     AppPreferenceManager.setExtraDeviceMac(bleDevice.getMac());
                                     AppPreferenceManager.setExtraDeviceType(currentType);
                                     // The info screen reads "type" to choose its image, title and
