@@ -80,6 +80,7 @@ public class WeightScaleUseFragment extends BaseDataBindingFragment<FragmentWeig
         // before any callback arrives.
         initViews();
         // 初始化搜索连接
+        scaleDisconnectedOnPause = false;
         bindWeightCallback();
     }
 
@@ -87,12 +88,23 @@ public class WeightScaleUseFragment extends BaseDataBindingFragment<FragmentWeig
         WeightScaleControlHolder.getInstance().start(weightScaleCallback);
     }
 
+    private boolean scaleDisconnectedOnPause;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (scaleDisconnectedOnPause) {
+            scaleDisconnectedOnPause = false;
+            bindWeightCallback();
+        }
+    }
+
     @Override
     public void onPause() {
-        // Disconnects on every pause. start is called only from initView and never from onResume,
-        // so a resume without a new view does not reconnect.
+        // Disconnects on every pause. onResume starts the scale again unless initView already has.
         super.onPause();
         WeightScaleControlHolder.getInstance().disconnect();
+        scaleDisconnectedOnPause = true;
     }
 
     private void onBackClicked(View view) {
