@@ -72,6 +72,8 @@ import com.umeng.analytics.MobclickAgent;
 import de.greenrobot.event.EventBus;
 
 import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Home screen hosting three tabs (start, find, mine). While the activity is shown it handles NFC
@@ -107,6 +109,8 @@ public class HomepageActivity extends BuglyBaseActivity {
      * matching the switch in createFragment.
      */
     public SparseArray<Fragment> fragments = new SparseArray<>();
+
+    private final List<ApiDisposableObserver<?>> rxObservers = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -282,42 +286,47 @@ public class HomepageActivity extends BuglyBaseActivity {
         // Current course data event
         RxBus.getInstance().observeType(CurrentCourseDataEvent.class)
                 .compose(RxSchedulerHelper.ioToMainThread())
-                .subscribe(new ApiDisposableObserver<CurrentCourseDataEvent>() {
+                .subscribe(track(new ApiDisposableObserver<CurrentCourseDataEvent>() {
                     @Override
                     public void onResult(CurrentCourseDataEvent currentCourseDataEvent) {
                         homeViewModel.refreshHomeData(AppMachinePreference.getAppStatusType());
                     }
-                });
+                }));
 
         // User info change event
         RxBus.getInstance().observeType(UserInfoChangeDataEvent.class)
                 .compose(RxSchedulerHelper.ioToMainThread())
-                .subscribe(new ApiDisposableObserver<UserInfoChangeDataEvent>() {
+                .subscribe(track(new ApiDisposableObserver<UserInfoChangeDataEvent>() {
                     @Override
                     public void onResult(UserInfoChangeDataEvent appCurrentDataEvent) {
                         homeViewModel.refreshUserInfo();
                     }
-                });
+                }));
 
         // VIP change event
         RxBus.getInstance().observeType(VipChangeDataEvent.class)
                 .compose(RxSchedulerHelper.ioToMainThread())
-                .subscribe(new ApiDisposableObserver<VipChangeDataEvent>() {
+                .subscribe(track(new ApiDisposableObserver<VipChangeDataEvent>() {
                     @Override
                     public void onResult(VipChangeDataEvent appCurrentDataEvent) {
                         homeViewModel.refreshUserInfo();
                     }
-                });
+                }));
 
         // Refresh home page event
         RxBus.getInstance().observeType(RefreshHomePageDataEvent.class)
                 .compose(RxSchedulerHelper.ioToMainThread())
-                .subscribe(new ApiDisposableObserver<RefreshHomePageDataEvent>() {
+                .subscribe(track(new ApiDisposableObserver<RefreshHomePageDataEvent>() {
                     @Override
                     public void onResult(RefreshHomePageDataEvent refreshHomePageDataEvent) {
                         homeViewModel.refreshHomeData(AppMachinePreference.getAppStatusType());
                     }
-                });
+                }));
+    }
+
+    private <T extends ApiDisposableObserver<?>> T track(T observer) {
+        rxObservers.add(observer);
+        return observer;
     }
 
     // ==================== Lifecycle Methods ====================
@@ -388,6 +397,15 @@ public class HomepageActivity extends BuglyBaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        for (ApiDisposableObserver<?> observer : rxObservers) {
+            observer.dispose();
+        }
+        rxObservers.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -412,7 +430,7 @@ public class HomepageActivity extends BuglyBaseActivity {
                 break;
 
             default:
-                if (fragments != null) {
+                if (fragments.get(0) != null) {
                     fragments.get(0).onActivityResult(requestCode, resultCode, data);
                 }
                 break;
