@@ -94,10 +94,10 @@ public class MainActivity extends BaseMVVMActivity<ActivityMainBinding, MainView
     public void onResume() {
         super.onResume();
 
-        // Only API levels above 23 check runtime permissions. Lower levels go straight to service
+        // Only API level 23 and above check runtime permissions. Lower levels go straight to service
         // init. This runs on every resume, so returning from the settings screen re-checks
         // permissions.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionUtil.hasPermissions(this, PermissionUtil.PERMISSIONS)) {
                 showPermissionDialog();
             } else {
@@ -156,7 +156,9 @@ public class MainActivity extends BaseMVVMActivity<ActivityMainBinding, MainView
         int nowVersionCode = VersionUtils.getVersionCode(this);
 
         // 保存版本到SharedPreference
-        AppPreferences.putInt2("saved_version_code", nowVersionCode);
+        if (firstLogin || nowVersionCode <= localVersionCode) {
+            AppPreferences.putInt2("saved_version_code", nowVersionCode);
+        }
 
         if (firstLogin) {
             // 第一次登陆
@@ -201,6 +203,7 @@ public class MainActivity extends BaseMVVMActivity<ActivityMainBinding, MainView
         DataInitiator.initAsyncAlt(this, new DataInitiator.InitDataInterface() {
             @Override
             public void onSuccess() {
+                AppPreferences.putInt2("saved_version_code", VersionUtils.getVersionCode(MainActivity.this));
                 CoreUtils.launchHomepage(MainActivity.this);
                 finish();
             }
