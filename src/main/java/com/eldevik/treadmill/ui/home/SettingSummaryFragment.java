@@ -62,6 +62,8 @@ public class SettingSummaryFragment extends BaseDataBindingFragment<FragmentSett
     public TakePhotoDialog takePhotoDialog;
     public CameraUtils cameraUtils;
     public HomeViewModel homeViewModel;
+    private ApiDisposableObserver<UserInfoChangeDataEvent> userInfoChangeObserver;
+    private ApiDisposableObserver<AppCurrentDataEvent> appCurrentDataObserver;
 
     @Override
     public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -81,7 +83,7 @@ public class SettingSummaryFragment extends BaseDataBindingFragment<FragmentSett
     }
 
     public final void subscribeBusEvents() {
-        RxBus.getInstance().observeType(UserInfoChangeDataEvent.class).compose(RxSchedulerHelper.ioToMainThread()).subscribe(new ApiDisposableObserver<UserInfoChangeDataEvent>() {
+        RxBus.getInstance().observeType(UserInfoChangeDataEvent.class).compose(RxSchedulerHelper.ioToMainThread()).subscribe(userInfoChangeObserver = new ApiDisposableObserver<UserInfoChangeDataEvent>() {
             @Override
             public void onResult(UserInfoChangeDataEvent appCurrentDataEvent) {
                 // The event can arrive after the fragment is detached, and the refresh touches the
@@ -92,12 +94,19 @@ public class SettingSummaryFragment extends BaseDataBindingFragment<FragmentSett
                 }
             }
         });
-        RxBus.getInstance().observeType(AppCurrentDataEvent.class).compose(RxSchedulerHelper.ioToMainThread()).subscribe(new ApiDisposableObserver<AppCurrentDataEvent>() {
+        RxBus.getInstance().observeType(AppCurrentDataEvent.class).compose(RxSchedulerHelper.ioToMainThread()).subscribe(appCurrentDataObserver = new ApiDisposableObserver<AppCurrentDataEvent>() {
             @Override
             public void onResult(AppCurrentDataEvent appCurrentDataEvent) {
                 updateMachineTypeView();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        userInfoChangeObserver.dispose();
+        appCurrentDataObserver.dispose();
     }
 
     private void onVipInfoChanged(VipUserInfoBean vipUserInfoBean) {
@@ -305,6 +314,7 @@ public class SettingSummaryFragment extends BaseDataBindingFragment<FragmentSett
             binding.gPointLayout.setVisibility(View.GONE);
             binding.medalLayout.setVisibility(View.GONE);
             binding.levelLayout.setVisibility(View.GONE);
+            binding.bandLayout.setVisibility(View.GONE);
             binding.albumLayout.setVisibility(View.GONE);
         }
     }
