@@ -163,6 +163,7 @@ class BindPhoneFragment : Fragment() {
 
     private fun startCountdown() {
         // 开始倒计时
+        countdownDisposable?.dispose()
         var i = 60
         // The first tick fires at once, so i drops from 60 to 59 before anything is shown. Ticks
         // at 0 s to 59 s display 59 down to 0, and the tick that reaches 0 ends the countdown.
