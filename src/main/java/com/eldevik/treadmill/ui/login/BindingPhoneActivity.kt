@@ -37,7 +37,9 @@ class BindingPhoneActivity : BuglyBaseActivity() {
         fragment.arguments = args // 设置 Fragment 的参数
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.add(R.id.frame_layout, fragment)
-        transaction.commit()
+        if (savedInstanceState == null) {
+            transaction.add(R.id.frame_layout, fragment)
+            transaction.commit()
+        }
     }
 }
