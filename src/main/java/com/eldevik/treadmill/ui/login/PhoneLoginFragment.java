@@ -53,7 +53,7 @@ public class PhoneLoginFragment extends BaseDataBindingFragment<FragmentLoginPho
         }
 
         // 观察倒计时秒数，大于 0 时重新开始倒计时
-        viewModel.getCountdownLiveData().observe(this, this::onCountdownChanged);
+        viewModel.getCountdownLiveData().observe(getViewLifecycleOwner(), this::onCountdownChanged);
     }
 
     /**
@@ -253,6 +253,7 @@ public class PhoneLoginFragment extends BaseDataBindingFragment<FragmentLoginPho
 
         // 停掉计时任务
         cancelCountdown();
+        remainingSeconds = 0;
     }
 
     // 微博登录
@@ -289,6 +290,7 @@ public class PhoneLoginFragment extends BaseDataBindingFragment<FragmentLoginPho
         // The total is seconds * 1000 as an int, so seconds must stay below 2147484. For example,
         // 60 gives 60000 ms with 1000 ms ticks.
         disableSendButton();
+        cancelCountdown();
 
         // 按剩余秒数倒计时
         countDownTimer = new CountDownTimer(seconds * 1000, 1000L) {
@@ -307,6 +309,7 @@ public class PhoneLoginFragment extends BaseDataBindingFragment<FragmentLoginPho
 
             @Override
             public void onFinish() {
+                remainingSeconds = 0;
                 if (isAdded()) {  // 检查 Fragment 是否附加
                     resetSendButton();
                 }
