@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -55,6 +56,8 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
      */
     public boolean isLoadingMore = false;
     public boolean isKeyboardVisible = false;
+    private View keyboardRootView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
     /**
      * Kept so polling can be stopped on pause or hide, and so startPolling never runs two
      * subscriptions at once.
@@ -100,6 +103,16 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
             timerDisposable.dispose();
         }
         KeyboardUtils.hideSoftInput(activity);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardLayoutListener != null) {
+            keyboardRootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+            keyboardLayoutListener = null;
+            keyboardRootView = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -288,8 +301,9 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
     }
 
     private void onMessageClosed(Boolean aBoolean) {
-        // Only true reloads. A false result from a poll leaves the list untouched.
-        if (aBoolean) {
+        // Only true reloads, and not while a load-more is pending. A false result from a poll
+        // leaves the list untouched.
+        if (aBoolean && !isLoadingMore) {
             viewModel.loadComments(systemMessage.msg_id, 0, 0);
         }
     }
@@ -326,7 +340,9 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
         // Listens on the activity's content view, so every layout pass of the window runs
         // onGlobalLayout.
         final View rootView = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> onGlobalLayout(rootView));
+        keyboardRootView = rootView;
+        keyboardLayoutListener = () -> onGlobalLayout(rootView);
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     private void onGlobalLayout(View rootView) {
