@@ -29,6 +29,8 @@ public class FeedBackListAdapter extends BaseQuickAdapter<SystemMessageBean, Bas
     public void convert(@NonNull BaseViewHolder helper, SystemMessageBean item) {
         if (item.read == 0) {
             helper.getView(R.id.iv_msg_reddot).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.iv_msg_reddot).setVisibility(View.GONE);
         }
 
         final QMUIConstraintLayout parentLayout = helper.findView(R.id.top);
