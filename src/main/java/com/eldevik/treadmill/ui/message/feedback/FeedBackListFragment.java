@@ -61,6 +61,7 @@ public class FeedBackListFragment extends BaseMVVMFragment<FragmentMessageListBi
         // Each resume and each un-hide clears the list and reloads from offset 0. Statuses changed
         // on the detail screen then show on return.
         messages.clear();
+        feedBackAdapter.notifyDataSetChanged();
         viewModel.loadMessageList(grpId, 0);
     }
 
@@ -69,6 +70,7 @@ public class FeedBackListFragment extends BaseMVVMFragment<FragmentMessageListBi
         super.onHiddenChanged(hidden);
         if (!hidden) {
             messages.clear();
+            feedBackAdapter.notifyDataSetChanged();
             viewModel.loadMessageList(grpId, 0);
         }
     }
