@@ -52,6 +52,7 @@ public class NotifyListFragment extends BaseMVVMFragment<FragmentMessageListBind
         // The adapter shares this list. Clearing it before reloading from 0 on every resume keeps
         // a returning user from seeing duplicated rows.
         messages.clear();
+        adapter.notifyDataSetChanged();
         viewModel.loadMessageList(messageGrpId, 0);
     }
 
@@ -71,7 +72,7 @@ public class NotifyListFragment extends BaseMVVMFragment<FragmentMessageListBind
     }
 
     public final void observeMessages() {
-        viewModel.messageListLiveData.observe(this, bean -> onMessagesLoaded(bean));
+        viewModel.messageListLiveData.observe(getViewLifecycleOwner(), bean -> onMessagesLoaded(bean));
     }
 
     private void onMessagesLoaded(MessageListResponseBean messageListEntity) {
