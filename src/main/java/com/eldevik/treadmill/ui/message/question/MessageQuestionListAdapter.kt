@@ -14,6 +14,8 @@ class MessageQuestionListAdapter(data: MutableList<AppConfigLookupBean.NtfCompla
         // The last row has no divider. With 5 items, that is position 4, which is data.size - 1.
         if (data.size - 1 == holder.layoutPosition) {
             holder.getView<View>(R.id.view_line).visibility = View.GONE
+        } else {
+            holder.getView<View>(R.id.view_line).visibility = View.VISIBLE
         }
     }
 
