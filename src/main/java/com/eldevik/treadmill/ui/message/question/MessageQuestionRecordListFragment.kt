@@ -82,9 +82,9 @@ class MessageQuestionRecordListFragment :
             selectedItem = records[position]
         }
         recordAdapter.loadMoreModule.setOnLoadMoreListener {
-            // The next cursor is the timestamp of the first record held; first() throws if records
+            // The next cursor is the timestamp of the last record held; last() throws if records
             // is empty.
-            viewModel.loadTreadmillHistoryByTime(records.first().timeStamp)
+            viewModel.loadTreadmillHistoryByTime(records.last().timeStamp)
         }
 
 
