@@ -35,6 +35,8 @@ class MessageQuestionSelectAdapter(data: MutableList<BaseKeyValueData>) :
         // Only the last row has its divider hidden.
         if (data.size - 1 == holder.layoutPosition) {
             holder.getView<View>(R.id.dv).visibility = View.GONE
+        } else {
+            holder.getView<View>(R.id.dv).visibility = View.VISIBLE
         }
     }
 }
