@@ -9,6 +9,7 @@ import com.eldevik.treadmill.data.entity.course.videoCourse.VipUserInfoBean
 import com.eldevik.treadmill.data.entity.finish.AppConfigLookupBean
 import com.eldevik.treadmill.data.entity.message.CreateFeedBackResponseBean
 import com.eldevik.treadmill.data.netRetrofit.BaseResultCallBack
+import com.eldevik.treadmill.data.netRetrofit.ExceptionHandler
 import com.eldevik.treadmill.data.netRetrofit.ResponseThrowable
 import com.eldevik.treadmill.data.repository.AppRepository
 import com.eldevik.treadmill.data.repository.app.LoginRepository
@@ -55,8 +56,9 @@ class MessageQuestionViewModel : ViewModel() {
                 complaintypes.postValue(ntfComplainTypeList)
             }
 
-            // Failures are ignored, so complaintypes keeps whatever value it had before.
+            // Failures are reported through errorMessage, and complaintypes keeps whatever value it had before.
             override fun onError(t: Throwable) {
+                errorMessage.postValue(if (t is ResponseThrowable) t.message else ExceptionHandler.toCallBackThrowable(t).message)
             }
         })
     }
