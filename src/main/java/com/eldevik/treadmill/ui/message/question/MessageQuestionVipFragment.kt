@@ -101,7 +101,7 @@ class MessageQuestionVipFragment : BaseMVVMFragment<FragmentMessageQuestionVipBi
             // One wheel is shared by both pickers; wheelType says which list it shows. At 0 no
             // picker was opened and OK changes nothing.
             when (wheelType) {
-                1 -> {
+                1 -> if (binding.viewWheel.currentItem in vipList.indices) {
                     // The wheel index maps straight into vipList because showVipTypePicker builds
                     // wheelItems from vipList in the same order.
                     payPlan = vipList[binding.viewWheel.currentItem].pay_plan
