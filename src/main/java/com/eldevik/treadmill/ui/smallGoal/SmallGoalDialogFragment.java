@@ -42,13 +42,21 @@ public class SmallGoalDialogFragment extends BaseDialogFragment {
 
     /**
      * The arguments are held in static fields, so every instance shares them and the latest
-     * newInstance call decides what any instance shows. Nothing is saved in a Bundle.
+     * newInstance call decides what any instance shows. All but the listener are also kept in the
+     * fragment arguments and read back when the view is created.
      */
     public static String title;
     public static String content;
     public static String okText;
     public static DialogType dialogType;
     public static View.OnClickListener okButtonListener;
+
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_CONTENT = "content";
+    private static final String ARG_OK_TEXT = "ok_text";
+    private static final String ARG_DIALOG_TYPE = "dialog_type";
+
+    private View.OnClickListener confirmListener;
 
     public enum DialogType {
         BindingWeChat, WeChatPay, WeChatSubscription
@@ -63,6 +71,14 @@ public class SmallGoalDialogFragment extends BaseDialogFragment {
         okText = ok_text;
         dialogType = dialog_type;
         okButtonListener = ok_button_listener;
+        smallGoalDialogFragment.confirmListener = ok_button_listener;
+
+        Bundle args = new Bundle();
+        args.putString(ARG_TITLE, title_text);
+        args.putString(ARG_CONTENT, content_text);
+        args.putString(ARG_OK_TEXT, ok_text);
+        args.putSerializable(ARG_DIALOG_TYPE, dialog_type);
+        smallGoalDialogFragment.setArguments(args);
 
         return smallGoalDialogFragment;
     }
@@ -74,6 +90,18 @@ public class SmallGoalDialogFragment extends BaseDialogFragment {
         View dialogView = inflater.inflate(R.layout.dialog_small_goal, container, false);
         // Binding must happen before setupViews, which reads the bound fields.
         unbinder = ButterKnife.bind(this, dialogView);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString(ARG_TITLE);
+            content = args.getString(ARG_CONTENT);
+            okText = args.getString(ARG_OK_TEXT);
+            dialogType = (DialogType) args.getSerializable(ARG_DIALOG_TYPE);
+        }
+        // A dialog recreated after a rotation takes over the listener it still shows.
+        if (confirmListener == null) {
+            confirmListener = okButtonListener;
+        }
 
         setupViews();
 
@@ -142,5 +170,14 @@ public class SmallGoalDialogFragment extends BaseDialogFragment {
         super.onDestroyView();
         // Releases the bound views. Calling unbind a second time throws IllegalStateException.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A rotation recreates the dialog, which still needs the listener.
+        if (okButtonListener == confirmListener && !requireActivity().isChangingConfigurations()) {
+            okButtonListener = null;
+        }
     }
 }
