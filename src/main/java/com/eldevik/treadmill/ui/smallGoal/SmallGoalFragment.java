@@ -78,7 +78,7 @@ public class SmallGoalFragment extends Fragment
 
     public final void showContent(SmallGoalContent smallGoalContent)
     {
-        if (CoreUtils.isActivityUnusable(getActivity()) && !isAdded())
+        if (CoreUtils.isActivityUnusable(getActivity()) || !isAdded() || container == null)
         {
             return;
         }
@@ -103,6 +103,10 @@ public class SmallGoalFragment extends Fragment
                 AppPreferenceManager.setCurrentActivityId(smallGoalContent.activity_current_id);
 
                 //显示没注册的View
+                if (notRegisterView != null)
+                {
+                    container.removeView(notRegisterView);
+                }
                 notRegisterView = new SmallGoalNotRegisterView(getActivity());
                 if (registerView != null)
                 {
@@ -119,6 +123,10 @@ public class SmallGoalFragment extends Fragment
                 AppPreferenceManager.setCurrentActivityId(smallGoalContent.activity_current_id);
 
                 //显示已经注册的View
+                if (registerView != null)
+                {
+                    container.removeView(registerView);
+                }
                 registerView = new SmallGoalRegisterView(getActivity());
                 if (notRegisterView != null)
                 {
