@@ -33,6 +33,7 @@ public class SmallGoalPeopleList extends ConstraintLayout
     {
         super(context);
         inflateLayout(context);
+        ButterKnife.bind(this);
     }
 
     public SmallGoalPeopleList(Context context, AttributeSet attrs)
