@@ -62,7 +62,8 @@ public class SmallGoalRecordActivity extends BuglyBaseActivity {
     }
 
     /**
-     * Sends the current time in seconds, cast to int. Errors are only reported.
+     * Sends the current time in seconds, cast to int. Errors are reported, and a failed next page
+     * is marked failed so it can be retried.
      */
     public final void loadRecords() {
         RetrofitClient.getInstance()
@@ -84,6 +85,10 @@ public class SmallGoalRecordActivity extends BuglyBaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         CoreUtils.reportException(e);
+                        if (adapter != null) {
+                            pageOffset -= pageSize;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
 
                     @Override
