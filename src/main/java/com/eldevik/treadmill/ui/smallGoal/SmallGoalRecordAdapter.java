@@ -38,8 +38,8 @@ public class SmallGoalRecordAdapter extends BaseQuickAdapter<SmallGoalListBean.D
                 break;
         }
 
-        // There is no default branch. Any other code, such as 30, keeps whatever text and color
-        // the recycled row last had. Codes 50 and 60 share a color.
+        // Any other code, such as 30, shows no bonus status text, so a recycled row keeps
+        // nothing from its last item. Codes 50 and 60 share a color.
         switch (item.bonus_status)
         {
             case 10:
@@ -61,6 +61,9 @@ public class SmallGoalRecordAdapter extends BaseQuickAdapter<SmallGoalListBean.D
             case 60:
                 helper.setText(R.id.bonus_status_text_view, AppHolder.getContext().getString(R.string.bonus_record_status_60));
                 helper.setTextColor(R.id.bonus_status_text_view, AppHolder.getContext().getResources().getColor(R.color.color_39E6E6));
+                break;
+            default:
+                helper.setText(R.id.bonus_status_text_view, "");
                 break;
         }
     }
