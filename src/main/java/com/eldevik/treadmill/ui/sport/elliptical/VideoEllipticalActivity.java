@@ -100,6 +100,7 @@ public class VideoEllipticalActivity extends BaseDataBindingActivity<ActivityVid
     @Override
     public void initView(Bundle savedInstanceState) {
         initModel();
+        if (ellipticalModel == null) return;
         setupViews();
         initVideo();
     }
@@ -164,6 +165,7 @@ public class VideoEllipticalActivity extends BaseDataBindingActivity<ActivityVid
         }else {
             ToastUtils.showShort("课程初始化失败！");
             finish();
+            return;
         }
         // Keeps the disconnect banner and the resistance control mutually exclusive, matching the
         // initial state set in setupViews.
@@ -269,6 +271,7 @@ public class VideoEllipticalActivity extends BaseDataBindingActivity<ActivityVid
                 hideLoading();
                 binding.viewVideo.setMute(false);
                 // Every switch into playing restarts the progress loop.
+                binding.viewVideo.removeCallbacks(progressUpdater);
                 binding.viewVideo.post(progressUpdater);
                 break;
             // paused
