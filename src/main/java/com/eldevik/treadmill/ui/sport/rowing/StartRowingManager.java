@@ -63,6 +63,7 @@ public class StartRowingManager {
                 ConnectDeviceDialog.newSportInstance(BleConstants.DeviceType.ROWING_MACHINE, new ConnectDeviceDialog.BindDeviceCallback() {
                     @Override
                     public void onConnectResult(boolean isSuccess, BleDevice bleDevice) {
+                        if (!isSuccess) return;
                         AppMachinePreference.setAppStatusType(1);
                         // 连接完成后判断点课的类型
                         dispatchRowingStart(activity, planModel);
@@ -82,12 +83,10 @@ public class StartRowingManager {
 
     /** 弹出连接失败弹窗 */
     public final void showSearchFailureAfterNoDevices(FragmentActivity activity, RowPlanModel planModel) {
-        // The failure dialog is built once and then reused. The isShowing check keeps repeated
+        // The failure dialog is built for the current page and lesson. The isShowing check keeps repeated
         // no-device reports from opening it a second time.
-        if (failureDialog == null) {
-            failureDialog = new RowingSearchFailureDialog(activity, v -> retryConnect(activity, planModel, v));
-        }
-        if (failureDialog.isShowing()) return;
+        if (failureDialog != null && failureDialog.isShowing()) return;
+        failureDialog = new RowingSearchFailureDialog(activity, v -> retryConnect(activity, planModel, v));
         failureDialog.show();
     }
 
