@@ -47,6 +47,8 @@ public class VideoRowingActivity extends AppCompatActivity {
 
     public QMUITipDialog loadingDialog;
 
+    private ApiDisposableObserver<RowDataModelDataEvent> dataEventObserver;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,6 +66,9 @@ public class VideoRowingActivity extends AppCompatActivity {
         // gone.
         if (rowingModel != null) {
             rowingModel.cancelTimeTask();
+        }
+        if (dataEventObserver != null) {
+            dataEventObserver.dispose();
         }
         binding.videoView.release();
     }
@@ -93,9 +98,9 @@ public class VideoRowingActivity extends AppCompatActivity {
                 rowingModel.startRowingTimeTask(time -> showTime(time));
                 preparePlayer();
                 // 订阅设备数据发送事件
-                RxBus.getInstance().observeType(RowDataModelDataEvent.class)
+                dataEventObserver = RxBus.getInstance().observeType(RowDataModelDataEvent.class)
                         .compose(RxSchedulerHelper.ioToMainThread())
-                        .subscribe(new ApiDisposableObserver<RowDataModelDataEvent>() {
+                        .subscribeWith(new ApiDisposableObserver<RowDataModelDataEvent>() {
                             @Override
                             public void onResult(RowDataModelDataEvent rowDataModelDataEvent) {
                                 refreshStats();
@@ -229,7 +234,7 @@ public class VideoRowingActivity extends AppCompatActivity {
         if (rowingModel != null) {
             RowPlanModel rowPlanModel = rowingModel.rowPlanModel;
             if (rowPlanModel != null) {
-                rowPlanModel.refreshAction(progressSecond / 1000, (actionBean, state) -> {
+                rowPlanModel.refreshAction(progressSecond, (actionBean, state) -> {
                     onActionState(actionBean, state);
                 });
             }
