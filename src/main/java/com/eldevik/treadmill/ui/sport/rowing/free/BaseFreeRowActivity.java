@@ -31,15 +31,19 @@ public abstract class BaseFreeRowActivity<V extends ViewDataBinding> extends Bas
 
     public SportPauseDialogFragment pauseDialog;
 
+    private ApiDisposableObserver<RowDataModelDataEvent> rowDataObserver;
+
+    private ApiDisposableObserver<RowPauseModelDataEvent> rowPauseObserver;
+
     public void subscribeEvents() {
         // The model is created before either subscription, so rowingModel is set before any
         // handler that reads it can run.
         RowPlanModel rowPlanModel = new RowPlanModel(RowSportModel.FREE_ROWING);
         rowingModel = createRowingModel(rowPlanModel);
         // Both streams are delivered on the main thread, and errors are ignored.
-        RxBus.getInstance().observeType(RowDataModelDataEvent.class)
+        rowDataObserver = RxBus.getInstance().observeType(RowDataModelDataEvent.class)
                 .compose(RxSchedulerHelper.ioToMainThread())
-                .subscribe(new ApiDisposableObserver<RowDataModelDataEvent>() {
+                .subscribeWith(new ApiDisposableObserver<RowDataModelDataEvent>() {
                     @Override
                     public void onResult(RowDataModelDataEvent newRowDataModelEvent) {
                         //更新UI
@@ -50,9 +54,9 @@ public abstract class BaseFreeRowActivity<V extends ViewDataBinding> extends Bas
                     public void onError(Throwable e) {
                     }
                 });
-        RxBus.getInstance().observeType(RowPauseModelDataEvent.class)
+        rowPauseObserver = RxBus.getInstance().observeType(RowPauseModelDataEvent.class)
                 .compose(RxSchedulerHelper.ioToMainThread())
-                .subscribe(new ApiDisposableObserver<RowPauseModelDataEvent>() {
+                .subscribeWith(new ApiDisposableObserver<RowPauseModelDataEvent>() {
                     @Override
                     public void onResult(RowPauseModelDataEvent newRowPauseModelEvent) {
                         showPauseDialog();
@@ -136,6 +140,8 @@ public abstract class BaseFreeRowActivity<V extends ViewDataBinding> extends Bas
     public void onDestroy() {
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (rowDataObserver != null) rowDataObserver.dispose();
+        if (rowPauseObserver != null) rowPauseObserver.dispose();
         // Stops the model's timer tasks so they do not outlive the screen.
         rowingModel.cancelTimeTask();
     }
