@@ -77,6 +77,10 @@ public abstract class BaseRunningActivity extends BaseActivity implements Treadm
         super.onDestroy();
         AppStatus.setSporting(false);
         pauseDialog = null;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     //拦截返回键
@@ -280,6 +284,9 @@ public abstract class BaseRunningActivity extends BaseActivity implements Treadm
         dismissPauseDialog();
         countdownLayout.setVisibility(View.VISIBLE);
         int time = TreadmillControlHolder.getInstance().getCountDownSeconds();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new TreadmillCountDownTimer(countDownTextView, this, time * 1000);
         countDownTimer.start();
     }
