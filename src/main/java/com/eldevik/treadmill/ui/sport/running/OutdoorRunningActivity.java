@@ -168,8 +168,8 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
                     findViewById(R.id.progress_left).setVisibility(View.INVISIBLE);
                     btn.setVisibility(View.INVISIBLE);
                     locationModel.start();
-                    // Cancels this task, so no later tick runs.
-                    this.cancel();
+                    // Cancels the timer and its thread, so no later tick runs.
+                    timer.cancel();
                 } else {
                     btn.setText(String.valueOf(i));
                     i--;
@@ -257,7 +257,7 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
     }
 
     private void showPauseWindowAt(View contentView) {
-        pausePopup.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, 0);
+        pausePopup.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
         // Recording is paused only once the popup is actually on screen, so each pause has a
         // dismissal that can resume it.
         hideSwipeLayout();
