@@ -71,7 +71,8 @@ public class PressureDemoActivity extends BuglyBaseActivity {
                     if (lastSampleTime > 0) {
                         long timeDiff = System.currentTimeMillis() - lastSampleTime;
                         int pointsDiff = pressureManager.getPressureDataList().size() - lastPointCount;
-                        timeCorrection = timeDiff * 1.0 / pointsDiff;
+                        if (pointsDiff > 0)
+                            timeCorrection = timeDiff * 1.0 / pointsDiff;
                     }
                     lastSampleTime = System.currentTimeMillis();
                     lastPointCount = pressureManager.getPressureDataList().size();
@@ -131,6 +132,14 @@ public class PressureDemoActivity extends BuglyBaseActivity {
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public String formatTime(double secondsValue) {
