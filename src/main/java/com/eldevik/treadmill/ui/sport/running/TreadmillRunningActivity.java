@@ -311,7 +311,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         int currentSpeed = runModel.getRunData().speed;
 
         if (gesture == -1) {
-            currentSpeed -= 5;
+            currentSpeed = Math.max(currentSpeed - 5, 10);
             applySpeed(currentSpeed);
             lastGestureTime = System.currentTimeMillis();
         } else if (gesture == 1) {
@@ -916,7 +916,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
 
                 @Override
                 public void onSlowDown() {
-                    applySpeed(runModel.getRunData().speed - 10);
+                    applySpeed(Math.max(runModel.getRunData().speed - 10, 10));
                 }
 
                 @Override
@@ -968,12 +968,14 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
 
         @Override
         public void onBandConnectionChanged(boolean isShow) {
-            // Hiding the band icon also hides the heart-rate layout.
+            // A band disconnection also hides the heart-rate layout.
             if (isShow && heartRateLayout.getVisibility() == View.GONE) {
                 bandImageView.setVisibility(View.VISIBLE);
             } else {
                 bandImageView.setVisibility(View.GONE);
-                heartRateLayout.setVisibility(View.GONE);
+                if (!isShow) {
+                    heartRateLayout.setVisibility(View.GONE);
+                }
             }
         }
 
