@@ -51,6 +51,8 @@ public class StartFragment extends BaseDataBindingFragment<FragmentStartBinding>
     public HomeViewModel homeViewModel;
     public QMUIPopup popup;
     public String[] machineNames;
+    private ApiDisposableObserver<AppCurrentDataEvent> currentDataObserver;
+    private ApiDisposableObserver<RefreshHomePageDataEvent> refreshDataObserver;
 
     public static void refreshContent(StartFragment fragment) {
         fragment.switchMachineFragment();
@@ -77,7 +79,7 @@ public class StartFragment extends BaseDataBindingFragment<FragmentStartBinding>
 
     @SuppressLint("CheckResult")
     public final void observeEvents() {
-        RxBus.getInstance().observeType(AppCurrentDataEvent.class).compose(RxSchedulerHelper.ioToMainThread()).subscribe(new ApiDisposableObserver<AppCurrentDataEvent>() {
+        currentDataObserver = RxBus.getInstance().observeType(AppCurrentDataEvent.class).compose(RxSchedulerHelper.ioToMainThread()).subscribeWith(new ApiDisposableObserver<AppCurrentDataEvent>() {
             @Override
             public void onResult(AppCurrentDataEvent appCurrentDataEvent) {
                 // Skips the switch when the fragment is detached, because the child fragment
@@ -87,7 +89,7 @@ public class StartFragment extends BaseDataBindingFragment<FragmentStartBinding>
                 }
             }
         });
-        RxBus.getInstance().observeType(RefreshHomePageDataEvent.class).compose(RxSchedulerHelper.ioToMainThread()).subscribe(new ApiDisposableObserver<RefreshHomePageDataEvent>() {
+        refreshDataObserver = RxBus.getInstance().observeType(RefreshHomePageDataEvent.class).compose(RxSchedulerHelper.ioToMainThread()).subscribeWith(new ApiDisposableObserver<RefreshHomePageDataEvent>() {
             @Override
             public void onResult(RefreshHomePageDataEvent refreshHomePageDataEvent) {
                homeViewModel.refreshHomePageData(AppMachinePreference.getAppStatusType());
@@ -202,6 +204,17 @@ public class StartFragment extends BaseDataBindingFragment<FragmentStartBinding>
     public void onResume() {
         super.onResume();
         homeViewModel.refreshOnResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (currentDataObserver != null) {
+            currentDataObserver.dispose();
+        }
+        if (refreshDataObserver != null) {
+            refreshDataObserver.dispose();
+        }
+        super.onDestroyView();
     }
 
     /**
