@@ -42,7 +42,7 @@ public class StartEllipticalContainerFragment extends BaseDataBindingFragment<Fr
         // A limit of 5 is more than the two pages, so both pages stay alive once created instead
         // of being rebuilt on swipe.
         binding.viewPager.setOffscreenPageLimit(5);
-        binding.viewPager.setAdapter(new FragmentStateAdapter(activity) {
+        binding.viewPager.setAdapter(new FragmentStateAdapter(StartEllipticalContainerFragment.this) {
             @Override
             public int getItemCount() {
                 // The page count follows tabTitles, so a new title needs a matching case in
