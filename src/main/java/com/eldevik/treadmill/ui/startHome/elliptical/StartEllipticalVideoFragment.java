@@ -126,6 +126,7 @@ public class StartEllipticalVideoFragment
             binding.recommendListCard.setVisibility(View.VISIBLE);
             binding.recommendCard.setVisibility(View.VISIBLE);
             binding.vipCard.setVisibility(View.VISIBLE);
+            binding.emptyLayout.setVisibility(View.GONE);
             courseId = data.recommend_main.id;
         } else {
             binding.recommendListCard.setVisibility(View.GONE);
