@@ -33,6 +33,7 @@ public class StartRowingVideoRowingFragment extends BaseDataBindingFragment<Frag
 
     public int courseId = 0;
     public boolean isVip = false;
+    private boolean detailRequested = false;
 
     public static StartRowingVideoRowingFragment newInstance() {
         return new StartRowingVideoRowingFragment();
@@ -70,6 +71,7 @@ public class StartRowingVideoRowingFragment extends BaseDataBindingFragment<Frag
         binding.recommendListCard.setTitleText("其他推荐");
         binding.recommendCard.setQuickClickListener(v -> {
             if (courseId != 0) {
+                detailRequested = true;
                 detailViewModel.loadDetail(courseId);
             } else {
                 ToastUtils.showShort(AppHolder.getContext().getText(R.string.no_plan));
@@ -81,9 +83,9 @@ public class StartRowingVideoRowingFragment extends BaseDataBindingFragment<Frag
         // 监听 VIP 数据
         homeViewModel.getVipUserInfo().observe(getViewLifecycleOwner(), this::showVipInfo);
         // 监听视频推荐数据
-        homeViewModel.getHomeData().observe(this, this::onHomeData);
+        homeViewModel.getHomeData().observe(getViewLifecycleOwner(), this::onHomeData);
         // 监听视频详情数据
-        detailViewModel.detailLiveData().observe(this, this::onVideoDetail);
+        detailViewModel.detailLiveData().observe(getViewLifecycleOwner(), this::onVideoDetail);
     }
 
     private void showVipInfo(VipUserInfoBean vipUserInfoBean) {
@@ -102,6 +104,10 @@ public class StartRowingVideoRowingFragment extends BaseDataBindingFragment<Frag
     }
 
     private void onVideoDetail(RowVideoDetailBean bean) {
+        if (!detailRequested) {
+            return;
+        }
+        detailRequested = false;
         // VIP is checked first, so a non-VIP user goes to the VIP page even when there is no
         // course.
         if (isVip) {
