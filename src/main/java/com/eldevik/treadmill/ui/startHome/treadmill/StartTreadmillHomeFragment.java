@@ -39,6 +39,7 @@ public class StartTreadmillHomeFragment extends BaseMVVMFragment<FragmentStartHo
   public HomeViewModel homeViewModel;
   public RecordInfo noEnergyRecord;
   public LessonsBean recommendLesson;
+  private ApiDisposableObserver<CurrentCourseDataEvent> courseEventObserver;
 
   @Override
   public void onResume() {
@@ -56,6 +57,15 @@ public class StartTreadmillHomeFragment extends BaseMVVMFragment<FragmentStartHo
   }
 
   @Override
+  public void onDestroyView() {
+    if (courseEventObserver != null) {
+      courseEventObserver.dispose();
+      courseEventObserver = null;
+    }
+    super.onDestroyView();
+  }
+
+  @Override
   public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     return R.layout.fragment_start_home;
   }
@@ -70,9 +80,9 @@ public class StartTreadmillHomeFragment extends BaseMVVMFragment<FragmentStartHo
 
   public final void observeCurrentCourseEvent() {
     // Any CurrentCourseDataEvent makes the page re-check for an unfinished run on the main thread.
-    RxBus.getInstance().observeType(CurrentCourseDataEvent.class)
+    courseEventObserver = RxBus.getInstance().observeType(CurrentCourseDataEvent.class)
         .compose(RxSchedulerHelper.ioToMainThread())
-        .subscribe(new ApiDisposableObserver<CurrentCourseDataEvent>() {
+        .subscribeWith(new ApiDisposableObserver<CurrentCourseDataEvent>() {
           @Override
           public void onResult(CurrentCourseDataEvent CurrentCourseDataEvent) {
             showContinueCard();
@@ -87,7 +97,7 @@ public class StartTreadmillHomeFragment extends BaseMVVMFragment<FragmentStartHo
 
   public final void initObservers() {
     homeViewModel.getHomeData().observe(getViewLifecycleOwner(), this::onHomeData);
-    viewModel.getLessonLiveData().observe(this, this::onVideoLessonSelected);
+    viewModel.getLessonLiveData().observe(getViewLifecycleOwner(), this::onVideoLessonSelected);
   }
 
   private void onHomeData(HomeData data) {
