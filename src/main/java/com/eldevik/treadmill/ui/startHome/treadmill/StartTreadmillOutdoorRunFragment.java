@@ -49,7 +49,9 @@ public class StartTreadmillOutdoorRunFragment extends BaseDataBindingFragment<Fr
         // The host must be HomepageActivity; any other activity fails this cast.
         HomepageActivity homepageActivity = (HomepageActivity) activity;
         homeViewModel = homepageActivity.homeViewModel;
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViews();
         observeUserInfo();
     }
@@ -175,7 +177,8 @@ public class StartTreadmillOutdoorRunFragment extends BaseDataBindingFragment<Fr
             bundle.putInt("distance", (int) (Float.valueOf(freeRunViewModel.getDetail()) * 1000.0F));
         } else if (freeRunViewModel.getSportMode() == SportMode.OUTDOOR_TIME) {
             // minutes to seconds
-            bundle.putInt("duration", Integer.valueOf(freeRunViewModel.getDetail()).intValue() * 60);
+            String[] times = freeRunViewModel.getDetail().split(getContext().getString(R.string.minute));
+            bundle.putInt("duration", Integer.valueOf(times[0].trim()).intValue() * 60);
         }
         // The bundle is built first, but nothing launches once the fragment has lost its activity.
         if (getActivity() != null) {
