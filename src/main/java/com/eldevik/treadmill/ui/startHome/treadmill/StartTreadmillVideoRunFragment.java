@@ -55,9 +55,9 @@ public class StartTreadmillVideoRunFragment extends BaseMVVMFragment<FragmentSta
         homeViewModel.getVipUserInfo().observe(getViewLifecycleOwner(), bean -> {
             showVipInfo(bean);
         });
-        filterViewModel.getHotList().observe(this, bean -> showHotCourses(bean));
-        filterViewModel.getLatestList().observe(this, bean -> showNewCourses(bean));
-        viewModel.getAlbumList().observe(this, list -> showAlbums(list));
+        filterViewModel.getHotList().observe(getViewLifecycleOwner(), bean -> showHotCourses(bean));
+        filterViewModel.getLatestList().observe(getViewLifecycleOwner(), bean -> showNewCourses(bean));
+        viewModel.getAlbumList().observe(getViewLifecycleOwner(), list -> showAlbums(list));
         // The loads start only after all observers are in place, so each result reaches a card
         // that is already wired.
         filterViewModel.loadLatestVideos();
