@@ -55,6 +55,8 @@ public class EllipticalVideoDetailFragment extends BaseMVVMFragment<FragmentElli
      * meaning must match the setMute calls in all three.
      */
     public boolean muted;
+    private Object stateListenerView;
+    private String previewCoverUrl;
 
     // 构造方法封装
     public static EllipticalVideoDetailFragment newInstance(int lessonId) {
@@ -77,6 +79,12 @@ public class EllipticalVideoDetailFragment extends BaseMVVMFragment<FragmentElli
     @Override
     public EllipticalVideoDetailViewModel createViewModel() {
         return provideViewModel(this, EllipticalVideoDetailViewModel.class);
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.videoView.release();
+        super.onDestroyView();
     }
 
     // region 点击事件绑定
@@ -202,9 +210,13 @@ public class EllipticalVideoDetailFragment extends BaseMVVMFragment<FragmentElli
         binding.videoView.setMute(!muted);
         binding.videoView.setScreenScale(5);
         binding.videoView.start();
-        // The listener keeps this call's coverImgUrl, so the fallback shows the cover from the
-        // most recent start.
-        binding.videoView.addOnStateChangeListener(playState -> onPlayStateChanged(coverImgUrl, playState));
+        // The listener reads the cover stored by the most recent start, so the fallback shows the
+        // cover from the most recent start.
+        previewCoverUrl = coverImgUrl;
+        if (stateListenerView != binding.videoView) {
+            stateListenerView = binding.videoView;
+            binding.videoView.addOnStateChangeListener(playState -> onPlayStateChanged(previewCoverUrl, playState));
+        }
     }
 
     private void onPlayStateChanged(String coverImgUrl, int playState) {
@@ -222,11 +234,11 @@ public class EllipticalVideoDetailFragment extends BaseMVVMFragment<FragmentElli
                 break;
             }
             case 2: {
-                // The first time state 2 or 3 arrives while the flag is false, the player is muted
-                // and the flag is set, so this runs once.
+                // While the flag is false, states 2 and 3 mute the player and keep the flag at
+                // false.
                 if (!muted) {
                     binding.videoView.setMute(true);
-                    muted = true;
+                    muted = false;
                 }
                 binding.videoPlayerImage.setVisibility(View.GONE);
                 binding.videoView.setVisibility(View.VISIBLE);
@@ -236,7 +248,7 @@ public class EllipticalVideoDetailFragment extends BaseMVVMFragment<FragmentElli
             case 3: {
                 if (!muted) {
                     binding.videoView.setMute(true);
-                    muted = true;
+                    muted = false;
                 }
                 // The voice button appears only in state 3 and is hidden again in state -1 or 5.
                 binding.voiceControlImage.setVisibility(View.VISIBLE);
