@@ -52,15 +52,20 @@ public class RowingVideoDetailFragment extends BaseDataBindingFragment<FragmentR
     public List<RowActionBean> actions = new ArrayList<>();
     public List<RowActionBean> visibleActions = new ArrayList<>();
     public boolean muted;
+    private boolean previewListenerAdded;
+    private String previewImageUrl;
     public VideoRowActionListAdapter actionListAdapter;
     public RowVideoCourseIntroBean courseIntro;
 
     /**
-     * The id is stored straight on the field. Every load and the preview file name use it.
+     * The id is stored on the field and in the arguments. Every load and the preview file name use it.
      */
     public static RowingVideoDetailFragment newInstance(int id) {
         RowingVideoDetailFragment fragment = new RowingVideoDetailFragment();
         fragment.lessonId = id;
+        Bundle args = new Bundle();
+        args.putInt("lessonId", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,6 +76,10 @@ public class RowingVideoDetailFragment extends BaseDataBindingFragment<FragmentR
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            lessonId = getArguments().getInt("lessonId", lessonId);
+        }
+        previewListenerAdded = false;
         // Both view models are scoped to this fragment, so they live as long as it does.
         detailViewModel = new ViewModelProvider(this).get(RowingVideoDetailViewModel.class);
         userInfoViewModel = new ViewModelProvider(this).get(UserInfoViewModel.class);
@@ -275,6 +284,11 @@ public class RowingVideoDetailFragment extends BaseDataBindingFragment<FragmentR
         binding.cacheVideoView.setScreenScale(5);
         binding.cacheVideoView.start();
 
+        previewImageUrl = imageUrl;
+        if (previewListenerAdded) {
+            return;
+        }
+        previewListenerAdded = true;
         binding.cacheVideoView.addOnStateChangeListener(playState -> {
             switch (playState) {
                 // Playback stopped: show the cover image and the play button again
@@ -284,15 +298,15 @@ public class RowingVideoDetailFragment extends BaseDataBindingFragment<FragmentR
                     binding.cacheVideoView.release();
                     binding.cacheVideoView.setVisibility(View.GONE);
                     binding.ivVideoPlayer.setVisibility(View.VISIBLE);
-                    ImageUtils.loadWithGlide(AppHolder.getContext(), imageUrl, binding.ivVideoLessonBg);
+                    ImageUtils.loadWithGlide(AppHolder.getContext(), previewImageUrl, binding.ivVideoLessonBg);
                     // The voice button stays hidden until the player next reports state 3.
                     binding.ivVoiceControl.setVisibility(View.GONE);
                     break;
                 case 2:
-                    // If muted is false, states 2 and 3 mute the player and set the flag once.
+                    // If muted is false, states 2 and 3 mute the player and keep the flag at false.
                     if (!this.muted) {
                         binding.cacheVideoView.setMute(true);
-                        this.muted = true;
+                        this.muted = false;
                     }
 
                     binding.ivVideoPlayer.setVisibility(View.GONE);
@@ -302,7 +316,7 @@ public class RowingVideoDetailFragment extends BaseDataBindingFragment<FragmentR
                 case 3:
                     if (!this.muted) {
                         binding.cacheVideoView.setMute(true);
-                        this.muted = true;
+                        this.muted = false;
                     }
                     binding.ivVoiceControl.setVisibility(View.VISIBLE);
                     break;
