@@ -95,6 +95,10 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            lessonId = savedInstanceState.getInt("lesson_id");
+            albumId = savedInstanceState.getInt("album_id");
+        }
         observeViewModel();
         setupViews();
     }
@@ -238,6 +242,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("lesson_id", lessonId);
+        outState.putInt("album_id", albumId);
     }
 
     /**
@@ -329,7 +334,9 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
     @SuppressLint({"StringFormatMatches", "StringFormatInvalid"})
     public final void bindRunDetail(VideoRunDetailBean videoRunDetailBean) {
         VideoRunDataManager.setSportLevel(String.valueOf(videoRunDetailBean.getLevel()));
-        VideoRunDataManager.setCoachId(videoRunDetailBean.getCoach().getCoach_id());
+        if (videoRunDetailBean.getCoach() != null) {
+            VideoRunDataManager.setCoachId(videoRunDetailBean.getCoach().getCoach_id());
+        }
         setupToolbar(videoRunDetailBean.getName());
 
         binding.lessonNameLevel.setText(String.format(AppHolder.getContext().getString(R.string.video_run_detail_name_level),
@@ -557,7 +564,6 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
                         }
                     } else {
                         startLesson();
-                        LRUVideoDaoUtils.insert(new LRUVideoLessonBean(String.valueOf(AppPreferenceManager.getVideoRunLessonId()), System.currentTimeMillis() / 1000));
                     }
                 }else {
                     ToastUtils.showShort("内存不够 无法下载");
@@ -737,7 +743,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
     public final void resetDownloadButton() {
         binding.purchaseTextView.setVisibility(View.GONE);
         binding.entryVideoCourseTextView.setText(R.string.txt_static_start_run);
-        binding.videoDownloadLayout.setVisibility(View.VISIBLE);
+        binding.entryVideoCourseTextView.setVisibility(View.VISIBLE);
         binding.videoDownloadLayout.setVisibility(View.GONE);
     }
 
