@@ -71,7 +71,7 @@ class VipInfoFragment : Fragment() {
                     // including the user cancelling, takes the failure toast.
                     when (payResult.resultStatus) {
                         "9000" -> {
-                            (activity as VipInfoActivity).showPayLoading()
+                            (activity as? VipInfoActivity)?.showPayLoading()
                         }
                         else -> ToastUtils.showShort("支付失败！")
                     }
@@ -171,8 +171,9 @@ class VipInfoFragment : Fragment() {
         com.eldevik.treadmill.data.netRetrofit.RetrofitClient.getInstance()
             .apiService
             .vipInfoList
+            .compose(RxSchedulerHelper.ioToMainThread())
             .compose(RxResultCompat.transformResult<VipInfoListBean>())
-            .subscribeBy {
+            .subscribeBy({ it.printStackTrace() }) {
                 // The response can arrive after the fragment is detached. Without this check,
                 // requireView would throw.
                 if (isAdded) {
@@ -271,7 +272,7 @@ class VipInfoFragment : Fragment() {
                     requireView().findViewById<TextView>(R.id.tv_join_vip).text =
                         String.format(
                             AppHolder.getContext()
-                                .getString(R.string.tv_join_vip), (selectedPlan!!.price / 100).toString()
+                                .getString(if (vipState == 1) R.string.tv_join_continue_vip else R.string.tv_join_vip), (selectedPlan!!.price / 100).toString()
                         )
                     requireView().findViewById<TagFlowLayout>(R.id.tagFlowLayout)
                         .adapter
@@ -321,8 +322,10 @@ class VipInfoFragment : Fragment() {
         RetrofitClient.getInstance().apiService.vipUserInfo
             .compose(RxSchedulerHelper.ioToMainThread())
             .compose(RxResultCompat.transformResult<VipUserInfoBean>())
-            .subscribeBy {
-                updateVipUi(it)
+            .subscribeBy({ it.printStackTrace() }) {
+                if (view != null) {
+                    updateVipUi(it)
+                }
             }
     }
 
@@ -509,6 +512,7 @@ class VipInfoFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        payHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
