@@ -134,12 +134,14 @@ public class WalletActivity extends BuglyBaseActivity {
                             showJournal(walletJournalBean);
                         } else {
                             AppToast.showLongToast(walletJournalBean.resultMsg);
+                            onJournalPageFailed();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         AppToast.showToastById(R.string.error_try_again);
+                        onJournalPageFailed();
                     }
 
                     @Override
@@ -219,6 +221,8 @@ public class WalletActivity extends BuglyBaseActivity {
                                     pageOffset = 0;
                                     journalItems.clear();
                                     loadData();
+                                } else {
+                                    AppToast.showLongToast(walletWithdrawBean.resultMsg);
                                 }
                             }
 
@@ -246,6 +250,9 @@ public class WalletActivity extends BuglyBaseActivity {
             public void onSuccess(String info) {
                 // Reloading refreshes walletInfo, so the next withdraw click sees the new WeChat
                 // status.
+                pageOffset = 0;
+                journalItems.clear();
+                journalAdapter.notifyDataSetChanged();
                 loadData();
             }
 
@@ -276,6 +283,13 @@ public class WalletActivity extends BuglyBaseActivity {
             // The load-more listener is set only after a non-empty page arrives, so paging cannot
             // start before the first page.
             journalAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
+        }
+    }
+
+    private void onJournalPageFailed() {
+        if (pageOffset > 0) {
+            pageOffset -= pageSize;
+            journalAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
