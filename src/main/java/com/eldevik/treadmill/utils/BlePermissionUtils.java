@@ -80,9 +80,9 @@ public class BlePermissionUtils {
 
                         @Override
                         public void onComplete() {
-                            // Success needs requestCount at 2. If the count is below 2 and
-                            // permissionList is empty, no callback fires.
-                            if (getRequestCount() >= 2) {
+                            // Success needs requestCount at 2 and no denied result. If the count
+                            // is below 2 and permissionList is empty, no callback fires.
+                            if (getRequestCount() >= 2 && permissionList.isEmpty()) {
                                 if (callback != null) {
                                     callback.onComplete();
                                 }
