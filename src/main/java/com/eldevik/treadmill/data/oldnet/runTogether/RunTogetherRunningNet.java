@@ -42,9 +42,11 @@ public class RunTogetherRunningNet extends BaseResponse {
     @Override
     public void handleResponse(JSONObject response) {
         super.handleResponse(response);
-        // A response that fails HttpUtil.isSuccess reaches neither onSuccess nor onFailure.
+        // A response that fails HttpUtil.isSuccess is reported through onFailure.
         if (HttpUtil.isSuccess(response)) {
             callback.onSuccess(response.toString());
+        } else {
+            callback.onFailure();
         }
     }
 
