@@ -215,7 +215,7 @@ public class CalendarActivity extends BaseActivity {
             views.add(view);
             adapters.add(adapter);
             // advance by 28 days
-            calendar.setTimeInMillis(calendar.getTimeInMillis() + 2419200000L);
+            calendar.add(Calendar.DAY_OF_MONTH, 28);
         }
 
         return new CalendarPagerAdapter(views);
