@@ -95,6 +95,12 @@ public abstract class BaseMVVMActivity<V extends ViewDataBinding, VM extends Vie
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        hideLoading();
+        super.onDestroy();
+    }
+
     /**
      * 退出App
      */
@@ -106,11 +112,12 @@ public abstract class BaseMVVMActivity<V extends ViewDataBinding, VM extends Vie
             isExiting = true; //准备退出
             AppToast.showToastById(R.string.exit_msg);
             //2秒后重置退出状态
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() { //定时器
                 @Override
                 public void run() {
                     isExiting = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {

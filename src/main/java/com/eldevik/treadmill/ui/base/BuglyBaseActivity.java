@@ -22,7 +22,7 @@ public abstract class BuglyBaseActivity extends AppCompatActivity {
      * Static, so every activity of this type shares it: a first press in one and a second press in
      * another within 2 seconds still counts.
      */
-    public static boolean isExit = false;
+    public static volatile boolean isExit = false;
 
     /**
      * 使用应用内设置的语言
@@ -39,10 +39,12 @@ public abstract class BuglyBaseActivity extends AppCompatActivity {
         if (!isExit) {
             isExit = true;
             AppToast.showToastById(R.string.exit_msg);
-            new Timer().schedule(new TimerTask() {
+            final Timer exitTimer = new Timer();
+            exitTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;
+                    exitTimer.cancel();
                 }
             }, 2000L);
         } else {
