@@ -99,7 +99,7 @@ public class RowingMachineControlHolder {
         // disconnect.
         @Override
         public void onDisconnected(boolean isActiveDisConnected, BleDevice device, int gatt) {
-            RowingMachineControlHolder.this.onDisconnected(device);
+            RowingMachineControlHolder.this.onDisconnected(device, isActiveDisConnected);
             if (gattCallback != null) {
                 gattCallback.onDisconnected(isActiveDisConnected, device, gatt);
             }
@@ -120,13 +120,13 @@ public class RowingMachineControlHolder {
     }
 
     /**
-     * When reconnect is enabled, every disconnect, including one from disconnect(), starts a
-     * rescan for the stored device's MAC.
+     * When reconnect is enabled, every disconnect but one from disconnect() starts a rescan for the
+     * stored device's MAC.
      */
-    public final void onDisconnected(BleDevice device) {
+    public final void onDisconnected(BleDevice device, boolean isActive) {
         connected = false;
         controller.onDisconnected(device);
-        if (reconnecting) {
+        if (reconnecting && !isActive) {
             retryConnect();
         }
     }
