@@ -304,6 +304,7 @@ public class CT2TreadmillController extends BaseTreadmillController {
         // 取消定时任务
         cancelTimerTask();
         cancelTimerTask1();
+        timer.cancel();
     }
 
     /** 记录上一条指令发送后未确认的周期数 */
