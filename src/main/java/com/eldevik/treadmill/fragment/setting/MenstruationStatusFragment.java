@@ -142,7 +142,10 @@ public class MenstruationStatusFragment extends Fragment {
               return;
             }
           }
-          // Reads menstruationInfo, so a record with an info object must have been loaded earlier.
+          // Reads menstruationInfo, so nothing opens until a record with an info object is loaded.
+          if (menstruationInfo == null) {
+            break;
+          }
           new MenstruationPopWindow(getActivity(),
                   MenstruationSettingFragment.PopWindowType.LastDate,
                   MenstruationSettingActivity.MENSTRUATION_STATUS_FRAGMENT_TAG,
