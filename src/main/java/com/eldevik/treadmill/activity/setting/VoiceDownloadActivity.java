@@ -104,8 +104,9 @@ public class VoiceDownloadActivity extends BaseActivity implements VoiceDownload
       }
     }
     String localVoiceString = AppPreferences.getPreferences().getString("KEY_LOCAL_VOICE", "");
-    // Requires KEY_LOCAL_VOICE to already hold a LocalVoice JSON whose version map exists.
+    // An empty KEY_LOCAL_VOICE starts a new LocalVoice.
     LocalVoice localVoice = new Gson().fromJson(localVoiceString, LocalVoice.class);
+    if (localVoice == null) localVoice = new LocalVoice();
     localVoice.getVersion().put(voiceItems.get(clickedPosition).getId(), version);
     // The voice directory name must be an integer string, or Integer.valueOf throws
     // NumberFormatException.
