@@ -595,7 +595,7 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
         int totalDelta = upperLimit - lowerLimit;
         // Above the zone heartDelta is at least totalDelta, so each second adds at least
         // baseAdjustStep + changeRate toward the +90 threshold.
-        adjustValue = accumulatedAdjust + (float) ((baseAdjustStep + changeRate) * Math.pow(heartDelta / totalDelta, 2));
+        adjustValue = accumulatedAdjust + (float) ((baseAdjustStep + changeRate) * Math.pow((float) heartDelta / totalDelta, 2));
         applySpeedAdjust(adjustValue, heart);
         accumulatedAdjust = adjustValue;
     }
