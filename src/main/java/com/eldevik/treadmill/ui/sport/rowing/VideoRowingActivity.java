@@ -187,6 +187,7 @@ public class VideoRowingActivity extends AppCompatActivity {
                             binding.videoView.setMute(false);
                             // This is the state where the progress loop restarts, because the loop
                             // stops itself whenever the video isn't playing.
+                            binding.videoView.removeCallbacks(progressUpdater);
                             binding.videoView.post(progressUpdater);
                             break;
                         case 5:
