@@ -39,7 +39,7 @@ public class ForgetPasswordFragment extends BaseDataBindingFragment<FragmentForg
             loginActivity = (LoginActivity) activity;
             loginViewModel = loginActivity.getViewModel2();
         }
-        loginViewModel.getCountdownLiveData().observe(this, this::onCodeRequested);
+        loginViewModel.getCountdownLiveData().observe(getViewLifecycleOwner(), this::onCodeRequested);
     }
 
 

@@ -119,7 +119,7 @@ public class FeedBackListFragment extends BaseMVVMFragment<FragmentMessageListBi
 
     // 监听ViewModel的数据变化
     public final void observeViewModel() {
-        viewModel.messageListLiveData.observe(this, this::onMessageListLoaded);
+        viewModel.messageListLiveData.observe(getViewLifecycleOwner(), this::onMessageListLoaded);
     }
 
     // 处理消息列表加载完成事件

@@ -32,6 +32,7 @@ public class StartEllipticalVideoFragment
     public EllipticalVideoDetailViewModel detailViewModel;
     public boolean isVip = false;
     public int courseId = 0;
+    private boolean detailRequested = false;
 
     public static StartEllipticalVideoFragment newInstance() {
         return new StartEllipticalVideoFragment();
@@ -72,6 +73,7 @@ public class StartEllipticalVideoFragment
             // courseId stays 0 until showRecommend receives a main recommendation, so 0 means
             // there is no course to load.
             if (courseId != 0) {
+                detailRequested = true;
                 detailViewModel.fetchCourseDetail(courseId);
             } else {
                 ToastUtils.showShort(AppHolder.getContext().getText(R.string.no_plan));
@@ -81,13 +83,18 @@ public class StartEllipticalVideoFragment
 
     public final void observeData() {
         // 监听视频推荐数据
-        viewModel.getHomeData().observe(this, this::showRecommend);
+        viewModel.getHomeData().observe(getViewLifecycleOwner(), this::showRecommend);
         // 监听 VIP 数据
-        viewModel.getVipUserInfo().observe(this, this::showVipInfo);
+        viewModel.getVipUserInfo().observe(getViewLifecycleOwner(), this::showVipInfo);
         // 监听视频详情数据加载回来的操作
-        detailViewModel.courseDetail.observe(this, new Observer<EllipticalVideoDetailBean>() {
+        detailViewModel.courseDetail.observe(getViewLifecycleOwner(), new Observer<EllipticalVideoDetailBean>() {
             @Override
             public void onChanged(EllipticalVideoDetailBean ellipticalVideoDetailBean) {
+                // A recreated view gets the last detail again; only a tap's request starts a run.
+                if (!detailRequested) {
+                    return;
+                }
+                detailRequested = false;
                 // isVip is set only by the VIP observer. If the detail arrives before VIP info,
                 // the user is sent to the VIP page.
                 if (isVip) {

@@ -120,9 +120,9 @@ public class RowingVideoDetailFragment extends BaseDataBindingFragment<FragmentR
     public final void observeData() {
         // The getters must run before the loads, because the view model's load callbacks write to
         // the fields these getters create.
-        detailViewModel.introLiveData().observe(this, this::bindCourseIntro);
-        detailViewModel.detailLiveData().observe(this, this::bindPlanDetail);
-        userInfoViewModel.getVipUserInfo().observe(this, this::updateVipState);
+        detailViewModel.introLiveData().observe(getViewLifecycleOwner(), this::bindCourseIntro);
+        detailViewModel.detailLiveData().observe(getViewLifecycleOwner(), this::bindPlanDetail);
+        userInfoViewModel.getVipUserInfo().observe(getViewLifecycleOwner(), this::updateVipState);
 
         detailViewModel.loadIntro(lessonId);
         detailViewModel.loadDetail(lessonId);

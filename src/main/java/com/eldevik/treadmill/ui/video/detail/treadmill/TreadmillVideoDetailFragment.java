@@ -67,6 +67,8 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
         TreadmillVideoDetailViewModel> {
 
     public boolean muted;
+    private Object stateListenerView;
+    private String previewImageUrl;
     public int lessonId;
     public VideoLesson lesson;
     public boolean canPlay = true;
@@ -170,14 +172,14 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
         // The lesson id is handed to VideoRunDataManager, and the observers are registered, before
         // any load is issued.
         VideoRunDataManager.setSavedLessonId(lessonId);
-        viewModel.getVideoRunDetail().observe(this, this::bindRunDetail);
-        viewModel.getPurchaseList().observe(this, this::showPurchaseInfo);
-        viewModel.getVideoLesson().observe(this, this::onLessonLoaded);
+        viewModel.getVideoRunDetail().observe(getViewLifecycleOwner(), this::bindRunDetail);
+        viewModel.getPurchaseList().observe(getViewLifecycleOwner(), this::showPurchaseInfo);
+        viewModel.getVideoLesson().observe(getViewLifecycleOwner(), this::onLessonLoaded);
 
         // currentLessNum is the 1-based position of this lesson in the album, so a lesson at index
         // 2 shows as 3. If the id appears more than once, the last match wins. A result of 0 means
         // the lesson is not in the album, and only the album title is shown.
-        viewModel.getAlbumDetail().observe(this, new Observer<AlbumDetail>() {
+        viewModel.getAlbumDetail().observe(getViewLifecycleOwner(), new Observer<AlbumDetail>() {
             @Override
             public void onChanged(AlbumDetail albumDetail) {
                 binding.layoutAlbum.setVisibility(View.VISIBLE);
@@ -412,7 +414,11 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
             binding.cacheVideoView.setMute(!muted);
             binding.cacheVideoView.setScreenScale(5);
             binding.cacheVideoView.start();
-            binding.cacheVideoView.addOnStateChangeListener(playState -> onPlayStateChanged(imageUrl, playState));
+            previewImageUrl = imageUrl;
+            if (stateListenerView != binding.cacheVideoView) {
+                stateListenerView = binding.cacheVideoView;
+                binding.cacheVideoView.addOnStateChangeListener(playState -> onPlayStateChanged(previewImageUrl, playState));
+            }
         }
     }
 
@@ -427,7 +433,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
                 binding.lessonBgImage.setVisibility(View.GONE);
                 if (!muted) {
                     binding.cacheVideoView.setMute(true);
-                    muted = true;
+                    muted = false;
                 }
                 binding.videoPlayerImage.setVisibility(View.GONE);
                 binding.cacheVideoView.setVisibility(View.VISIBLE);
@@ -446,7 +452,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
             case 3:
                 if (!muted) {
                     binding.cacheVideoView.setMute(true);
-                    muted = true;
+                    muted = false;
                 }
                 binding.voiceControlImage.setVisibility(View.VISIBLE);
                 break;
