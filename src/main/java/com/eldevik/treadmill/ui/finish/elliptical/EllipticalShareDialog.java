@@ -90,9 +90,9 @@ public class EllipticalShareDialog extends BaseSportShareDialog {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     weChatShareBitmap = ImageUtils.fastBlur(resource, 0.5f, 1);
-                    // In this branch both share targets hold the same bitmap. In the default
-                    // branch the card gets the unprocessed drawable.
-                    weiboShareBitmap = weChatShareBitmap;
+                    // As in the default branch, the card gets the unprocessed bitmap.
+                    weiboShareBitmap = resource;
+                    qqShareBitmap = null;
                     binding.backgroundImage.setImageBitmap(weChatShareBitmap);
                     binding.cardImage.setImageBitmap(weiboShareBitmap);
 

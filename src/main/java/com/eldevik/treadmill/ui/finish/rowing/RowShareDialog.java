@@ -276,15 +276,15 @@ public class RowShareDialog extends BaseDialogFragment {
         shareView.bindShareData(shareDetail, recordBean, backgroundBitmap, cardBitmap);
         Bitmap bitmap = ViewShoter.captureViewWithSize(shareView, screenWidth, screenHeight);
 
-        // create whole-size bitmap; only the captured view is returned
+        // create whole-size bitmap: the captured view on the grey background
         Bitmap tempBitmap = Bitmap.createBitmap(screenWidth, screenHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(tempBitmap);
         canvas.drawColor(getContext().getResources().getColor(R.color.gray_bg));
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        canvas.drawBitmap(tempBitmap, 0, 0, paint);
+        canvas.drawBitmap(bitmap, 0, 0, paint);
 
-        return bitmap;
+        return tempBitmap;
     }
 
     /**
