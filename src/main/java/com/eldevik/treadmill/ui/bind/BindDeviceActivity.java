@@ -286,6 +286,7 @@ public class BindDeviceActivity extends BaseActivity {
                 binding.layoutDevice.setChangeTypeVisible(false);
                 binding.layoutDevice.setMac(String.format(AppHolder.getContext().getString(R.string.mac), AppPreferenceManager.getConnectedDeviceMac()));
             } else if (EllipticalControlHolder.getInstance().isConnected()) {// 读取椭圆机连接状态
+                binding.layoutDeviceControl.setVisibility(View.GONE);
                 binding.layoutBindDevice.setVisibility(View.GONE);
                 binding.layoutDevice.setVisibility(View.VISIBLE);
                 binding.tvUnpair.setVisibility(View.VISIBLE);
