@@ -148,7 +148,7 @@ public class FindFragment extends Fragment implements FindView.View {
     @Override
     public void showArticleThemes(List<ArticleTheme> articleThemeList) {
         // Presenter callbacks that arrive while the fragment isn't added are dropped.
-        if (isAdded()) {
+        if (isAdded() && mCategoryLayout != null) {
             // Clearing first makes a reload replace the rows instead of appending duplicates; a
             // null list throws.
             mCategoryLayout.removeAllViews();
@@ -160,7 +160,7 @@ public class FindFragment extends Fragment implements FindView.View {
 
     @Override
     public void showBanners(List<BannerData> bannerDataList) {
-        if (isAdded()) {
+        if (isAdded() && mBanner != null) {
             List<String> imageList = new ArrayList<>();
             for (BannerData data : bannerDataList) {
                 // One image URL per banner entry, kept in list order.
@@ -172,7 +172,7 @@ public class FindFragment extends Fragment implements FindView.View {
 
     @Override
     public void showPeopleNumber(String number) {
-        if (isAdded()) {
+        if (isAdded() && peopleNumberTextView != null) {
             peopleNumberTextView.setText(number);
         }
     }
@@ -205,7 +205,7 @@ public class FindFragment extends Fragment implements FindView.View {
 
     @Override
     public void setVisibility(int errorVisibility) {
-        if (!isAdded()) {
+        if (!isAdded() || swipeLayout == null) {
             return;
         }
         // The swipe area and the error layout are always shown opposite each other; values other
