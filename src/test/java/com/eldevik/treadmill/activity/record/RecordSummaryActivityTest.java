@@ -69,4 +69,20 @@ public class RecordSummaryActivityTest {
         assertEquals(1, activity.historyItems.size());
         assertEquals(HistoryItem.TITLE, activity.historyItems.get(0).type);
     }
+
+    @Test
+    public void reachingTheEndOfAnEmptyHistoryAsksForNoPage() throws Exception {
+        UserInfoManager.setUserid("42");
+        AppMachinePreference.setAppStatusType(0);
+        RecordInfoUtils.deleteAll();
+        FakeBackend backend = FakeBackend.install();
+        backend.answers.put("my_record?userId=42", "{\"resultCode\":\"000000\",\"data\":[]}");
+        RecordSummaryActivity activity = Robolectric.buildActivity(RecordSummaryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.historyItems.isEmpty());
+        int asked = backend.requests.size();
+        activity.loadMore();
+        assertEquals(asked, backend.requests.size());
+    }
 }

@@ -28,4 +28,12 @@ public class SelectWeightActivityTest {
         activity.back.performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aWeightJustBelowTheNextKiloSelectsThatKilo() {
+        Intent intent = new Intent(AppHolder.getContext(), SelectWeightActivity.class).putExtra("weight", 65.97f);
+        SelectWeightActivity activity = Robolectric.buildActivity(SelectWeightActivity.class, intent).setup().get();
+        assertEquals("66kg", activity.weightKgPickView.getLastSelect());
+        assertEquals("000g", activity.weightGPickView.getLastSelect());
+    }
 }

@@ -1,6 +1,7 @@
 package com.eldevik.treadmill.ble.extarDevice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,9 @@ import com.eldevik.treadmill.ble.extarDevice.controller.MiBandDeviceController;
 import com.eldevik.treadmill.ctble.common.BleControlManager;
 import com.eldevik.treadmill.ctble.common.data.BleDevice;
 import com.eldevik.treadmill.data.constant.BleConstants;
+import com.eldevik.treadmill.data.entity.event.BandBleConnectStateEvent;
+
+import de.greenrobot.event.EventBus;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowBluetoothManager;
 @RunWith(RobolectricTestRunner.class)
 public class HeartDeviceControlHolderTest {
     private final List<Integer> rates = new ArrayList<>();
+    private final List<Boolean> bandStates = new ArrayList<>();
     private final HeartDeviceInfoCallBack recorder = new HeartDeviceInfoCallBack() {
         @Override public void onValueChanged(int value) { rates.add(value); }
         @Override public void onDataArrived(int[] data) { }
@@ -42,6 +47,11 @@ public class HeartDeviceControlHolderTest {
         AppPreferenceManager.setExtraDeviceMac("");
         AppPreferenceManager.setExtraDeviceType(BleConstants.HeartDeviceType.MI_BAND);
         ShadowBluetoothManager.reset();
+        EventBus.getDefault().unregister(this);
+    }
+
+    public void onEvent(BandBleConnectStateEvent event) {
+        bandStates.add(event.isConnected());
     }
 
     @Test
@@ -70,6 +80,22 @@ public class HeartDeviceControlHolderTest {
         holder.infoCallback.onNotify("00002a37-0000-1000-8000-00805f9b34fb", new byte[]{0x00, 72});
         holder.infoCallback.onNotify("00002A37-0000-1000-8000-00805F9B34FB", new byte[]{0x01, (byte) 0x9B, 0x00});
         assertEquals(List.of(72, 155), rates);
+    }
+
+    @Test
+    public void aStrapThatDropsIsAnnouncedDisconnected() {
+        EventBus.getDefault().register(this);
+        BleControlManager.getInstance().init(RuntimeEnvironment.getApplication());
+        BleControlManager.getInstance().setBlePlan(2);
+        BleDevice strap = device("C0:11:22:33:44:04", "HRM DUAL V13");
+        HeartDeviceControlHolder holder = HeartDeviceControlHolder.getInstance();
+        holder.connect(strap, BleConstants.HeartDeviceType.HEAR_RATE_MONITOR, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        BleControlManager.getInstance().gattCallback.onConnectSuccess(strap, 0);
+
+        BleControlManager.getInstance().gattCallback.onDisconnected(false, strap, 0);
+        assertFalse(holder.connected);
+        assertEquals(List.of(true, false), bandStates);
     }
 
     @Test

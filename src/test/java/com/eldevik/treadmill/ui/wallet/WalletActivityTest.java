@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ import okhttp3.ResponseBody;
 public class WalletActivityTest {
     private final List<String> sent = new ArrayList<>();
     private int balance;
+    private String withdrawReply = "{\"resultCode\":\"000000\",\"data\":{\"result_code\":0,\"result_msg\":\"done\"}}";
 
     /** Answers the app's REST calls in place of the server; nothing leaves the process. */
     private void answerWalletCalls() throws Exception {
@@ -45,7 +47,7 @@ public class WalletActivityTest {
             if (url.contains("wallet/info")) {
                 body = "{\"resultCode\":\"000000\",\"data\":{\"money\":" + balance + ",\"wx_status\":{\"wecaht_status\":1}}}";
             } else if (url.contains("withdraw")) {
-                body = "{\"resultCode\":\"000000\",\"data\":{\"result_code\":0,\"result_msg\":\"done\"}}";
+                body = withdrawReply;
             } else {
                 body = "{\"resultCode\":\"000000\",\"data\":[]}";
             }
@@ -93,5 +95,17 @@ public class WalletActivityTest {
         poor.withdrawCashTextView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, withdrawals());
+    }
+
+    @Test
+    public void aRefusedWithdrawalShowsTheServersReason() throws Exception {
+        answerWalletCalls();
+        balance = 250;
+        withdrawReply = "{\"resultCode\":\"300001\",\"resultMsg\":\"Daily limit reached\"}";
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        wallet.withdrawCashTextView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Daily limit reached", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -83,6 +83,17 @@ public class CT2TreadmillControllerTest {
     }
 
     @Test
+    public void resumeRestartsAtTheChosenSpeedAndSlope() {
+        controller.setSlope(2);
+        controller.setSpeed(80);
+        controller.commands.clear();
+        controller.resume();
+        byte[] start = controller.pollCommand();
+        assertEquals(80, start[3]);
+        assertEquals(2, start[4]);
+    }
+
+    @Test
     public void firmwareSixPointOneTurnsEncryptionOff() {
         controller.onDataReceived("00002a28-0000-1000-8000-00805f9b34fb", "6.1".getBytes(), null);
         assertFalse(controller.encrypted);

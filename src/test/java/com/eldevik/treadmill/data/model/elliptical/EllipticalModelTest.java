@@ -139,6 +139,23 @@ public class EllipticalModelTest {
         model.finishRecord();
     }
 
+    @Test
+    public void pedallingBetweenShortStopsStartsTheIdleCountAgain() {
+        holder.createController();
+        EllipticalModel model = new EllipticalModel(new Callback(events), new EllipticalPlanModel(51));
+        tick(6);
+        holder.dataCallback.onNotify(CROSS_TRAINER_DATA, frame(990));
+        tick(1);
+        byte[] still = frame(990);
+        still[3] = 0; // cadence 0
+        holder.dataCallback.onNotify(CROSS_TRAINER_DATA, still);
+        tick(3);
+        // Nine still seconds in all, but never nine in a row.
+        assertTrue(model.running);
+        assertEquals(Arrays.asList(), events);
+        model.finishRecord();
+    }
+
     private BluetoothGatt connect() {
         FastBleManager ble = FastBleManager.getInstance();
         shadowOf(ble.bluetoothAdapter).setEnabled(true);

@@ -40,6 +40,9 @@ public class LocationActivityModelTest {
         model.onLocationChanged(fix(31.0110, 5));
         assertEquals(1023, model.getTotalDistance(), 10);
         assertEquals(1, model.getRecordInfo().isCompleted);
+        // The first kilometre split is noted at 1000 m.
+        assertEquals(1, model.getDistanceNodes().getDistanceNodeList().size());
+        assertEquals(1000, model.getDistanceNodes().getDistanceNodeList().get(0).distance_node);
 
         JsonArray segments = new JsonParser().parse(model.buildRouteJson()).getAsJsonObject()
                 .getAsJsonArray("route_info");

@@ -14,11 +14,13 @@ import com.eldevik.treadmill.FakeBackend;
 import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.data.db.treadmill.RecordInfo;
 import com.eldevik.treadmill.data.db.treadmill.RecordInfoUtils;
+import com.eldevik.treadmill.data.entity.finish.FinishActionDataBean;
 import com.eldevik.treadmill.data.entity.finish.TreadmillFinishData;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
 import com.eldevik.treadmill.dialog.ShareDialog;
 
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -90,5 +92,34 @@ public class TreadmillFinishViewModelTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(card.getBackground());
+    }
+
+    @Test
+    public void videoLessonGetsItsSpeedBandAndListsTheActionsItReached() throws Exception {
+        RecordInfoUtils.deleteAll();
+        int time = 1710507600;
+        // 2500 m in 1000 s: 9 km/h
+        RecordInfo run = new RecordInfo(time, 9101, "video", 10, 0, "null", 0, 0);
+        run.distance = 2500;
+        run.duration = 1000;
+        run.heat = 200000;
+        RecordInfoUtils.insert(run);
+        FakeBackend backend = FakeBackend.install();
+        backend.answers.put("video_lesson/detail", "{\"resultCode\":\"000000\",\"data\":{\"action\":["
+                + "{\"name\":\"warm up\",\"duration\":600},{\"name\":\"run\",\"duration\":400},"
+                + "{\"name\":\"cool down\",\"duration\":300}]}}");
+
+        TreadmillFinishViewModel model = new TreadmillFinishViewModel();
+        Bundle bundle = new Bundle();
+        bundle.putInt("KEY_RUN_RECORD_INFO_TIME", time);
+        model.initFromBundle(bundle);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // + 20 % for 9-10 km/h + 2 % for 2.5 km
+        assertEquals(22, model.finishDataLive.getValue().proportion);
+        // The lesson's 1000 s end with its second action.
+        List<FinishActionDataBean> actions = model.finishActionsLive.getValue();
+        assertEquals(2, actions.size());
+        assertEquals("run", actions.get(1).action_name);
     }
 }

@@ -77,6 +77,13 @@ public class ContinueRunManagerTest {
         model.mergeData(data);
         assertEquals(2080, (int) model.getRunData().distance);
         assertEquals(630, model.getRunData().duration);
+        // The machine's next sample, 30 s and 80 m later, adds only what it ran since.
+        data = new TreadmillDataInfo();
+        data.duration = 60;
+        data.distance = 160;
+        model.mergeData(data);
+        assertEquals(2160, (int) model.getRunData().distance);
+        assertEquals(660, model.getRunData().duration);
         model.releaseResources();
         RecordInfo row = RecordInfoUtils.selectByTime(start);
         assertEquals(1, row.is_continue_run);

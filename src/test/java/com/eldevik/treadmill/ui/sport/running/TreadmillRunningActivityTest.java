@@ -120,6 +120,20 @@ public class TreadmillRunningActivityTest {
         assertEquals(new ArrayList<String>(), sent());
     }
 
+    @Test
+    public void aVoiceSlowDownAtLowSpeedStopsAtTheFloor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TreadmillRunningActivity.class)
+                .putExtra("KEY_START_PLAN_MODEL", new PlanModel(60, 0));
+        TreadmillRunningActivity activity = Robolectric.buildActivity(TreadmillRunningActivity.class, intent).setup().get();
+        TreadmillDataInfo data = new TreadmillDataInfo();
+        data.speed = 15;
+        holder.internalInfoCallBack.onDataInfo(data);
+
+        activity.voiceCallback.onSlowDown();
+        assertEquals(10, activity.getRunModel().getRunData().speed);
+        assertEquals(10, machine.dataInfo.targetSpeed);
+    }
+
     private List<String> sent() {
         List<String> commands = new ArrayList<>();
         for (byte[] command : machine.sendQueue) {
