@@ -32,7 +32,7 @@ public abstract class BaseMVVMActivity<V extends ViewDataBinding, VM extends Vie
      * Static, so every activity of this type shares it. A first press in one and a second press in
      * another within 2 seconds still counts.
      */
-    public static boolean isExiting = false;
+    public static volatile boolean isExiting = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,6 +95,12 @@ public abstract class BaseMVVMActivity<V extends ViewDataBinding, VM extends Vie
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        hideLoading();
+        super.onDestroy();
+    }
+
     /**
      * 退出App
      */
@@ -106,11 +112,12 @@ public abstract class BaseMVVMActivity<V extends ViewDataBinding, VM extends Vie
             isExiting = true; //准备退出
             AppToast.showToastById(R.string.exit_msg);
             //2秒后重置退出状态
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() { //定时器
                 @Override
                 public void run() {
                     isExiting = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {

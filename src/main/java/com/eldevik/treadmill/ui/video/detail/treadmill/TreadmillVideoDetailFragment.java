@@ -67,6 +67,8 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
         TreadmillVideoDetailViewModel> {
 
     public boolean muted;
+    private Object stateListenerView;
+    private String previewImageUrl;
     public int lessonId;
     public VideoLesson lesson;
     public boolean canPlay = true;
@@ -95,6 +97,10 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            lessonId = savedInstanceState.getInt("lesson_id");
+            albumId = savedInstanceState.getInt("album_id");
+        }
         observeViewModel();
         setupViews();
     }
@@ -166,14 +172,14 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
         // The lesson id is handed to VideoRunDataManager, and the observers are registered, before
         // any load is issued.
         VideoRunDataManager.setSavedLessonId(lessonId);
-        viewModel.getVideoRunDetail().observe(this, this::bindRunDetail);
-        viewModel.getPurchaseList().observe(this, this::showPurchaseInfo);
-        viewModel.getVideoLesson().observe(this, this::onLessonLoaded);
+        viewModel.getVideoRunDetail().observe(getViewLifecycleOwner(), this::bindRunDetail);
+        viewModel.getPurchaseList().observe(getViewLifecycleOwner(), this::showPurchaseInfo);
+        viewModel.getVideoLesson().observe(getViewLifecycleOwner(), this::onLessonLoaded);
 
         // currentLessNum is the 1-based position of this lesson in the album, so a lesson at index
         // 2 shows as 3. If the id appears more than once, the last match wins. A result of 0 means
         // the lesson is not in the album, and only the album title is shown.
-        viewModel.getAlbumDetail().observe(this, new Observer<AlbumDetail>() {
+        viewModel.getAlbumDetail().observe(getViewLifecycleOwner(), new Observer<AlbumDetail>() {
             @Override
             public void onChanged(AlbumDetail albumDetail) {
                 binding.layoutAlbum.setVisibility(View.VISIBLE);
@@ -238,6 +244,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("lesson_id", lessonId);
+        outState.putInt("album_id", albumId);
     }
 
     /**
@@ -329,7 +336,9 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
     @SuppressLint({"StringFormatMatches", "StringFormatInvalid"})
     public final void bindRunDetail(VideoRunDetailBean videoRunDetailBean) {
         VideoRunDataManager.setSportLevel(String.valueOf(videoRunDetailBean.getLevel()));
-        VideoRunDataManager.setCoachId(videoRunDetailBean.getCoach().getCoach_id());
+        if (videoRunDetailBean.getCoach() != null) {
+            VideoRunDataManager.setCoachId(videoRunDetailBean.getCoach().getCoach_id());
+        }
         setupToolbar(videoRunDetailBean.getName());
 
         binding.lessonNameLevel.setText(String.format(AppHolder.getContext().getString(R.string.video_run_detail_name_level),
@@ -405,7 +414,11 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
             binding.cacheVideoView.setMute(!muted);
             binding.cacheVideoView.setScreenScale(5);
             binding.cacheVideoView.start();
-            binding.cacheVideoView.addOnStateChangeListener(playState -> onPlayStateChanged(imageUrl, playState));
+            previewImageUrl = imageUrl;
+            if (stateListenerView != binding.cacheVideoView) {
+                stateListenerView = binding.cacheVideoView;
+                binding.cacheVideoView.addOnStateChangeListener(playState -> onPlayStateChanged(previewImageUrl, playState));
+            }
         }
     }
 
@@ -420,7 +433,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
                 binding.lessonBgImage.setVisibility(View.GONE);
                 if (!muted) {
                     binding.cacheVideoView.setMute(true);
-                    muted = true;
+                    muted = false;
                 }
                 binding.videoPlayerImage.setVisibility(View.GONE);
                 binding.cacheVideoView.setVisibility(View.VISIBLE);
@@ -439,7 +452,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
             case 3:
                 if (!muted) {
                     binding.cacheVideoView.setMute(true);
-                    muted = true;
+                    muted = false;
                 }
                 binding.voiceControlImage.setVisibility(View.VISIBLE);
                 break;
@@ -557,7 +570,6 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
                         }
                     } else {
                         startLesson();
-                        LRUVideoDaoUtils.insert(new LRUVideoLessonBean(String.valueOf(AppPreferenceManager.getVideoRunLessonId()), System.currentTimeMillis() / 1000));
                     }
                 }else {
                     ToastUtils.showShort("内存不够 无法下载");
@@ -737,7 +749,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
     public final void resetDownloadButton() {
         binding.purchaseTextView.setVisibility(View.GONE);
         binding.entryVideoCourseTextView.setText(R.string.txt_static_start_run);
-        binding.videoDownloadLayout.setVisibility(View.VISIBLE);
+        binding.entryVideoCourseTextView.setVisibility(View.VISIBLE);
         binding.videoDownloadLayout.setVisibility(View.GONE);
     }
 
