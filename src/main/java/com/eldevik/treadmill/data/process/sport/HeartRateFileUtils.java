@@ -13,35 +13,27 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Holds one heart-rate CSV report. The static values below are read once when the class first
- * loads; each instance reads its own user, time and course values when it is created.
+ * Holds one heart-rate CSV report. Each instance reads its own user, time and course values when
+ * it is created.
  */
 public class HeartRateFileUtils {
-    public static final String userId = UserInfoManager.getUserid();
-    public static final String nickName = UserInfoManager.getNickName();
-    public static final String todayDate = CalendarUtils.getCurrentDateTimeCompact();
-    public static final String courseName = RecordUtils.getCourseName();
-    public static final String sportType = RecordUtils.getCourseIdString();
-    public static final String sportDetail = RecordUtils.getCourseOrderString();
+    public final String userId = UserInfoManager.getUserid();
+    public final String nickName = UserInfoManager.getNickName();
+    public final String todayDate = CalendarUtils.getCurrentDateTimeCompact();
+    public final String courseName = RecordUtils.getCourseName();
+    public final String sportType = RecordUtils.getCourseIdString();
+    public final String sportDetail = RecordUtils.getCourseOrderString();
     /**
-     * This is static and reassigned in initCsvFile, so it refers to the buffer of the most
-     * recently created instance.
+     * Each instance gathers its rows in its own buffer, set in initCsvFile.
      */
-    public static StringBuilder csvBuilder = null;
+    public StringBuilder csvBuilder = null;
     public File csvFile;
-    private StringBuilder rows;
-    private final String reportUserId = UserInfoManager.getUserid();
-    private final String reportNickName = UserInfoManager.getNickName();
-    private final String reportDate = CalendarUtils.getCurrentDateTimeCompact();
-    private final String reportCourseName = RecordUtils.getCourseName();
-    private final String reportSportType = RecordUtils.getCourseIdString();
-    private final String reportSportDetail = RecordUtils.getCourseOrderString();
 
     public HeartRateFileUtils() {
         // Order matters: the buffer must exist before appendRow runs. The file gets the header
         // line from initCsvFile, then the info row, a blank row and the column titles.
         initCsvFile();
-        appendRow(reportUserId, reportNickName, reportDate, reportCourseName, "", "", "", "", "");
+        appendRow(userId, nickName, todayDate, courseName, "", "", "", "", "");
         appendRow("", "", "", "", "", "", "", "", "");
         appendRow("测试时间点", "Action", "速度", "心率下限", "心率上限", "实际心率(德赛)", "实际心率(小黑)", "实际速度", "心率异常");
     }
@@ -56,7 +48,7 @@ public class HeartRateFileUtils {
             }
         }
 
-        csvFile = new File(filePath, CalendarUtils.formatMillisHourMinute(System.currentTimeMillis()) + "_" + reportUserId + "_" + reportSportType + "_" + reportCourseName + "_" + reportSportDetail + "_" + "Android.csv");
+        csvFile = new File(filePath, CalendarUtils.formatMillisHourMinute(System.currentTimeMillis()) + "_" + userId + "_" + sportType + "_" + courseName + "_" + sportDetail + "_" + "Android.csv");
         File parentDir = csvFile.getParentFile();
         if (parentDir != null && !parentDir.exists()) {
             parentDir.mkdirs();
@@ -69,9 +61,7 @@ public class HeartRateFileUtils {
             }
         }
         // The first line in the buffer is this fixed header; appendRow only adds lines after it.
-        StringBuilder csvBuilder = new StringBuilder();
-        rows = csvBuilder;
-        HeartRateFileUtils.csvBuilder = csvBuilder;
+        csvBuilder = new StringBuilder();
         csvBuilder.append("userId");
         csvBuilder.append(",");
         csvBuilder.append("昵称");
@@ -95,7 +85,6 @@ public class HeartRateFileUtils {
      * Null is written as the text "null".
      */
     public synchronized void appendRow(String userId, String nickName, String score, String date, String validValue, String sentryNodeName, String power, String Strokes, String levelValue) {
-        StringBuilder csvBuilder = rows;
         csvBuilder.append(userId);
         csvBuilder.append(",");
         csvBuilder.append(nickName);
@@ -119,7 +108,7 @@ public class HeartRateFileUtils {
     public void saveAndUpload() {
         // The file is written in UTF-16 before the upload so the uploaded file holds every row
         // gathered so far.
-        FileUtils.writeFile(csvFile, rows.toString(), "UTF-16");
+        FileUtils.writeFile(csvFile, csvBuilder.toString(), "UTF-16");
         new OssUploadHeartRateCsvSync(null).uploadHeartRateCsv(csvFile, CalendarUtils.getCurrentDate());
     }
 }
