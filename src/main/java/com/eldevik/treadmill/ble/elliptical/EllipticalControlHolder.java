@@ -30,7 +30,6 @@ public class EllipticalControlHolder {
     public BleConnectStateCallBack connectStateCallBack;
     public BleDevice device;
     public boolean reconnectEnabled = false;
-    private boolean lastDisconnectActive = false;
 
     public EllipticalInfoCallBack infoCallBack;
 
@@ -91,9 +90,7 @@ public class EllipticalControlHolder {
         @Override
         public void onDisconnected(boolean isActiveDisConnected, BleDevice bleDevice, int status) {
             Log.d("TAG", "onDisConnected: ");
-            lastDisconnectActive = isActiveDisConnected;
-            onDeviceDisconnected(bleDevice);
-            lastDisconnectActive = false;
+            onDeviceDisconnected(bleDevice, isActiveDisConnected);
             if (userGattCallback != null) {
                 userGattCallback.onDisconnected(isActiveDisConnected, bleDevice, status);
             }
@@ -129,7 +126,7 @@ public class EllipticalControlHolder {
     }
 
 
-    public final void onDeviceDisconnected(BleDevice mac) {
+    public final void onDeviceDisconnected(BleDevice mac, boolean isActive) {
         // The UI callback runs while connected is still true; the flag is cleared only afterwards.
         if (connectStateCallBack != null) {
             connectStateCallBack.onDisconnected();//回调给UI层做处理
@@ -138,7 +135,7 @@ public class EllipticalControlHolder {
         if (controller != null) {
             controller.onDisconnected(mac);
         }
-        if (reconnectEnabled && !lastDisconnectActive) {
+        if (reconnectEnabled && !isActive) {
             retryConnect();
         }
     }
