@@ -71,9 +71,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.io.UnsupportedEncodingException;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Home screen hosting three tabs (start, find, mine). While the activity is shown it handles NFC
@@ -110,7 +110,7 @@ public class HomepageActivity extends BuglyBaseActivity {
      */
     public SparseArray<Fragment> fragments = new SparseArray<>();
 
-    private final List<ApiDisposableObserver<?>> rxObservers = new ArrayList<>();
+    private final CompositeDisposable rxObservers = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -398,10 +398,7 @@ public class HomepageActivity extends BuglyBaseActivity {
 
     @Override
     public void onDestroy() {
-        for (ApiDisposableObserver<?> observer : rxObservers) {
-            observer.dispose();
-        }
-        rxObservers.clear();
+        rxObservers.dispose();
         super.onDestroy();
     }
 
