@@ -1,6 +1,7 @@
 package com.eldevik.treadmill.utils;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.webkit.GeolocationPermissions;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -234,6 +236,23 @@ public class CoreUtils {
         // Treats null, finishing and destroyed activities alike, so callers can skip UI work on
         // any of them.
         return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
+    /**
+     * A web page's location request: the page gets the location only when the user allows it,
+     * and the answer is not remembered.
+     */
+    public static void askGeolocation(Activity activity, String origin, GeolocationPermissions.Callback callback) {
+        if (isActivityUnusable(activity)) {
+            callback.invoke(origin, false, false);
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(origin + " wants to use your location. Allow?")
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.invoke(origin, true, false))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.invoke(origin, false, false))
+                .show();
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.eldevik.treadmill.activity.main;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -154,17 +153,7 @@ public class TreadmillWebViewActivity extends BaseActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                // The page gets the location only when the user allows it; the answer is not remembered.
-                if (CoreUtils.isActivityUnusable(TreadmillWebViewActivity.this)) {
-                    callback.invoke(origin, false, false);
-                    return;
-                }
-                new AlertDialog.Builder(TreadmillWebViewActivity.this)
-                        .setMessage(origin + " wants to use your location. Allow?")
-                        .setCancelable(false)
-                        .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.invoke(origin, true, false))
-                        .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.invoke(origin, false, false))
-                        .show();
+                CoreUtils.askGeolocation(TreadmillWebViewActivity.this, origin, callback);
             }
         });
     }
