@@ -408,7 +408,7 @@ public class CalendarUtils {
 			cal.setTime(date2);
 			long time2 = cal.getTimeInMillis();
 			// One day is 86,400,000 ms. The result is negative when smdate is the later date.
-			long between_days = (time2 - time1) / (1000 * 3600 * 24);
+			long between_days = Math.round((time2 - time1) / (1000.0 * 3600 * 24));
 
 			return Integer.parseInt(String.valueOf(between_days));
 		} catch (ParseException e) {
