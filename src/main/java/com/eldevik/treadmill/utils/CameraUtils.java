@@ -165,7 +165,7 @@ public class CameraUtils {
 	 * @param data        The data from activity result.
 	 */
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (Activity.RESULT_OK == resultCode) {
+		if (Activity.RESULT_OK == resultCode || requestCode == Crop.REQUEST_CROP) {
 			// 1700: request code of the camera capture
 			if (1700 == requestCode) {
 				if (Build.VERSION.SDK_INT >= 24) {
@@ -362,7 +362,7 @@ public class CameraUtils {
 	 * Use system intent to open camera.
 	 */
 	public void openCamera() {
-		if (CoreUtils.isActivityUnusable(activity) && hasCameraFeature()) {
+		if (CoreUtils.isActivityUnusable(activity) || !hasCameraFeature()) {
 			AppToast.showToastById(2131820999);
 			return;
 		}
@@ -381,8 +381,7 @@ public class CameraUtils {
 							startCaptureIntent(CameraUtils.this, cameraIntent, getTempFile(CameraUtils.this));
 						}
 					}
-				})
-				.dispose();
+				});
 	}
 
 	public final void startCameraActivity(Intent cameraIntent, File tempFile) {
