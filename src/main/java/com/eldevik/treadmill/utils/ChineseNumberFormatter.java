@@ -32,9 +32,9 @@ public class ChineseNumberFormatter {
         int unit = number % 10;
 
         if (unit == 0) {
-            // A zero unit is added only when the whole number is below 10. For 100 or 120 nothing
+            // A zero unit is added only when the last three digits are below 10. For 100 or 120 nothing
             // is added here.
-            if (number < 10) {
+            if (number % 1000 < 10) {
                 // 如果大于等于10位，十位有数字，不用添加0。
                 list.add(2401);
             }
