@@ -785,7 +785,7 @@ public class CoreUtils {
             public void run() {
                 CrashReport.postCatchedException(throwable);
             }
-        }.run();
+        }.start();
     }
 
     /**
@@ -946,7 +946,7 @@ public class CoreUtils {
        // come before any shorter suffix it ends with. A null details or list throws.
        for (String type : imageTypes) {
            if (details.endsWith(type)) {
-               return details.substring(0, details.indexOf(type));
+               return details.substring(0, details.length() - type.length());
            }
        }
        return details;
