@@ -17,9 +17,9 @@ import okhttp3.Response;
 
 public class DownloadUtil {
     public static DownloadUtil instance;
-    public boolean isDownloading = false;
-    public boolean isCancelled = false;
-    public long totalLength = 0;
+    public volatile boolean isDownloading = false;
+    public volatile boolean isCancelled = false;
+    public volatile long totalLength = 0;
     public final OkHttpClient httpClient = new OkHttpClient();
 
     /**
@@ -56,8 +56,12 @@ public class DownloadUtil {
                 byte[] buf = new byte[20 * 1024];
                 int len = 0;
                 RandomAccessFile cacheAccessFile = null;
-                String savePath = prepareSaveDirectory(saveDir);
                 try {
+                    String savePath = prepareSaveDirectory(saveDir);
+                    if (!response.isSuccessful()) {
+                        listener.onFailure2();
+                        return;
+                    }
                     // With a null body, neither onSuccess nor onFailure2 is called.
                     if (response.body() != null) {
                         is = response.body().byteStream();
@@ -88,6 +92,7 @@ public class DownloadUtil {
                     listener.onFailure2();
                     isDownloading = false;
                 } finally {
+                    closeQuietly(cacheAccessFile, response.body());
                     try {
                         // Every path through the callback leaves isDownloading false.
                         isDownloading = false;
