@@ -34,12 +34,14 @@ public class ExerciseProgressBar extends View {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ExerciseProgressBar);
         initAttributes(ta);
+        ta.recycle();
     }
 
     public ExerciseProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ExerciseProgressBar);
         initAttributes(ta);
+        ta.recycle();
     }
 
     public final void initAttributes(TypedArray ta) {
@@ -47,8 +49,8 @@ public class ExerciseProgressBar extends View {
         // radius are styleable.
         progressColor = ContextCompat.getColor(getContext(), R.color.progress_bar_progress_color);
         backgroundColor = ta.getColor(R.styleable.ExerciseProgressBar_epb_backgroundColor, Color.argb(255, 255, 255, 255));
-        // The 3.8 default goes through dp2px like any value read from the attribute.
-        cornerRadius = ScreenUtils.dp2px(getContext(), ta.getDimension(R.styleable.ExerciseProgressBar_epb_cornerRadius, 3.8f));
+        // The 3.8 default goes through dp2px; a value read from the attribute is already in pixels.
+        cornerRadius = ta.getDimension(R.styleable.ExerciseProgressBar_epb_cornerRadius, ScreenUtils.dp2px(getContext(), 3.8f));
 
         paint = new Paint();
         paint.setAntiAlias(true);//消除锯齿
