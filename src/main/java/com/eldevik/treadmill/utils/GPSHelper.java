@@ -32,6 +32,7 @@ public class GPSHelper {
      */
     public LocationManager locationManager = (LocationManager) AppHolder.getContext().getSystemService(Context.LOCATION_SERVICE);
     public com.eldevik.treadmill.utils.GPSHelper.Receiver receiver;
+    public LocationListener locationListener;
 
     /**
      * The receiver is registered at once; release() is what unregisters it.
@@ -66,8 +67,10 @@ public class GPSHelper {
         if (provider != null) {
             Location location = locationManager.getLastKnownLocation(provider);
             // Updates come at most every 2000 ms and only after 10 m of movement. The listener is
-            // not kept in a field.
-            locationManager.requestLocationUpdates(provider, 2000, 10, new LocationListener() {
+            // kept in a field so release() can remove it.
+            if (locationListener != null)
+                locationManager.removeUpdates(locationListener);
+            locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     postAccuracyEvent(location);
@@ -87,7 +90,8 @@ public class GPSHelper {
                 public void onProviderDisabled(String provider) {
 
                 }
-            });
+            };
+            locationManager.requestLocationUpdates(provider, 2000, 10, locationListener);
             // The last known location is posted right after registering so subscribers start with
             // a value. It may be null.
             postAccuracyEvent(location);
@@ -121,6 +125,10 @@ public class GPSHelper {
             callback = null;
 
         if (locationManager != null) {
+            if (locationListener != null) {
+                locationManager.removeUpdates(locationListener);
+                locationListener = null;
+            }
             locationManager = null;
         }
 
