@@ -90,8 +90,10 @@ public class MapScreenShotListener implements AMap.OnMapScreenShotListener {
             callback.onFailure(buffer.toString());
         } catch (FileNotFoundException e) {
             CoreUtils.reportException(e);
+            callback.onFailure("截屏失败 " + e.getMessage());
         } catch (IOException e) {
             CoreUtils.reportException(e);
+            callback.onFailure("截屏失败 " + e.getMessage());
         }
     }
 
