@@ -69,6 +69,13 @@ public class NFCUtils {
                 || NfcAdapter.ACTION_TAG_DISCOVERED.equals(intent.getAction())) {
             Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
             if (tag != null) {
+                if (ndef != null && ndef.isConnected()) {
+                    try {
+                        ndef.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 ndef = Ndef.get(tag);
                 try {
                     // Ndef.get returns null for tags without NDEF support
