@@ -56,10 +56,9 @@ public class VideoCacheMemManager {
                 /* no LRU record left, clear the whole ijk cache */
                 boolean isClearAllIjkCache = clearAllIjkCache();
                 if (isClearAllIjkCache) {
-                    ensureCacheSpace(neededSize, romSize, romSize);
+                    return ensureCacheSpace(neededSize, getStorageSizes(AppHolder.getContext())[0], romSize);
                 }
-                // When no LRU record is left the result is always false, even after the whole
-                // cache was cleared.
+                // When no LRU record is left and there was no cache to clear, the result is false.
                 return false;
             } else {
                 /* clear the Lru video cache */
@@ -70,10 +69,12 @@ public class VideoCacheMemManager {
                     if (oldVideoBean != null) {
                         LRUVideoDaoUtils.delete(oldVideoBean);
                     }
+                } else {
+                    return false;
                 }
             }
 
-            return ensureCacheSpace(neededSize, romSize, romSize);
+            return ensureCacheSpace(neededSize, getStorageSizes(AppHolder.getContext())[0], romSize);
         } else {
             return true;
         }
