@@ -44,7 +44,7 @@ public class RunDataUtil2 {
         }
         // bytes[1] is read signed, so 0x80 and up count as negative and fail the < 5 check. A
         // length of at least bytes[1] + 3 and at least 5 guarantees index 7 exists.
-        if (bytes == null || bytes.length < bytes[1] + 3 || bytes[1] < 5) {
+        if (bytes == null || bytes.length < 2 || bytes.length < bytes[1] + 3 || bytes[1] < 5) {
             return;
         }
         treadmillDeviceInfo.brand = bytes[2] & 0xff;
@@ -60,7 +60,7 @@ public class RunDataUtil2 {
         TreadmillDeviceInfo treadmillDeviceInfo = dbDeviceInfo;
         // At least 11 payload bytes plus 3 guarantee index 12 exists; otherwise nothing is
         // written.
-        if (bytes == null || bytes.length < bytes[1] + 3 || bytes[1] < 11) {
+        if (bytes == null || bytes.length < 2 || bytes.length < bytes[1] + 3 || bytes[1] < 11) {
             return;
         }
         int maxspeed = bytes[2] & 0xff;
