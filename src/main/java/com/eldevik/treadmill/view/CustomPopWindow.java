@@ -82,6 +82,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener{
     public CustomPopWindow showAsDropDown(View anchor){
         // Does nothing until create() has built the window.
         if(popupWindow != null){
+            applyDim();
             popupWindow.showAsDropDown(anchor);
         }
         return this ;
@@ -95,9 +96,18 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener{
     public CustomPopWindow showAtLocation(View anchor, int gravity, int x, int y){
 
         if(popupWindow != null){
+            applyDim();
             popupWindow.showAtLocation(anchor,gravity, x, y);
         }
         return this ;
+    }
+
+    private void applyDim() {
+        if (window != null) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.alpha = dimValue;
+            window.setAttributes(params);
+        }
     }
 
     /**
@@ -149,6 +159,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener{
             if (!(dimValue > 0f && dimValue < 1f)) {
                 dimValue = 0.7f;
             }
+            this.dimValue = dimValue;
             // The window is kept so dismiss() can restore its alpha to 1.
             window = activity.getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
