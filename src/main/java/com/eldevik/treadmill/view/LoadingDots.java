@@ -69,9 +69,10 @@ public class LoadingDots extends View {
 
     @Override
     public void onDetachedFromWindow() {
-        if (animator != null) {
+        if (animator != null && animator.isStarted()) {
             animator.removeAllListeners();
             animator.cancel();
+            animator = null;
         }
         super.onDetachedFromWindow();
     }
