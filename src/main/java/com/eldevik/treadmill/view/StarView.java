@@ -60,6 +60,7 @@ public class StarView extends View {
         // true.
         filled = typedArray.getBoolean(0, true);
         showEmptyStars = typedArray.getBoolean(1, true);
+        typedArray.recycle();
     }
 
     public final void loadBitmaps() {
