@@ -163,6 +163,8 @@ public class ViewPagerIndicate extends HorizontalScrollView implements View.OnCl
         // Views are replaced before super.onMeasure so the new container is measured in this same
         // pass.
         if (needsRebuild){
+            if (container != null)
+                container.removeAllViews();
             removeAllViews();
             container = new LinearLayout(context);
             for (TextView view : tabViews) {
@@ -277,15 +279,19 @@ public class ViewPagerIndicate extends HorizontalScrollView implements View.OnCl
 
     public final void measureTabWidths(LinearLayout container) {
 
-        // With fewer than five children, the widths keep their old values, which start at 0.
-        if(container.getChildCount() < 5 )
+        // With no children, the widths keep their old values, which start at 0.
+        if(container.getChildCount() < 1 )
             return;
 
-        firstTabWidth =  container.getChildAt(0).getMeasuredWidth();
-        secondTabWidth =  container.getChildAt(1).getMeasuredWidth();
-        thirdTabWidth =  container.getChildAt(2).getMeasuredWidth();
-        fourthTabWidth =  container.getChildAt(3).getMeasuredWidth();
-        fifthTabWidth =  container.getChildAt(4).getMeasuredWidth();
+        firstTabWidth =  childWidth(container, 0);
+        secondTabWidth =  childWidth(container, 1);
+        thirdTabWidth =  childWidth(container, 2);
+        fourthTabWidth =  childWidth(container, 3);
+        fifthTabWidth =  childWidth(container, 4);
 
+    }
+
+    private int childWidth(LinearLayout container, int index) {
+        return index < container.getChildCount() ? container.getChildAt(index).getMeasuredWidth() : 0;
     }
 }
