@@ -237,11 +237,11 @@ public class PeriscopeLayout extends RelativeLayout {
      */
     public final PointF randomPoint(int i) {
         PointF pointF = new PointF();
-        // Math.abs keeps the bound positive for sizes under 100. An unmeasured 0 gives 0..99, but
-        // a size of exactly 100 gives bound 0, which nextInt rejects.
-        pointF.x = random.nextInt(Math.abs(measuredWidth - 100));
+        // Math.abs keeps the bound positive for sizes under 100. An unmeasured 0 gives 0..99, and
+        // a size of exactly 100 uses bound 1, giving 0.
+        pointF.x = random.nextInt(Math.max(1, Math.abs(measuredWidth - 100)));
         // Dividing by i shrinks the y range. 2 keeps the point in the upper half.
-        pointF.y = random.nextInt(Math.abs(measuredHeight - 100)) / i;
+        pointF.y = random.nextInt(Math.max(1, Math.abs(measuredHeight - 100))) / i;
         return pointF;
     }
 
