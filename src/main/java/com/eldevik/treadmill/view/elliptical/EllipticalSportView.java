@@ -33,7 +33,8 @@ public class EllipticalSportView extends SurfaceView implements SurfaceHolder.Ca
     public float phase;
     public float amplitude;
     public LinkedList<Float> points;
-    public boolean running;
+    public volatile boolean running;
+    public Thread drawThread;
     public Paint dotPanit;
     public Paint brindPaint;
     public float lastX;
@@ -188,7 +189,8 @@ public class EllipticalSportView extends SurfaceView implements SurfaceHolder.Ca
         //设置为真
         running = true;
         //开启线程
-        new Thread(this).start();
+        drawThread = new Thread(this);
+        drawThread.start();
     }
 
     @Override
@@ -200,6 +202,15 @@ public class EllipticalSportView extends SurfaceView implements SurfaceHolder.Ca
     public void surfaceDestroyed(SurfaceHolder holder) {
         //surface销毁时，将线程变为假
         running = false;
+        Thread thread = drawThread;
+        drawThread = null;
+        if (thread != null) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     @Override
