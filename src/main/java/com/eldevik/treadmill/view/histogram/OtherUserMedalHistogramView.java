@@ -172,8 +172,8 @@ public class OtherUserMedalHistogramView extends View {
             String distance = MileUtils.getInstance().formatMeterDistance(barList.get(i).distance, true);
             // Same slot math as drawBars, so each label sits over its bar.
             barLeft = barSlotWidth * (i * 2 + 1);
-            // Integer division, so maxDistance must be above 0. An all-zero list throws.
-            barTop = viewHeight - bottomMargin - (barMaxHeight * barList.get(i).distance) / maxDistance;
+            // Integer division. A divisor of at least 1 keeps an all-zero list at zero height.
+            barTop = viewHeight - bottomMargin - (barMaxHeight * barList.get(i).distance) / Math.max(maxDistance, 1);
             // Every bar that ties the maximum gets the larger bold label.
             if (barList.get(i).distance == maxDistance) {
                 paint.setTextSize(largeTextSize);
@@ -236,7 +236,7 @@ public class OtherUserMedalHistogramView extends View {
         if (barList != null && barList.size() > 0) {
             for (int i = 0; i < barList.size(); i++) {
                 barLeft = barSlotWidth * (i * 2 + 1);
-                barTop = viewHeight - bottomMargin - (barMaxHeight * barList.get(i).distance) / maxDistance;
+                barTop = viewHeight - bottomMargin - (barMaxHeight * barList.get(i).distance) / Math.max(maxDistance, 1);
                 barRight = barLeft + barSlotWidth;
                 // All bars share this bottom edge at viewHeight - bottomMargin.
                 dateBaselineY = viewHeight - bottomMargin;
@@ -249,11 +249,12 @@ public class OtherUserMedalHistogramView extends View {
     }
 
     /**
-     * Keeps the caller's list reference. maxDistance is never lowered, so it keeps the largest
-     * value seen across calls. A null list throws.
+     * Keeps the caller's list reference. maxDistance is recomputed from this list on every call.
+     * A null list throws.
      */
     public void setData(List<OtherUserBar> barList) {
         this.barList = barList;
+        maxDistance = 0;
         for (int i = 0; i < barList.size(); i++) {
             int dis = barList.get(i).distance;
             if (dis > maxDistance) {
