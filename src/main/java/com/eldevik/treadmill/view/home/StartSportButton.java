@@ -99,6 +99,8 @@ public class StartSportButton extends ConstraintLayout {
                 binding.startButtonParent.startAnimation(scaleAnimation2);
             } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 binding.startButtonParent.startAnimation(scaleAnimation1);
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+                binding.startButtonParent.clearAnimation();
             }
             // Returning false leaves the touch unconsumed, so the button still gets its own touch
             // handling.
