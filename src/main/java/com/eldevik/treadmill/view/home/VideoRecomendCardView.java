@@ -175,7 +175,7 @@ public class VideoRecomendCardView extends ConstraintLayout implements OnVideoVi
                 break;
 
         }
-        binding.recommendPlayer.setCacheFile(new File(FileConstants.IJK_PREW_VIDEO_PATH + VideoRunDataManager.getSavedLessonId()));
+        binding.recommendPlayer.setCacheFile(new File(FileConstants.IJK_PREW_VIDEO_PATH + lesson.id));
         binding.recommendPlayer.setCacheEnabled(true);
 
         binding.recommendPlayer.setScreenScale(5);
