@@ -98,6 +98,31 @@ public class FreeRunPickView extends View {
         invalidate();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(timer==null){
+            timer=new Timer();
+            if(scrollOffset!=0){
+                scrollTask=new MyTimerTask(scrollHandler);
+                timer.schedule(scrollTask,(long)0, (long)10);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if(scrollTask!=null){
+            scrollTask.cancel();
+            scrollTask=null;
+        }
+        if(timer!=null){
+            timer.cancel();
+            timer=null;
+        }
+    }
+
     private void init(){
         timer=new Timer();
         dataList=new ArrayList<>();
@@ -205,7 +230,6 @@ public class FreeRunPickView extends View {
         float scale=calculateScale(this.viewHeight /4.0f,sel);
         float size=minTextSize+(maxTextSize-minTextSize)*scale;
         paint.setTextSize(size);
-        paint.setAlpha((int) (120+135*scale));
         float y= (float) (this.viewHeight /2.0+type*sel)+type* itemSpacing;
         Paint.FontMetricsInt fmi=paint.getFontMetricsInt();
         float baseline= (float) (y-(fmi.bottom/2.0+fmi.top/2.0));
@@ -215,6 +239,7 @@ public class FreeRunPickView extends View {
         // index 1.
         pos=(pos+dataSize)%dataSize;
         paint.setColor(ContextCompat.getColor(getContext(),R.color.text_black));
+        paint.setAlpha((int) (120+135*scale));
         canvas.drawText(dataList.get(pos),(float) (this.viewWidth/2.0),baseline,paint);
     }
 
@@ -243,6 +268,7 @@ public class FreeRunPickView extends View {
                 handleTouchMove(event);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 handleTouchUp(event);
                 break;
         }
