@@ -134,11 +134,15 @@ public class MenstruationPopWindow implements View.OnClickListener {
         // 优先选中结束日期，找不到时回退到默认日期
         int[] values = parseEndDate(endDate);
         boolean foundMonth = monthPicker.selectValue(String.valueOf(values[0]));
+        if (foundMonth) {
+            dayPicker.setData(model.getDaysOfMonth(String.valueOf(values[0])));
+        }
         boolean foundDay = dayPicker.selectValue(String.valueOf(values[1]));
         // If either value is missing, both pickers go back to the default so month and day come
         // from the same offset.
         if (!foundMonth || !foundDay) {
             monthPicker.selectValue(model.getMonthOfOffset(0));
+            dayPicker.setData(model.getDaysOfOffset(0));
             dayPicker.selectValue(model.getDayOfOffset(0));
         }
 
