@@ -89,6 +89,7 @@ public class LoadingProgressView extends View {
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
         // Resetting clears the style and color, so each draw sets its own.
         paint.reset();
+        paint.setAntiAlias(true);
     }
 
     public final void drawProgress(Canvas canvas) {
@@ -98,5 +99,6 @@ public class LoadingProgressView extends View {
         RectF rect = new RectF(0, 0, viewWidth * progress, viewHeight);
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
         paint.reset();
+        paint.setAntiAlias(true);
     }
 }
