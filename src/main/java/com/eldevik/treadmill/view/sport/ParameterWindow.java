@@ -170,52 +170,52 @@ public class ParameterWindow extends PopupWindow implements View.OnClickListener
                 lastChangeTime = System.currentTimeMillis();
                 break;
             case R.id.pw_mode_speed_three:
-                // Speeds above 30 are reported as a decrease and others as an increase, before
-                // speed is replaced.
-                if (speed > 30) {
+                // Speeds above the preset are reported as a decrease and others as an increase,
+                // before speed is replaced.
+                if (speed > halfMarathonSpeed) {
                     callback.onManualAdjustChanged(false);
                 } else {
                     callback.onManualAdjustChanged(true);
                 }
                 lastChangeTime = System.currentTimeMillis();
-                speed = halfMarathonSpeed;
-                // Presets are multiples of 10, so the integer division loses nothing: 30 gives
-                // "3.0".
-                speedTextView.setText(numberFormat.format(speed / 10));
-                callback.onCountChanged(halfMarathonSpeed);
+                speed = Math.min(halfMarathonSpeed, maxSpeed);
+                // Presets are capped at maxSpeed, which need not be a multiple of 10, so the
+                // division is done in float: 30 gives "3.0".
+                speedTextView.setText(numberFormat.format((float) speed / 10));
+                callback.onCountChanged(speed);
                 break;
             case R.id.pw_mode_speed_six:
-                if (speed > 60) {
+                if (speed > generalRunningSpeed) {
                     callback.onManualAdjustChanged(false);
                 } else {
                     callback.onManualAdjustChanged(true);
                 }
                 lastChangeTime = System.currentTimeMillis();
-                speed = generalRunningSpeed;
-                speedTextView.setText(numberFormat.format(speed / 10));
-                callback.onCountChanged(generalRunningSpeed);
+                speed = Math.min(generalRunningSpeed, maxSpeed);
+                speedTextView.setText(numberFormat.format((float) speed / 10));
+                callback.onCountChanged(speed);
                 break;
             case R.id.pw_mode_speed_nine:
-                if (speed > 90) {
+                if (speed > fullMarathonSpeed) {
                     callback.onManualAdjustChanged(false);
                 } else {
                     callback.onManualAdjustChanged(true);
                 }
                 lastChangeTime = System.currentTimeMillis();
-                speed = fullMarathonSpeed;
-                speedTextView.setText(numberFormat.format(speed / 10));
-                callback.onCountChanged(fullMarathonSpeed);
+                speed = Math.min(fullMarathonSpeed, maxSpeed);
+                speedTextView.setText(numberFormat.format((float) speed / 10));
+                callback.onCountChanged(speed);
                 break;
             case R.id.pw_mode_speed_twelve:
-                if (speed > 120) {
+                if (speed > maximumSpeed) {
                     callback.onManualAdjustChanged(false);
                 } else {
                     callback.onManualAdjustChanged(true);
                 }
                 lastChangeTime = System.currentTimeMillis();
-                speed = maximumSpeed;
-                speedTextView.setText(numberFormat.format(speed / 10));
-                callback.onCountChanged(maximumSpeed);
+                speed = Math.min(maximumSpeed, maxSpeed);
+                speedTextView.setText(numberFormat.format((float) speed / 10));
+                callback.onCountChanged(speed);
                 break;
         }
     }
@@ -228,14 +228,15 @@ public class ParameterWindow extends PopupWindow implements View.OnClickListener
                     // Repeats every 100 ms on a timer thread while the button stays pressed, and
                     // cancels itself on release. Returning true below keeps the click from firing
                     // as well.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             if (angleUpImageView.isPressed()) {
                                 angle += 1;
                                 handler.sendEmptyMessage(R.id.pw_mode_angle_up);
                             } else {
-                                cancel();
+                                timer.cancel();
                             }
                         }
                     }, 0, 100);
@@ -246,14 +247,15 @@ public class ParameterWindow extends PopupWindow implements View.OnClickListener
                 break;
             case R.id.pw_mode_angle_down:
                 if (isAngleEnabled) {
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             if (angleDownImageView.isPressed()) {
                                 angle -= 1;
                                 handler.sendEmptyMessage(R.id.pw_mode_angle_down);
                             } else {
-                                cancel();
+                                timer.cancel();
                             }
                         }
                     }, 0, 100);
@@ -263,8 +265,9 @@ public class ParameterWindow extends PopupWindow implements View.OnClickListener
                 }
                 lastChangeTime = System.currentTimeMillis();
                 break;
-            case R.id.pw_mode_speed_up:
-                new Timer().schedule(new TimerTask() {
+            case R.id.pw_mode_speed_up: {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         if (speedUpImageView.isPressed()) {
@@ -274,14 +277,16 @@ public class ParameterWindow extends PopupWindow implements View.OnClickListener
                             // After release, one more message is sent so handleMessage sees the
                             // button up and reports the final speed once.
                             handler.sendEmptyMessage(R.id.pw_mode_speed_up);
-                            cancel();
+                            timer.cancel();
                         }
                     }
                 }, 0, 100);
                 lastChangeTime = System.currentTimeMillis();
                 break;
-            case R.id.pw_mode_speed_down:
-                new Timer().schedule(new TimerTask() {
+            }
+            case R.id.pw_mode_speed_down: {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         if (speedDownImageView.isPressed()) {
@@ -289,12 +294,13 @@ public class ParameterWindow extends PopupWindow implements View.OnClickListener
                             handler.sendEmptyMessage(R.id.pw_mode_speed_down);
                         } else {
                             handler.sendEmptyMessage(R.id.pw_mode_speed_down);
-                            cancel();
+                            timer.cancel();
                         }
                     }
                 }, 0, 100);
                 lastChangeTime = System.currentTimeMillis();
                 break;
+            }
         }
         return true;
     }
