@@ -43,12 +43,14 @@ public class RunProgressBar extends View {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RunProgressBar);
         initAttributes(typedArray);
+        typedArray.recycle();
     }
 
     public RunProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RunProgressBar);
         initAttributes(typedArray);
+        typedArray.recycle();
     }
 
     public final void initAttributes(TypedArray typedArray) {
