@@ -268,6 +268,7 @@ public class HistogramView extends View {
 
     public final void drawBars(Canvas canvas) {
         barRects.clear();
+        paint.setAntiAlias(true);
         // Bars and gaps share one width and the outer margins are half of it, so 2n widths fill
         // the view: 6 bars on 1200 px give barWidth 100, with the first bar starting at x 50 and
         // the last ending at 1150.

@@ -117,6 +117,7 @@ public class RunProgressBar extends View {
         canvas.drawRect(0, 0, viewWidth, viewHeight, paint);
         paint.reset();
         paint.setColor(progressColor);
+        paint.setAntiAlias(true);
         // 绘制圆角矩形
         RectF rectF = new RectF(0, 0, viewWidth * progress, viewHeight);
         // The square rect covers the left end and the rounded rect rounds only the right. At 400
@@ -131,6 +132,7 @@ public class RunProgressBar extends View {
         canvas.drawRect(0, 0, viewWidth, viewHeight, paint);
         paint.reset();
         paint.setColor(downloadColor);
+        paint.setAntiAlias(true);
         // 绘制圆角矩形
         RectF rectF = new RectF(0, 0, viewWidth * downloadProgress, viewHeight);
         canvas.drawRect(0, 0, viewWidth * downloadProgress - cornerRadius, viewHeight, paint);
