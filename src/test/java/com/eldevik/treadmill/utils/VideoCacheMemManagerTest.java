@@ -1,11 +1,13 @@
 package com.eldevik.treadmill.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
+import com.eldevik.treadmill.data.constant.FileConstants;
 import com.eldevik.treadmill.data.db.DatabaseUtils;
 import com.eldevik.treadmill.data.db.LRUVideoDaoUtils;
 import com.eldevik.treadmill.data.entity.course.videoCourse.LRUVideoLessonBean;
@@ -14,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoCacheMemManagerTest {
@@ -34,5 +39,17 @@ public class VideoCacheMemManagerTest {
         assertNull(LRUVideoDaoUtils.selectByFileName("lesson_b"));
         assertEquals(400, LRUVideoDaoUtils.selectByFileName("lesson_a").getTime());
         assertEquals(2, DatabaseUtils.getLruVideoDao().selectAll().size());
+    }
+
+    @Test
+    public void withNoRecordLeftTheWholeCacheIsClearedAndThenThereIsRoom() throws Exception {
+        DatabaseUtils.clearAllTables();
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 64000 * 256, 1000 * 256, 1000 * 256);
+        File cached = new File(FileConstants.IJK_VIDEO_PATH + "lesson_x/video.download");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[1024]);
+
+        assertTrue(VideoCacheMemManager.ensureCacheSpace(100, 50, 64000));
+        assertFalse(cached.exists());
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -77,5 +79,22 @@ public class OtherUserActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OthersMedalActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(77, next.getIntExtra("KEY_USER_ID", 0));
+    }
+
+    @Test
+    public void aWeekWithNoDistanceDrawsItsChart() throws Exception {
+        UserInfoManager.setUserid("42");
+        FakeBackend backend = FakeBackend.install();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherUserActivity.class)
+                .putExtra("KEY_TO_OTHER_ACTIVITY", "77");
+        OtherUserActivity activity = Robolectric.buildActivity(OtherUserActivity.class, intent).setup().get();
+        ((CookieRequest) backend.volleyRequests.get(0)).deliverResponse(new JSONObject("{\"resultCode\":\"000000\",\"data\":{"
+                + "\"point\":0,\"level\":1,\"sex\":1,\"nickname\":\"Bo\",\"last_medals\":[],"
+                + "\"total_statistic\":{\"heat\":0,\"distance\":0,\"duration\":0,\"days\":1,\"count\":1},"
+                + "\"last_daily_records\":[{\"timestamp\":1710504000,\"heat\":20,\"distance\":0,\"duration\":600}]}}"));
+
+        // the bars are scaled by the week's longest distance, here 0
+        activity.mHistogramView.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
+        assertEquals("Bo", activity.mNicknameTextView.getText().toString());
     }
 }
