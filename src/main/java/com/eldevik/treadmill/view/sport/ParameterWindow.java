@@ -170,54 +170,34 @@ public class ParameterWindow extends PopupWindow implements View.OnClickListener
                 lastChangeTime = System.currentTimeMillis();
                 break;
             case R.id.pw_mode_speed_three:
-                // Speeds above the preset are reported as a decrease and others as an increase,
-                // before speed is replaced.
-                if (speed > halfMarathonSpeed) {
-                    callback.onManualAdjustChanged(false);
-                } else {
-                    callback.onManualAdjustChanged(true);
-                }
-                lastChangeTime = System.currentTimeMillis();
-                speed = Math.min(halfMarathonSpeed, maxSpeed);
-                // Presets are capped at maxSpeed, which need not be a multiple of 10, so the
-                // division is done in float: 30 gives "3.0".
-                speedTextView.setText(numberFormat.format((float) speed / 10));
-                callback.onCountChanged(speed);
+                applyPresetSpeed(halfMarathonSpeed);
                 break;
             case R.id.pw_mode_speed_six:
-                if (speed > generalRunningSpeed) {
-                    callback.onManualAdjustChanged(false);
-                } else {
-                    callback.onManualAdjustChanged(true);
-                }
-                lastChangeTime = System.currentTimeMillis();
-                speed = Math.min(generalRunningSpeed, maxSpeed);
-                speedTextView.setText(numberFormat.format((float) speed / 10));
-                callback.onCountChanged(speed);
+                applyPresetSpeed(generalRunningSpeed);
                 break;
             case R.id.pw_mode_speed_nine:
-                if (speed > fullMarathonSpeed) {
-                    callback.onManualAdjustChanged(false);
-                } else {
-                    callback.onManualAdjustChanged(true);
-                }
-                lastChangeTime = System.currentTimeMillis();
-                speed = Math.min(fullMarathonSpeed, maxSpeed);
-                speedTextView.setText(numberFormat.format((float) speed / 10));
-                callback.onCountChanged(speed);
+                applyPresetSpeed(fullMarathonSpeed);
                 break;
             case R.id.pw_mode_speed_twelve:
-                if (speed > maximumSpeed) {
-                    callback.onManualAdjustChanged(false);
-                } else {
-                    callback.onManualAdjustChanged(true);
-                }
-                lastChangeTime = System.currentTimeMillis();
-                speed = Math.min(maximumSpeed, maxSpeed);
-                speedTextView.setText(numberFormat.format((float) speed / 10));
-                callback.onCountChanged(speed);
+                applyPresetSpeed(maximumSpeed);
                 break;
         }
+    }
+
+    public final void applyPresetSpeed(int presetSpeed) {
+        // Speeds above the preset are reported as a decrease and others as an increase, before
+        // speed is replaced.
+        if (speed > presetSpeed) {
+            callback.onManualAdjustChanged(false);
+        } else {
+            callback.onManualAdjustChanged(true);
+        }
+        lastChangeTime = System.currentTimeMillis();
+        speed = Math.min(presetSpeed, maxSpeed);
+        // Presets are capped at maxSpeed, which need not be a multiple of 10, so the division is
+        // done in float: 30 gives "3.0".
+        speedTextView.setText(numberFormat.format((float) speed / 10));
+        callback.onCountChanged(speed);
     }
 
     @Override
