@@ -234,11 +234,10 @@ public class EllipticalVideoDetailFragment extends BaseMVVMFragment<FragmentElli
                 break;
             }
             case 2: {
-                // While the flag is false, states 2 and 3 mute the player and keep the flag at
-                // false.
+                // While the flag is false, states 2 and 3 mute the player; the flag is left as it
+                // is.
                 if (!muted) {
                     binding.videoView.setMute(true);
-                    muted = false;
                 }
                 binding.videoPlayerImage.setVisibility(View.GONE);
                 binding.videoView.setVisibility(View.VISIBLE);
@@ -248,7 +247,6 @@ public class EllipticalVideoDetailFragment extends BaseMVVMFragment<FragmentElli
             case 3: {
                 if (!muted) {
                     binding.videoView.setMute(true);
-                    muted = false;
                 }
                 // The voice button appears only in state 3 and is hidden again in state -1 or 5.
                 binding.voiceControlImage.setVisibility(View.VISIBLE);

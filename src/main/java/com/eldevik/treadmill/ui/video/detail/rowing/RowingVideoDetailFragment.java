@@ -303,10 +303,9 @@ public class RowingVideoDetailFragment extends BaseDataBindingFragment<FragmentR
                     binding.ivVoiceControl.setVisibility(View.GONE);
                     break;
                 case 2:
-                    // If muted is false, states 2 and 3 mute the player and keep the flag at false.
+                    // If muted is false, states 2 and 3 mute the player; the flag is left as it is.
                     if (!this.muted) {
                         binding.cacheVideoView.setMute(true);
-                        this.muted = false;
                     }
 
                     binding.ivVideoPlayer.setVisibility(View.GONE);
@@ -316,7 +315,6 @@ public class RowingVideoDetailFragment extends BaseDataBindingFragment<FragmentR
                 case 3:
                     if (!this.muted) {
                         binding.cacheVideoView.setMute(true);
-                        this.muted = false;
                     }
                     binding.ivVoiceControl.setVisibility(View.VISIBLE);
                     break;

@@ -433,7 +433,6 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
                 binding.lessonBgImage.setVisibility(View.GONE);
                 if (!muted) {
                     binding.cacheVideoView.setMute(true);
-                    muted = false;
                 }
                 binding.videoPlayerImage.setVisibility(View.GONE);
                 binding.cacheVideoView.setVisibility(View.VISIBLE);
@@ -452,7 +451,6 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
             case 3:
                 if (!muted) {
                     binding.cacheVideoView.setMute(true);
-                    muted = false;
                 }
                 binding.voiceControlImage.setVisibility(View.VISIBLE);
                 break;
