@@ -159,7 +159,8 @@ public class HWEllipticalController extends BaseEllipticalController {
             case 4:
                 length = 2;
                 // The raw count is in tenths: bytes 0xD2 0x04 give 1234, which is stored as 123.
-                loopCount = ((HexUtil.byteToInt(data[offset + 1]) * 256) + HexUtil.byteToInt(data[offset])) / 10;
+                int rawLoopCount = (HexUtil.byteToInt(data[offset + 1]) * 256) + HexUtil.byteToInt(data[offset]);
+                loopCount = rawLoopCount / 10;
                 Log.d("CTEllipticalController", "getTagInfo: data圈数 " + loopCount);
                 if (info != null) {
                     int loopNum;
@@ -173,7 +174,7 @@ public class HWEllipticalController extends BaseEllipticalController {
                     // 忽略为0或与当前圈数相差过大的值
                     if (loopNum != 0 && info.loopNum - loopNum > -100 && info.loopNum - loopNum < 100) {
                         info.loopNum = loopNum;
-                        if ((HexUtil.byteToInt(data[offset + 1]) * 256) + HexUtil.byteToInt(data[offset]) == 65535) {
+                        if (rawLoopCount == 65535) {
                             stop();
                             loopOffset = info.loopNum;
                         }
