@@ -220,7 +220,7 @@ public class RobotDanmakuHelper {
                         int needShowPraiseDanmaku = random.nextInt(100);
                         int needShowDanmaka = random.nextInt(100);
                         if (needShowPraiseDanmaku < danmakuProbability && danmakuProbability != 0) {
-                            sendEncourageDanmaku(needShowPraiseDanmaku);
+                            sendEncourageDanmaku();
                         }
                         if (needShowDanmaka < praiseProbability && praiseProbability != 0) {
                             sendRobotDanmaku();
@@ -253,7 +253,7 @@ public class RobotDanmakuHelper {
         }
     }
 
-    public final void sendEncourageDanmaku(int start) {
+    public final void sendEncourageDanmaku() {
         if(canSendDanmaku()){
             SendDanmakuEvent danmakuEvent = new SendDanmakuEvent();
             // The robot index is drawn from 0 to 99. The content is chosen
