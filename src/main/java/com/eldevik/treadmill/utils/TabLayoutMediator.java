@@ -14,19 +14,15 @@ import java.lang.ref.WeakReference;
  * constructor.
  */
 public final class TabLayoutMediator {
-    /**
-     * a is the tab layout and b the pager. c is autoRefresh and d the tab strategy. e is the
-     * adapter captured at attach, f the attached flag, and g, h, i the registered listeners.
-     */
-    public final TabLayout a;
-    public final ViewPager2 b;
-    public final boolean c;
-    public final com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy d;
-    public RecyclerView.Adapter<?> e;
-    public boolean f;
-    public TabLayoutOnPageChangeCallback g;
-    public TabLayout.OnTabSelectedListener h;
-    public RecyclerView.AdapterDataObserver i;
+    public final TabLayout tabLayout;
+    public final ViewPager2 viewPager;
+    public final boolean autoRefresh;
+    public final com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy tabConfigurationStrategy;
+    public RecyclerView.Adapter<?> adapter;
+    public boolean attached;
+    public TabLayoutOnPageChangeCallback onPageChangeCallback;
+    public TabLayout.OnTabSelectedListener onTabSelectedListener;
+    public RecyclerView.AdapterDataObserver pagerAdapterObserver;
 
     /**
      * Creates a TabLayoutMediator that refreshes the tabs whenever the ViewPager2 adapter data
@@ -60,10 +56,10 @@ public final class TabLayoutMediator {
             ViewPager2 viewPager,
             boolean autoRefresh,
             com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy tabConfigurationStrategy) {
-        this.a = tabLayout;
-        this.b = viewPager;
-        this.c = autoRefresh;
-        this.d = tabConfigurationStrategy;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+        this.autoRefresh = autoRefresh;
+        this.tabConfigurationStrategy = tabConfigurationStrategy;
     }
 
     /**
@@ -71,63 +67,63 @@ public final class TabLayoutMediator {
      * set.
      */
     public void attach() {
-        // Attaching twice throws. f is set only after the adapter check, so a failed attach can be
-        // retried.
-        if (f) {
+        // Attaching twice throws. attached is set only after the adapter check, so a failed attach
+        // can be retried.
+        if (attached) {
             throw new IllegalStateException("TabLayoutMediator is already attached");
         }
         // The adapter is captured once. A later adapter swap on the pager is not seen.
-        e = b.getAdapter();
-        if (e == null) {
+        adapter = viewPager.getAdapter();
+        if (adapter == null) {
             throw new IllegalStateException(
                     "TabLayoutMediator attached before ViewPager2 has an adapter");
         }
-        f = true;
+        attached = true;
 
         // Add our custom OnPageChangeCallback to the ViewPager
-        g = new TabLayoutOnPageChangeCallback(a);
-        b.registerOnPageChangeCallback(g);
+        onPageChangeCallback = new TabLayoutOnPageChangeCallback(tabLayout);
+        viewPager.registerOnPageChangeCallback(onPageChangeCallback);
 
         // Now we'll add a tab selected listener to set ViewPager's current item
-        h = new ViewPagerOnTabSelectedListener(b);
-        a.addOnTabSelectedListener(h);
+        onTabSelectedListener = new ViewPagerOnTabSelectedListener(viewPager);
+        tabLayout.addOnTabSelectedListener(onTabSelectedListener);
 
         // Without autoRefresh, tabs are built only once below, and adapter changes need an
-        // explicit b() call.
-        if (c) {
+        // explicit populateTabsFromPagerAdapter() call.
+        if (autoRefresh) {
             // Refresh the tabs whenever the pager adapter data changes
-            i = new PagerAdapterObserver();
-            e.registerAdapterDataObserver(i);
+            pagerAdapterObserver = new PagerAdapterObserver();
+            adapter.registerAdapterDataObserver(pagerAdapterObserver);
         }
 
-        b();
+        populateTabsFromPagerAdapter();
 
         // Now update the scroll position to match the ViewPager's current item
-        a.setScrollPosition(b.getCurrentItem(), 0f, true);
+        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0f, true);
     }
 
     /**
      * Create the Tabs to represent each page. Call this method to populate or refresh the
      * TabLayout.
      */
-    public void b() {
-        // Creates one tab per adapter item, each configured by d with its position.
-        a.removeAllTabs();
-        if (e != null) {
-            int adapterCount = e.getItemCount();
+    public void populateTabsFromPagerAdapter() {
+        // Creates one tab per adapter item, each configured by the strategy with its position.
+        tabLayout.removeAllTabs();
+        if (adapter != null) {
+            int adapterCount = adapter.getItemCount();
             for (int i = 0; i < adapterCount; i++) {
-                TabLayout.Tab tab = a.newTab();
-                d.onConfigureTab(tab, i);
-                a.addTab(tab, false);
+                TabLayout.Tab tab = tabLayout.newTab();
+                tabConfigurationStrategy.onConfigureTab(tab, i);
+                tabLayout.addTab(tab, false);
             }
             // Make sure we reflect the currently set ViewPager item
             if (adapterCount > 0) {
-                int lastItem = a.getTabCount() - 1;
+                int lastItem = tabLayout.getTabCount() - 1;
                 // Clamps the pager position to an existing tab. For example, pager item 5 with 3
                 // tabs selects tab 2.
-                final int currItem = Math.min(b.getCurrentItem(), lastItem);
-                if (currItem != a.getSelectedTabPosition()) {
-                    a.selectTab(a.getTabAt(currItem));
+                final int currItem = Math.min(viewPager.getCurrentItem(), lastItem);
+                if (currItem != tabLayout.getSelectedTabPosition()) {
+                    tabLayout.selectTab(tabLayout.getTabAt(currItem));
                 }
             }
         }
@@ -140,32 +136,32 @@ public final class TabLayoutMediator {
 
         @Override
         public void onChanged() {
-            TabLayoutMediator.this.b();
+            TabLayoutMediator.this.populateTabsFromPagerAdapter();
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            TabLayoutMediator.this.b();
+            TabLayoutMediator.this.populateTabsFromPagerAdapter();
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            TabLayoutMediator.this.b();
+            TabLayoutMediator.this.populateTabsFromPagerAdapter();
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            TabLayoutMediator.this.b();
+            TabLayoutMediator.this.populateTabsFromPagerAdapter();
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            TabLayoutMediator.this.b();
+            TabLayoutMediator.this.populateTabsFromPagerAdapter();
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            TabLayoutMediator.this.b();
+            TabLayoutMediator.this.populateTabsFromPagerAdapter();
         }
     }
 
@@ -174,16 +170,16 @@ public final class TabLayoutMediator {
      * ViewPager2}.
      */
     public static class ViewPagerOnTabSelectedListener implements TabLayout.OnTabSelectedListener {
-        public final ViewPager2 a;
+        public final ViewPager2 viewPager;
 
         public ViewPagerOnTabSelectedListener(ViewPager2 viewPager) {
-            this.a = viewPager;
+            this.viewPager = viewPager;
         }
 
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             // ViewPager2's false argument switches pages without smooth scrolling.
-            a.setCurrentItem(tab.getPosition(), false);
+            viewPager.setCurrentItem(tab.getPosition(), false);
         }
 
         @Override
@@ -205,47 +201,44 @@ public final class TabLayoutMediator {
      * without causing a leak.
      */
     public static class TabLayoutOnPageChangeCallback extends ViewPager2.OnPageChangeCallback {
-        /**
-         * a holds the tab layout weakly, b the previous scroll state and c the current one.
-         */
-        public final WeakReference<TabLayout> a;
-        public int b;
-        public int c;
+        public final WeakReference<TabLayout> tabLayoutRef;
+        public int previousScrollState;
+        public int scrollState;
 
         public TabLayoutOnPageChangeCallback(TabLayout tabLayout) {
-            a = new WeakReference<>(tabLayout);
-            d();
+            tabLayoutRef = new WeakReference<>(tabLayout);
+            reset();
         }
 
         @Override
         public void onPageScrollStateChanged(final int state) {
-            // Keeps the old state in b so that onPageScrolled can tell settling after a drag from
-            // settling after setCurrentItem.
-            b = c;
-            c = state;
+            // Keeps the old state in previousScrollState so that onPageScrolled can tell settling
+            // after a drag from settling after setCurrentItem.
+            previousScrollState = scrollState;
+            scrollState = state;
         }
 
         @Override
         public void onPageScrolled(
                 final int position, float positionOffset, int positionOffsetPixels) {
-            TabLayout tabLayout = a.get();
+            TabLayout tabLayout = tabLayoutRef.get();
             if (tabLayout != null) {
                 // Only update the text selection if we're not settling, or we are settling after
                 // being dragged
-                boolean updateText = c != ViewPager2.SCROLL_STATE_SETTLING
-                        || b == ViewPager2.SCROLL_STATE_DRAGGING;
+                boolean updateText = scrollState != ViewPager2.SCROLL_STATE_SETTLING
+                        || previousScrollState == ViewPager2.SCROLL_STATE_DRAGGING;
                 // Update the indicator if we're not settling after being idle. This is caused
                 // from a setCurrentItem() call and will be handled by an animation from
                 // the page selected callback instead.
-                boolean updateIndicator = !(c == ViewPager2.SCROLL_STATE_SETTLING
-                        && b == ViewPager2.SCROLL_STATE_IDLE);
+                boolean updateIndicator = !(scrollState == ViewPager2.SCROLL_STATE_SETTLING
+                        && previousScrollState == ViewPager2.SCROLL_STATE_IDLE);
                 tabLayout.setScrollPosition(position, positionOffset, updateText, updateIndicator);
             }
         }
 
         @Override
         public void onPageSelected(final int position) {
-            TabLayout tabLayout = a.get();
+            TabLayout tabLayout = tabLayoutRef.get();
             // The position check skips pages that have no tab yet, for example before tabs are
             // rebuilt after an adapter change.
             if (tabLayout != null
@@ -254,9 +247,9 @@ public final class TabLayoutMediator {
                 // Select the tab, only updating the indicator if we're not being dragged/settled
                 // (since onPageScrolled will handle that).
                 boolean updateIndicator =
-                        c == ViewPager2.SCROLL_STATE_IDLE
-                                || (c == ViewPager2.SCROLL_STATE_SETTLING
-                                && b == ViewPager2.SCROLL_STATE_IDLE);
+                        scrollState == ViewPager2.SCROLL_STATE_IDLE
+                                || (scrollState == ViewPager2.SCROLL_STATE_SETTLING
+                                && previousScrollState == ViewPager2.SCROLL_STATE_IDLE);
                 tabLayout.selectTab(tabLayout.getTabAt(position), updateIndicator);
             }
         }
@@ -264,9 +257,9 @@ public final class TabLayoutMediator {
         /**
          * Starts both states at idle, so the first scroll is not treated as settling after a drag.
          */
-        public void d() {
-            c = ViewPager2.SCROLL_STATE_IDLE;
-            b = ViewPager2.SCROLL_STATE_IDLE;
+        public void reset() {
+            scrollState = ViewPager2.SCROLL_STATE_IDLE;
+            previousScrollState = ViewPager2.SCROLL_STATE_IDLE;
         }
     }
 }
