@@ -199,7 +199,7 @@ public class RecordStatisticsActivity extends BaseActivity implements View.OnCli
     public final double updateHeatAndSpeed(HistoryStatisticsBar selectedBar) {
 
         // Heat is stored in thousandths and truncated, so 45800 shows "45".
-        calorieText.setText(String.valueOf((int) (((double) selectedBar.heat) / 1000.0)));
+        calorieText.setText(String.valueOf((int) (selectedBar.heat / 1000.0)));
 
         double speed = 0;
         // Pace of zero or less leaves speed at 0 instead of dividing by zero. Otherwise the result

@@ -177,15 +177,15 @@ public class RecordSummaryActivity extends BaseMVVMActivity<ActivityRecordSummar
 
     public final void observeViewModel() {
 
-        ((RecordViewModel) viewModel).getTreadmillHistory().observe(this, this::onHistoryLoaded);
+        viewModel.getTreadmillHistory().observe(this, this::onHistoryLoaded);
 
-        ((RecordViewModel) viewModel).getCountResult().observe(this, integer -> {
+        viewModel.getCountResult().observe(this, integer -> {
 
         });
 
-        ((RecordViewModel) viewModel).getNonTreadmillHistory().observe(this, this::onHistoryLoaded);
+        viewModel.getNonTreadmillHistory().observe(this, this::onHistoryLoaded);
 
-        ((RecordViewModel) viewModel).getDeleteResult().observe(this, this::onItemDeleted);
+        viewModel.getDeleteResult().observe(this, this::onItemDeleted);
 
         loadData();
     }

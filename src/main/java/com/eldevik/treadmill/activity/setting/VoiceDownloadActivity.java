@@ -99,8 +99,8 @@ public class VoiceDownloadActivity extends BaseActivity implements VoiceDownload
     // Looks up the clicked voice's version by id. If nothing matches, an empty version is stored;
     // if several match, the last one wins.
     for (int i = 0; i < voiceDownloadModel.getVoiceJsonContent().getVoices().size(); i++) {
-      if (voiceItems.get(clickedPosition).getId() == ((VoiceListItem) voiceDownloadModel.getVoiceJsonContent().getVoices().get(i)).getId()) {
-        version = ((VoiceListItem) voiceDownloadModel.getVoiceJsonContent().getVoices().get(i)).getVersion();
+      if (voiceItems.get(clickedPosition).getId() == voiceDownloadModel.getVoiceJsonContent().getVoices().get(i).getId()) {
+        version = voiceDownloadModel.getVoiceJsonContent().getVoices().get(i).getVersion();
       }
     }
     String localVoiceString = AppPreferences.getPreferences().getString("KEY_LOCAL_VOICE", "");

@@ -140,7 +140,7 @@ public class CourseListFragment extends Fragment {
     // adapter was built from.
     adapter.setOnItemClickListener((adapter, view, position) -> {
       if (!CoreUtils.isActivityUnusable(getActivity())) {
-        CoreUtils.launchCourseDetail(getActivity(), (BigCourseDtoList) courseListData.getBigCourseDtoList().get(position));
+        CoreUtils.launchCourseDetail(getActivity(), courseListData.getBigCourseDtoList().get(position));
       }
     });
   }

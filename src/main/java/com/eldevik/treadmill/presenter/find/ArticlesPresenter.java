@@ -126,7 +126,7 @@ public class ArticlesPresenter implements ArticlesView.Presenter {
         // The fade spans headerHeight minus toolbarHeight, i.e. 80dp, and overscroll below zero
         // counts as 0. At scrollY 0 the percent is 1 and alpha 0; at 40dp alpha is 0.5; from 80dp
         // on the percent clamps to 0 and alpha stays 1.
-        float headerPositionY = (headerHeight - toolbarHeight) - (float) (scrollY < 0 ? 0: scrollY);
+        float headerPositionY = (headerHeight - toolbarHeight) - (scrollY < 0 ? 0: scrollY);
         float firstHeaderPercent = Math.max(headerPositionY / (headerHeight - toolbarHeight), 0);
 
         float alpha = 1 - firstHeaderPercent;

@@ -26,7 +26,7 @@ public class MyWalletAdapter extends BaseQuickAdapter<WalletJournalBean.DataBean
         baseViewHolder.setText(R.id.textview_content, dataBean.user_action);
         // create_time is in seconds and is scaled to milliseconds, e.g. 1600000000 becomes
         // 1600000000000.
-        baseViewHolder.setText(R.id.textview_time, CalendarUtils.formatMillisMinute((long) (dataBean.create_time * 1000L)));
+        baseViewHolder.setText(R.id.textview_time, CalendarUtils.formatMillisMinute(dataBean.create_time * 1000L));
         // money is in cents and is shown as units, e.g. 150 shows as "1.5". Types other than 1 and
         // 2 set no money text or colour.
         switch (dataBean.type) {

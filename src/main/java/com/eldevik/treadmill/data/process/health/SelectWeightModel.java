@@ -22,7 +22,7 @@ public class SelectWeightModel {
   public List<String> buildKgOptions(){
     List<String> kgList = new ArrayList<>();
     for (int i = 20; i <= 200; i++) {
-      kgList.add(String.format(Locale.CHINA, "%dkg", (int)i));
+      kgList.add(String.format(Locale.CHINA, "%dkg", i));
     }
     return kgList;
   }
@@ -67,7 +67,7 @@ public class SelectWeightModel {
    * Casting truncates toward zero, so 65.7 gives "65".
    */
   public String getKgString(float newestWeight){
-    int weightkg = (int)(Math.round(newestWeight * 10) / 10);
+    int weightkg = Math.round(newestWeight * 10) / 10;
     return String.valueOf(weightkg);
   }
 

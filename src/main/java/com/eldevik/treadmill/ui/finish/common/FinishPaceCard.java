@@ -63,7 +63,7 @@ public class FinishPaceCard extends ConstraintLayout {
         } else {//无节点数据，或者距离不足500米
             // With one bar for the whole workout, its maximum is the time scaled to 500 m, for
             // example 300 s over 400 m gives (300*500)/400 = 375.
-            int kiloMeterProgressMax = allDistance > 0 ? (int) ((allDuration * 500) / allDistance) : 0;
+            int kiloMeterProgressMax = allDistance > 0 ? (allDuration * 500) / allDistance : 0;
             KiloMeterProgress kiloMeterProgress = new KiloMeterProgress(allDuration, allDistance, kiloMeterProgressMax, 1);
             kiloMeterProgressList.add(kiloMeterProgress);
             KilometreProgress2Adapter kilometreProgressAdapter = new KilometreProgress2Adapter(kiloMeterProgressList);

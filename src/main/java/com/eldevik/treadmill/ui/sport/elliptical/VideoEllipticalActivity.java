@@ -223,7 +223,7 @@ public class VideoEllipticalActivity extends BaseDataBindingActivity<ActivityVid
         // A zero duration is raised to 1 so the progress bar always gets a positive maximum.
         if (duration == 0) duration = 1;
         binding.tvSportDuration.setText(CalendarUtils.formatDurationColon(position));
-        binding.progress.setMaxProgress((int) duration);
+        binding.progress.setMaxProgress(duration);
         binding.progress.setProgress(position);
         if (ellipticalModel != null && ellipticalModel.planModel != null) {
             ellipticalModel.planModel.refreshAction(position, this::onLessonUpdate);

@@ -57,7 +57,7 @@ public class CTFreeRowingActivity extends BaseFreeRowActivity<ActivityFreeRowing
         ctRowingModel = new CTRowingModel(rowPlanModel);
         // Starts both the elapsed-time ticker and the periodic data read. The ticker writes
         // straight into tvTime.
-        ctRowingModel.startRowingTimeTask(time -> updateTime((long) time));
+        ctRowingModel.startRowingTimeTask(time -> updateTime(time));
         ctRowingModel.startTimeTaskReadData();
 
         return ctRowingModel;

@@ -51,7 +51,7 @@ public class HWFreeRowingActivity extends BaseFreeRowActivity<ActivityHwFreeRowi
         // Only the elapsed-time ticker is started here. The returned object is stored both as
         // hwRowingModel and as the base rowingModel.
         hwRowingModel = new HWRowingModel(rowPlanModel);
-        hwRowingModel.startRowingTimeTask(time -> updateTime((long) time));
+        hwRowingModel.startRowingTimeTask(time -> updateTime(time));
 
         return hwRowingModel;
     }
