@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider;
 import com.eldevik.treadmill.app.AppHolder;
 import com.eldevik.treadmill.app.AppToast;
 import com.eldevik.treadmill.data.constant.FileConstants;
+import com.eldevik.treadmill.data.constant.JumpConstants;
 import com.eldevik.treadmill.data.constant.UserInfoChangeDataEvent;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
 import com.eldevik.treadmill.data.oldnet.oss.OssUploadSync;
@@ -166,8 +167,7 @@ public class CameraUtils {
 	 */
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (Activity.RESULT_OK == resultCode || requestCode == Crop.REQUEST_CROP) {
-			// 1700: request code of the camera capture
-			if (1700 == requestCode) {
+			if (JumpConstants.CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE == requestCode) {
 				if (Build.VERSION.SDK_INT >= 24) {
 					Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() +
 							".provider", tempFile);
@@ -392,7 +392,7 @@ public class CameraUtils {
 		} else {
 			cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(this.tempFile));
 		}
-		// Matched by the 1700 check in onActivityResult.
-		activity.startActivityForResult(cameraIntent, 1700);
+		// Matched by the same check in onActivityResult.
+		activity.startActivityForResult(cameraIntent, JumpConstants.CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
 	}
 }

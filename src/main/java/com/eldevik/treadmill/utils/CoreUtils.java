@@ -48,6 +48,7 @@ import com.eldevik.treadmill.app.AppPreferenceManager;
 import com.eldevik.treadmill.app.AppPushManager;
 import com.eldevik.treadmill.ble.statistics.TreadmillBleStatisticsManager;
 import com.eldevik.treadmill.data.constant.FileConstants;
+import com.eldevik.treadmill.data.constant.JumpConstants;
 import com.eldevik.treadmill.data.entity.album.AlbumInfo;
 import com.eldevik.treadmill.data.entity.course.courseList.BigCourseDtoList;
 import com.eldevik.treadmill.data.entity.course.courseListDetail.CourseContent;
@@ -416,9 +417,9 @@ public class CoreUtils {
      */
     public static void requestBluetoothEnable(Activity activity) {
         Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-        // Shares request code 1112 with requestLocationSettings, so onActivityResult cannot tell
+        // Shares its request code with requestLocationSettings, so onActivityResult cannot tell
         // these two requests apart by code alone.
-        activity.startActivityForResult(enableBtIntent, 1112);
+        activity.startActivityForResult(enableBtIntent, JumpConstants.ACT_REQUEST_CODE_BIND_DEVICE);
         TreadmillBleStatisticsManager.getInstance().reportState(1);
     }
 
@@ -428,7 +429,7 @@ public class CoreUtils {
     public static void requestLocationSettings(Activity activity) {
         // 转到手机设置界面，用户设置GPS
         Intent locationIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        activity.startActivityForResult(locationIntent, 1112);
+        activity.startActivityForResult(locationIntent, JumpConstants.ACT_REQUEST_CODE_BIND_DEVICE);
     }
 
     /**

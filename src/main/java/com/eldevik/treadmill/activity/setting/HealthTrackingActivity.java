@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.app.AppPreferences;
 import com.eldevik.treadmill.app.AppRequest;
+import com.eldevik.treadmill.data.constant.JumpConstants;
 import com.eldevik.treadmill.data.entity.event.WeightChangeEvent;
 import com.eldevik.treadmill.data.entity.health.HealthTrackingData;
 import com.eldevik.treadmill.data.oldnet.health.HealthTrackingNet;
@@ -218,14 +219,14 @@ public class HealthTrackingActivity extends BaseActivity {
     }
 
     /**
-     * 15000 must match the request code checked in onActivityResult.
+     * The request code must match the one checked in onActivityResult.
      */
     public static void startSelectWeightActivity(Activity activity, float currentWeight) {
         Intent intent = new Intent(activity, SelectWeightActivity.class);
         Bundle bundle = new Bundle();
         bundle.putFloat("weight", currentWeight);
         intent.putExtras(bundle);
-        activity.startActivityForResult(intent, 15000);
+        activity.startActivityForResult(intent, JumpConstants.ACT_REQUEST_CODE_SELECT_WEIGHT_ACTIVITY);
     }
 
     public static void handleWeightReset(HealthTrackingActivity healthTrackingActivity) {
@@ -234,12 +235,12 @@ public class HealthTrackingActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results 15001 and 10000 reload the data, and 15002 goes to handleWeightReset. Other
-        // codes are ignored.
-        if (requestCode == 15000) {
-            if (resultCode == 15001) {
+        // The health-tracking result and 10000 reload the data, and the weight-fat-scale result
+        // goes to handleWeightReset. Other codes are ignored.
+        if (requestCode == JumpConstants.ACT_REQUEST_CODE_SELECT_WEIGHT_ACTIVITY) {
+            if (resultCode == JumpConstants.ACT_RESPONSE_CODE_HEALTH_TRACKING_ACTIVITY) {
                 refreshData();
-            } else if (resultCode == 15002) {
+            } else if (resultCode == JumpConstants.ACT_RESPONSE_CODE_WEIGHT_FAT_SCALE_ACTIVITY) {
                 handleWeightReset(HealthTrackingActivity.this);
             } else if (resultCode == 10000) {
                 refreshData();

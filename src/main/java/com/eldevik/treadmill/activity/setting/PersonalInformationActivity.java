@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.adapter.setting.PersonalInformationAdapter;
 import com.eldevik.treadmill.data.constant.FileConstants;
+import com.eldevik.treadmill.data.constant.JumpConstants;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
 import com.eldevik.treadmill.utils.BitmapUtils;
 import com.eldevik.treadmill.utils.CameraUtils;
@@ -167,9 +168,8 @@ import java.io.File;
          findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View v) {
-                 // 0x2710 is 10000 in decimal. The result is set before onBackPressed closes the
-                 // screen.
-                 setResult(0x2710);
+                 // The result is set before onBackPressed closes the screen.
+                 setResult(JumpConstants.ACT_RESULT_SELECT_PICTURE);
                  onBackPressed();
              }
          });

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.app.AppHolder;
+import com.eldevik.treadmill.data.constant.JumpConstants;
 import com.eldevik.treadmill.data.constant.UserInfoChangeDataEvent;
 import com.eldevik.treadmill.data.entity.event.WeightChangeEvent;
 import com.eldevik.treadmill.data.entity.weight.WeightItem;
@@ -112,7 +113,7 @@ public class SelectWeightActivity extends BaseActivity implements UploadWeightNe
                     public void call(Void aVoid) {
                         // This path uses a different result code from the OK path, so the caller
                         // can tell the two exits apart.
-                        setResult(15002);
+                        setResult(JumpConstants.ACT_RESPONSE_CODE_WEIGHT_FAT_SCALE_ACTIVITY);
                         finish();
                     }
                 });

@@ -17,6 +17,7 @@ import com.eldevik.treadmill.app.AppRequest;
 import com.eldevik.treadmill.app.AppToast;
 import com.eldevik.treadmill.ble.treadmill.TreadmillControlHolder;
 import com.eldevik.treadmill.data.constant.FileConstants;
+import com.eldevik.treadmill.data.constant.JumpConstants;
 import com.eldevik.treadmill.data.entity.BaseResult;
 import com.eldevik.treadmill.data.entity.setting.WeChatStatusBean;
 import com.eldevik.treadmill.data.entity.sync.CookieRequest;
@@ -100,19 +101,19 @@ public class SettingActivity extends BaseInformationActivity {
         });
 
         logoutApi = new LogoutGfitNet(new LogoutGfitNet.LogoutNetInterface() {
-            // Success and error end the same way: the screen closes with result 1204, so the
-            // caller sees a logout whether or not the server call succeeded.
+            // Success and error end the same way: the screen closes with RESULT_LOGOUT_SUCCESS, so
+            // the caller sees a logout whether or not the server call succeeded.
             @Override
             public void onLogoutSuccess() {
                 hideLoading();
-                setResult(1204);
+                setResult(JumpConstants.RESULT_LOGOUT_SUCCESS);
                 finish();
             }
 
             @Override
             public void onError(String warnInfo) {
                 hideLoading();
-                setResult(1204);
+                setResult(JumpConstants.RESULT_LOGOUT_SUCCESS);
                 finish();
             }
         });
@@ -390,7 +391,7 @@ public class SettingActivity extends BaseInformationActivity {
 
     private void openPersonalInfo(View v) {
         Intent personInintent = new Intent(this, PersonalInformationActivity.class);
-        startActivityForResult(personInintent, 10000);
+        startActivityForResult(personInintent, JumpConstants.ACT_REQUEST_SELECT_PICTURE);
     }
 
     private void onLogoutClick(View v) {
@@ -508,7 +509,7 @@ public class SettingActivity extends BaseInformationActivity {
             AppRequest.addRequest(request);
         } else {
             // 直接退出登录
-            setResult(1204);
+            setResult(JumpConstants.RESULT_LOGOUT_SUCCESS);
             finish();
         }
     }
@@ -726,9 +727,10 @@ public class SettingActivity extends BaseInformationActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both request and result code must be 10000; other results leave the avatar to the
-        // refresh in onResume.
-        if (requestCode == 10000 && resultCode == 10000) {
+        // Both request and result code must be the select-picture ones; other results leave the
+        // avatar to the refresh in onResume.
+        if (requestCode == JumpConstants.ACT_REQUEST_SELECT_PICTURE
+                && resultCode == JumpConstants.ACT_RESULT_SELECT_PICTURE) {
             refreshAvatar();
         }
     }

@@ -18,6 +18,7 @@ import com.eldevik.treadmill.ble.treadmill.TreadmillControlHolder;
 import com.eldevik.treadmill.ctble.common.data.BleDevice;
 import com.eldevik.treadmill.data.constant.AppCurrentDataEvent;
 import com.eldevik.treadmill.data.constant.BleConstants;
+import com.eldevik.treadmill.data.constant.JumpConstants;
 import com.eldevik.treadmill.data.entity.device.TreadmillDeviceInfoManager;
 import com.eldevik.treadmill.data.entity.event.TreadmillPressureControlModeEvent;
 import com.eldevik.treadmill.data.entity.setting.TreadmillListModel;
@@ -124,9 +125,10 @@ public class BindDeviceActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 1112 with RESULT_OK is handled. A connected treadmill gets its connection
-        // reset and a "connect" event recorded. Otherwise the permission and scan flow runs again.
-        if (requestCode == 1112 && resultCode == RESULT_OK) {
+        // Only ACT_REQUEST_CODE_BIND_DEVICE with RESULT_OK is handled. A connected treadmill gets
+        // its connection reset and a "connect" event recorded. Otherwise the permission and scan
+        // flow runs again.
+        if (requestCode == JumpConstants.ACT_REQUEST_CODE_BIND_DEVICE && resultCode == RESULT_OK) {
             if (TreadmillControlHolder.getInstance().isConnected()) {// 已连接跑步机
                 TreadmillControlHolder.getInstance().resetConnection();
                 TreadmillBleStatisticsManager.getInstance().reportOperationStep("connect", 0);

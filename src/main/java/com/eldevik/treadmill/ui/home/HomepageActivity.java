@@ -31,6 +31,7 @@ import com.eldevik.treadmill.ble.treadmill.TreadmillControlHolder;
 import com.eldevik.treadmill.ctble.common.BleControlManager;
 import com.eldevik.treadmill.data.constant.BleConstants;
 import com.eldevik.treadmill.data.constant.CurrentCourseDataEvent;
+import com.eldevik.treadmill.data.constant.JumpConstants;
 import com.eldevik.treadmill.data.constant.RefreshHomePageDataEvent;
 import com.eldevik.treadmill.data.constant.UserInfoChangeDataEvent;
 import com.eldevik.treadmill.data.constant.VipChangeDataEvent;
@@ -67,6 +68,7 @@ import com.eldevik.treadmill.viewmodels.home.HomePageViewModel;
 import com.eldevik.treadmill.viewmodels.home.HomeViewModel;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.soundcloud.android.crop.Crop;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -406,22 +408,23 @@ public class HomepageActivity extends BuglyBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Result codes 1112 and 1114 are handled here. 1700, 6709 and 9162 go to the settings tab,
-        // and any other code goes to the start tab at position 0.
+        // The bind-device and personal-information requests are handled here. The camera, crop and
+        // pick requests go to the settings tab, and any other code goes to the start tab at
+        // position 0.
         switch (requestCode) {
-            case 1112:
+            case JumpConstants.ACT_REQUEST_CODE_BIND_DEVICE:
                 // Handle treadmill refresh
                 handleTreadmillResult(resultCode);
                 break;
 
-            case 1114:
+            case JumpConstants.ACT_REQUEST_CODE_PERSONAL_INFORMATION:
                 // Handle user info change
                 handleUserInfoResult(resultCode);
                 break;
 
-            case 1700:
-            case 6709:
-            case 9162:
+            case JumpConstants.CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE:
+            case Crop.REQUEST_CROP:
+            case Crop.REQUEST_PICK:
                 // Delegate to settings fragment
                 handleSettingResult(requestCode, resultCode, data);
                 break;
@@ -491,9 +494,9 @@ public class HomepageActivity extends BuglyBaseActivity {
     }
 
     public void handleUserInfoResult(int resultCode) {
-        // Result 1204 logs the user out and closes the home screen. Any other result re-uploads
-        // user info.
-        if (resultCode == 1204) {
+        // RESULT_LOGOUT_SUCCESS logs the user out and closes the home screen. Any other result
+        // re-uploads user info.
+        if (resultCode == JumpConstants.RESULT_LOGOUT_SUCCESS) {
             finishAndExit();
         } else {
             AppRequest.addRequest(new UploadUserInfoNet(null).buildRequest(false));

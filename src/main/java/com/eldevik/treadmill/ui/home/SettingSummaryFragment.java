@@ -26,6 +26,7 @@ import com.eldevik.treadmill.ble.rowing.RowingMachineControlHolder;
 import com.eldevik.treadmill.ble.treadmill.TreadmillControlHolder;
 import com.eldevik.treadmill.data.constant.AppCurrentDataEvent;
 import com.eldevik.treadmill.data.constant.FileConstants;
+import com.eldevik.treadmill.data.constant.JumpConstants;
 import com.eldevik.treadmill.data.constant.UserInfoChangeDataEvent;
 import com.eldevik.treadmill.data.entity.course.videoCourse.VipUserInfoBean;
 import com.eldevik.treadmill.data.entity.record.RowingRecordStatisticsResponse;
@@ -236,9 +237,10 @@ public class SettingSummaryFragment extends BaseDataBindingFragment<FragmentSett
 
     private void onSettingClick(Void aVoid) {
         if (getActivity() != null) {
-            // This starts from the host activity, so request 1114 returns to the activity's
+            // This starts from the host activity, so the request returns to the activity's
             // onActivityResult, not to this fragment's.
-            getActivity().startActivityForResult(new Intent(activity, SettingActivity.class), 1114);
+            getActivity().startActivityForResult(new Intent(activity, SettingActivity.class),
+                    JumpConstants.ACT_REQUEST_CODE_PERSONAL_INFORMATION);
         }
     }
 
