@@ -9,10 +9,6 @@ import com.eldevik.treadmill.data.entity.treadmill.TreadmillErrorInfo;
  */
 public class RunDataUtil2 {
 
-    static {
-        RunDataUtil2.class.getName();
-    }
-
     /**
      * 解析运动数据
      */
