@@ -19,12 +19,7 @@ public class CalendarUtils {
 	 * Captured once when the class loads, so formatDateInDefaultZone does not see later changes to
 	 * the device default zone.
 	 */
-	public static final TimeZone defaultTimeZone;
-
-	static {
-		String TAG = CalendarUtils.class.getSimpleName();
-		defaultTimeZone = TimeZone.getDefault();
-	}
+	public static final TimeZone defaultTimeZone = TimeZone.getDefault();
 
 	/**
 	 * Index 0 is Sunday, matching Calendar.DAY_OF_WEEK - 1 as computed in getWeekdayNameOfMillis.

@@ -14,7 +14,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class ForegroundCallbacksUtils implements Application.ActivityLifecycleCallbacks {
 
-   private static final String TAG = com.eldevik.treadmill.utils.ForegroundCallbacksUtils.class.getName();
     public static com.eldevik.treadmill.utils.ForegroundCallbacksUtils instance;
 
     public interface Listener {

@@ -5,10 +5,6 @@ import android.graphics.Color;
 import android.view.View;
 
 public class ViewShoter {
-    static {
-        ViewShoter.class.getSimpleName();
-    }
-
     //捕获一个view的原始尺寸图片
     public static Bitmap captureView(View view) {
         try {

@@ -115,7 +115,7 @@ public class StarView extends View {
      * hasHalfStar 1.
      */
     public final void computeStars(double starNumber) {
-        starCount = (int) (starNumber / 1);
+        starCount = (int) starNumber;
         if ((starNumber % 1) != 0) {
             hasHalfStar = 1;
         } else {
@@ -139,13 +139,13 @@ public class StarView extends View {
         for (int i = 0; i < starCount; i++) {
             // Slot i starts at i * (starWidth + starSpacing). With a width of 40 and spacing of
             // 12, the third star (i = 2) sits at x = 104.
-            canvas.drawBitmap(fullStarBitmap, 0 + (i * (starWidth + starSpacing)), ScreenUtils.dpToPx(getContext(), 2.7f), paint);
+            canvas.drawBitmap(fullStarBitmap, i * (starWidth + starSpacing), ScreenUtils.dpToPx(getContext(), 2.7f), paint);
         }
     }
 
     public final void drawHalfStar(Canvas canvas) {
         if (hasHalfStar != 0) {
-            canvas.drawBitmap(halfStarBitmap, 0 + (starCount * (starWidth + starSpacing)), ScreenUtils.dpToPx(getContext(), 2.7f), paint);
+            canvas.drawBitmap(halfStarBitmap, starCount * (starWidth + starSpacing), ScreenUtils.dpToPx(getContext(), 2.7f), paint);
         }
     }
 
@@ -153,7 +153,7 @@ public class StarView extends View {
         // Empty slots start after the full and half stars. For example, 3.5 fills slots 0 to 3 and
         // draws empties in slots 4 to 9. With starCount at 10 or more, none are drawn.
         for (int i = starCount + hasHalfStar; i < STAR_NUMBER; i++) {
-            canvas.drawBitmap(emptyStarBitmap, 0 + (i * (starWidth + starSpacing)), ScreenUtils.dpToPx(getContext(), 2.7f), paint);
+            canvas.drawBitmap(emptyStarBitmap, i * (starWidth + starSpacing), ScreenUtils.dpToPx(getContext(), 2.7f), paint);
         }
     }
 }

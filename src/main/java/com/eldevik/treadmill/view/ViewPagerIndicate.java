@@ -236,7 +236,7 @@ public class ViewPagerIndicate extends HorizontalScrollView implements View.OnCl
             float lineY = tabHeight ;
             // Drawn at the tabs' bottom edge, shortened by indicatorInset: 40 dp - 4 dp = 36 dp
             // long.
-            canvas.drawLine(lineX + 0, lineY, lineX + indicatorWidth - indicatorInset, lineY, paint);
+            canvas.drawLine(lineX, lineY, lineX + indicatorWidth - indicatorInset, lineY, paint);
         }
 
     }

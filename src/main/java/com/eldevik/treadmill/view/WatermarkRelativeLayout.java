@@ -35,7 +35,7 @@ public class WatermarkRelativeLayout extends RelativeLayout {
         super.onDraw(canvas);
         switch (drawMode){
             case 1:
-                drawBackground(canvas);;
+                drawBackground(canvas);
                 drawFrame(canvas);
                 break;
         }

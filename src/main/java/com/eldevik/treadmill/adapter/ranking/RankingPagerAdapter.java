@@ -40,7 +40,7 @@ public class RankingPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = views.get(position + 0);
+        View view = views.get(position);
         // The view itself is returned as the page key. isViewFromObject matches it by identity.
         container.addView(view, 0);//add the page  ，现在加到了第一项
         return view;

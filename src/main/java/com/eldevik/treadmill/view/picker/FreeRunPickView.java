@@ -166,7 +166,6 @@ public class FreeRunPickView extends View {
             Rect rect = new Rect();
             paint.getTextBounds(dataList.get(selectedIndex), 0, dataList.get(selectedIndex).length(), rect);
 
-            rect.width();
             textHeight = rect.height();
             textHeightDirty = false;
         }
