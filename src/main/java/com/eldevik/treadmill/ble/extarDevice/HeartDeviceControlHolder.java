@@ -1,5 +1,7 @@
 package com.eldevik.treadmill.ble.extarDevice;
 
+import android.bluetooth.BluetoothGatt;
+
 import com.eldevik.treadmill.app.AppPreferenceManager;
 import com.eldevik.treadmill.ble.extarDevice.controller.BaseHeartDeviceController;
 import com.eldevik.treadmill.ble.extarDevice.controller.CTBandDeviceController;
@@ -100,12 +102,12 @@ public class HeartDeviceControlHolder {
     }
 
     /**
-     * No GATT connection is opened for Mi Band. Success is reported directly with status 0, so the
-     * normal session start runs on the given device.
+     * No GATT connection is opened for Mi Band. Success is reported directly with GATT_SUCCESS, so
+     * the normal session start runs on the given device.
      */
     public void connectMiBand(BleDevice device) {
         controller = new MiBandDeviceController();
-        gattCallback.onConnectSuccess(device, 0);
+        gattCallback.onConnectSuccess(device, BluetoothGatt.GATT_SUCCESS);
     }
 
     /**

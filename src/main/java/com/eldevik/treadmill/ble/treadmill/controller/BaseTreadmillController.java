@@ -30,7 +30,7 @@ import java.util.List;
  */
 public abstract class BaseTreadmillController {
     /** 当前跑步机状态 */
-    public TreadmillState state = new TreadmillState(-1);
+    public TreadmillState state = new TreadmillState(TreadmillState.UNKNOWN);
 
     /** 所有注册的回调监听器 */
     public List<TreadMillInfoCallBack> callbacks = new ArrayList<>();

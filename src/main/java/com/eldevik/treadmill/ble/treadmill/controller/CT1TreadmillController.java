@@ -303,23 +303,22 @@ public class CT1TreadmillController extends BaseTreadmillController {
 
         this.state = newState;
         int runningState = newState.getState();
-        // States 4, 6, 8 and 65 carry run data, and 1 and 7 raise an error. Any other code only
-        // updates state.
+        // Any state not listed below only updates state.
         switch (runningState) {
-            case 4,
-                    6,
-                    8,
-                    65 -> handleRunData(response);
+            case TreadmillState.RUNNING,
+                    TreadmillState.DECELERATION_STOP,
+                    TreadmillState.STOP,
+                    TreadmillState.PAUSE -> handleRunData(response);
 
-            case 1 -> {
+            case TreadmillState.SAFETY_SWITCH_ABSCISSION -> {
                 // An error is reported once per episode; the flag is cleared only when
                 // handleRunData accepts a run-data packet.
                 if (!errorReported.get()) {
                     errorReported.set(true);
-                    dispatchError(new TreadmillErrorInfo(1, 0));
+                    dispatchError(new TreadmillErrorInfo(TreadmillErrorInfo.TREADMILL_ERROR_CODE_SAFETY_SWITCH_ABSCISSION, 0));
                 }
             }
-            case 7 -> {
+            case TreadmillState.ERROR -> {
                 if (!errorReported.get()) {
                     errorReported.set(true);
                     TreadmillErrorInfo errorInfo = RunDataUtil.parseErrorInfo(response);

@@ -614,39 +614,39 @@ public class CT2TreadmillController extends BaseTreadmillController {
         // resume() restarts with this device-reported target speed.
         speed = dataInfo.targetSpeed;
         Log.d("BLETest", "onGetRunState: " + speed);
-        // State 8 clears the error flag without dispatching data. States 1 and 7 report an error
-        // once, until a data state clears the flag. Other codes only update state.
+        // STOP clears the error flag without dispatching data. SAFETY_SWITCH_ABSCISSION and ERROR
+        // report an error once, until a data state clears the flag. Other codes only update state.
         switch (newState.getState()) {
-            case 0:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 10:
-            case 65:
+            case TreadmillState.STANDBY:
+            case TreadmillState.PREPARE_RUNNING:
+            case TreadmillState.ACCELERATION_START:
+            case TreadmillState.RUNNING:
+            case TreadmillState.DECELERATION_PAUSE:
+            case TreadmillState.DECELERATION_STOP:
+            case TreadmillState.SLEEP:
+            case TreadmillState.PAUSE:
                 if (errorReported.get()) {
                     errorReported.set(false);
                 }
                 dispatchDataInfo(dataInfo);
                 break;
-            case 8:
+            case TreadmillState.STOP:
                 // 仅清除错误标记，不分发数据
                 if (errorReported.get()) {
                     errorReported.set(false);
                 }
                 break;
-            case 7:
+            case TreadmillState.ERROR:
                 if (!errorReported.get()) {
                     errorReported.set(true);
                     TreadmillErrorInfo errorInfo = RunDataUtil2.parseErrorInfo(value);
                     dispatchError(errorInfo);
                 }
                 break;
-            case 1:
+            case TreadmillState.SAFETY_SWITCH_ABSCISSION:
                 if (!errorReported.get()) {
                     errorReported.set(true);
-                    dispatchError(new TreadmillErrorInfo(1, 0));
+                    dispatchError(new TreadmillErrorInfo(TreadmillErrorInfo.TREADMILL_ERROR_CODE_SAFETY_SWITCH_ABSCISSION, 0));
                 }
                 break;
         }

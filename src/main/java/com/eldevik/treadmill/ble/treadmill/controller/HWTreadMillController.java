@@ -81,7 +81,7 @@ public class HWTreadMillController extends BaseTreadmillController {
     @Override
     public void onDeviceConnected(BleDevice mBluetoothDevice) {
         this.device = mBluetoothDevice;
-        updateState(new TreadmillState(-1));
+        updateState(new TreadmillState(TreadmillState.UNKNOWN));
         // Each new Handler() binds to the calling thread's Looper, so this must run on a thread
         // that has one. The notifications are enabled one by one, 400 ms apart. The queue timer
         // starts at 2000 ms, so queued commands go out only after that. Unlock is written three
@@ -292,13 +292,13 @@ public class HWTreadMillController extends BaseTreadmillController {
     public final void handleTreadmillStatus(byte[] value) {
         if (!hasBytes(value, 0, 2)) return;
         Log.d("HWTreadMillControl", "handleTreadmillState: "+ value[1]);
-        // Device status codes are mapped to app states: 0x01 to 8, 0x0F to 6, 0x0E to 2, and
-        // anything unlisted to -1. Code 0x0D defers to syncStatus.
+        // Device status codes are mapped to app states: 0x01 to STOP, 0x0F to DECELERATION_STOP,
+        // 0x0E to PREPARE_RUNNING, and anything unlisted to UNKNOWN. Code 0x0D defers to syncStatus.
         switch (value[1]){
             case 0x01:
-                updateState(new TreadmillState(8));
+                updateState(new TreadmillState(TreadmillState.STOP));
                 dataInfo.speed=0;
-                dataInfo.status= 8;
+                dataInfo.status= TreadmillState.STOP;
                 dispatchDataInfo(new TreadmillDataInfo(dataInfo));
                 // commandState uses 1=start, 2=stop and 3=pause, so only START's code 1 lines up
                 // with CommandMode. This branch runs only after start(), resume() or a hardware
@@ -312,53 +312,53 @@ public class HWTreadMillController extends BaseTreadmillController {
                 }
                 break;
             case 0x0F:
-                dataInfo.status= 6;
-                updateState(new TreadmillState(6));
+                dataInfo.status= TreadmillState.DECELERATION_STOP;
+                updateState(new TreadmillState(TreadmillState.DECELERATION_STOP));
                 break;
             case 0x0E:
-                dataInfo.status= 2;
-                updateState(new TreadmillState(2));
+                dataInfo.status= TreadmillState.PREPARE_RUNNING;
+                updateState(new TreadmillState(TreadmillState.PREPARE_RUNNING));
                 break;
             case 0x0D:
                 syncStatus();
                 break;
             default:
-                dataInfo.status= -1;
-                updateState(new TreadmillState(-1));
+                dataInfo.status= TreadmillState.UNKNOWN;
+                updateState(new TreadmillState(TreadmillState.UNKNOWN));
                 break;
         }
     }
 
     public final void syncStatus() {
-        // An unknown state becomes 4 here. A stopped belt is then shown as 65 unless the state is
-        // 2.
-        if(state.getState()==-1){
-            updateState(new TreadmillState(4));
+        // An unknown state becomes RUNNING here. A stopped belt is then shown as PAUSE unless the
+        // state is PREPARE_RUNNING.
+        if(state.getState()==TreadmillState.UNKNOWN){
+            updateState(new TreadmillState(TreadmillState.RUNNING));
         }
-        if (currentSpeed==0 && state.getState()!= 2){
-            updateState(new TreadmillState(65));
+        if (currentSpeed==0 && state.getState()!= TreadmillState.PREPARE_RUNNING){
+            updateState(new TreadmillState(TreadmillState.PAUSE));
         }
         //运动状态转换 如果命令状态与返回状态不同，则返回状态和命令状态一致
         switch (commandState){
             case 1://start
                 if(dataInfo.speed!=0){
-                    dataInfo.status= 4;
-                    updateState(new TreadmillState(4));
+                    dataInfo.status= TreadmillState.RUNNING;
+                    updateState(new TreadmillState(TreadmillState.RUNNING));
                 }
                 break;
             case 2://stop
                 if(dataInfo.speed!= 0){
-                    dataInfo.status= 6;
-                    updateState(new TreadmillState(6));
+                    dataInfo.status= TreadmillState.DECELERATION_STOP;
+                    updateState(new TreadmillState(TreadmillState.DECELERATION_STOP));
                 }
                 break;
             case 3://pause
                 if(dataInfo.speed!=0){
-                    dataInfo.status= 5;
-                    updateState(new TreadmillState(5));
+                    dataInfo.status= TreadmillState.DECELERATION_PAUSE;
+                    updateState(new TreadmillState(TreadmillState.DECELERATION_PAUSE));
                 }else{
-                    dataInfo.status= 65;
-                    updateState(new TreadmillState(65));
+                    dataInfo.status= TreadmillState.PAUSE;
+                    updateState(new TreadmillState(TreadmillState.PAUSE));
                 }
         }
         //超过2秒状态不同步，再次发送状态命令
@@ -463,7 +463,7 @@ public class HWTreadMillController extends BaseTreadmillController {
                 break;
             case 0x04:
                 commandState= 1;
-                updateState(new TreadmillState(2));
+                updateState(new TreadmillState(TreadmillState.PREPARE_RUNNING));
                 Log.d("HWTreadMillControl", "handleDeviceHardwareInfo: Fitness Machine Started or Resumed by the User");
                 break;
             case 0x05:

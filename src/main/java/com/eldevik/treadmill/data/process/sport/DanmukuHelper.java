@@ -176,8 +176,8 @@ public class DanmukuHelper {
         if (danmaku == null || danmakuView == null || event == null) {
             return;
         }
-        // come_from 0 selects the robot avatar; any other value selects the user avatar.
-        ImageUtils.ComeFrom comeFrom = (event.come_from == 0) ? ImageUtils.ComeFrom.ROBOT : ImageUtils.ComeFrom.USER;
+        // Any come_from other than COME_FROM_ROBOT selects the user avatar.
+        ImageUtils.ComeFrom comeFrom = (event.come_from == SendDanmakuEvent.COME_FROM_ROBOT) ? ImageUtils.ComeFrom.ROBOT : ImageUtils.ComeFrom.USER;
         loadAvatarAndDraw(danmaku, event, comeFrom);
     }
 

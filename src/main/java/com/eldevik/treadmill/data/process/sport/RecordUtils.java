@@ -4,6 +4,7 @@ import com.eldevik.treadmill.app.AppHolder;
 import com.eldevik.treadmill.data.entity.course.currentCourse.CourseData;
 import com.eldevik.treadmill.data.entity.plan.VideoLesson;
 import com.eldevik.treadmill.data.entity.sport.SportMode;
+import com.eldevik.treadmill.data.model.row.RowPlanModel;
 import com.eldevik.treadmill.data.process.start.StartRunDataManager;
 import com.eldevik.treadmill.utils.CoreUtils;
 
@@ -11,8 +12,8 @@ public class RecordUtils {
 
 
     /**
-     * Returns a drawable resource id for a plan type. Type 41 shares the icon of 4, type 42 shares
-     * the icon of 10, and every unlisted type gets the default icon.
+     * Returns a drawable resource id for a plan type. Free rowing shares the icon of 4, video
+     * rowing shares the icon of 10, and every unlisted type gets the default icon.
      */
     public static int getPlanIconRes(int planType) {
         switch (planType) {
@@ -22,9 +23,9 @@ public class RecordUtils {
                 return 2131165340;
             case 4:
                 return 2131165337;
-            case 41:
+            case RowPlanModel.FREE_ROWING_PLAN_TYPE:
                 return 2131165337;
-            case 42:
+            case RowPlanModel.VIDEO_COURSE_ROWING_PLAN_TYPE:
                 return 2131165342;
             default:
                 return 2131165336;

@@ -262,7 +262,7 @@ public class RobotDanmakuHelper {
             danmakuEvent.user_id = robotList.get(random.nextInt(100)).id;
             int encourageRobotPosition = random.nextInt(encourageList.size());
             danmakuEvent.content = encourageList.get(encourageRobotPosition).content;
-            danmakuEvent.come_from = 0;
+            danmakuEvent.come_from = SendDanmakuEvent.COME_FROM_ROBOT;
             DanmukuHelper.getInstance().enqueueDanmaku(danmakuEvent);
             AppRequest.addRequest(encourageNet.createRobotEncourageRequest(danmakuEvent.content, danmakuEvent.user_id,runStartTime));
         }

@@ -52,7 +52,7 @@ public class RunModel extends BaseRunModel implements Serializable {
     /**
      * treadmill state
      */
-    public TreadmillState treadmillState = new TreadmillState(-1);
+    public TreadmillState treadmillState = new TreadmillState(TreadmillState.UNKNOWN);
     /**
      * Cleared by playStartAnnouncementOnce, so the goal cue plays at most once for each model.
      */
