@@ -204,7 +204,6 @@ public class EllipticalControlHolder {
     }
 
     public final void createController() {
-        controller = null;
         controller = new HWEllipticalController();
 
         controller.setInfoCallBack(controllerInfoCallback);

@@ -15,7 +15,6 @@ import com.eldevik.treadmill.ctble.common.BleControlManager;
 import com.eldevik.treadmill.ctble.common.callback.BleGattCallback;
 import com.eldevik.treadmill.ctble.common.callback.BleInfoCallBack;
 import com.eldevik.treadmill.ctble.common.callback.BleScanCallback;
-import com.eldevik.treadmill.ctble.common.constants.BleConnectState;
 import com.eldevik.treadmill.ctble.common.constants.CTBleConstants;
 import com.eldevik.treadmill.ctble.common.data.BleDevice;
 import com.eldevik.treadmill.ctble.fastble.exception.BleException;
@@ -245,7 +244,6 @@ public class TreadmillControlHolder {
             controller.clearCallbacks();
             controller = null;
         }
-        BleConnectState state = BleConnectState.INITIATED;
         // never forget, auto reconnect
         if (running) {
             scanForLastDevice();
@@ -367,7 +365,6 @@ public class TreadmillControlHolder {
     public final void onReady() {
         if (controller != null) controller.onDeviceConnected(device);
         connected = true;
-        BleConnectState state = BleConnectState.SERVICE_IS_COVERED;
 
         AppPreferenceManager.setConnectedDeviceName(device.getName());
         AppPreferenceManager.setConnectedDeviceMac(device.getMac());

@@ -35,7 +35,6 @@ public class HeadersInterceptor implements Interceptor {
             if (headerContent != null) {
                 requestBuilder.addHeader(headerKey, headerContent);
             }
-            requestBuilder.build();
         }
         Request request = requestBuilder.build();
         return chain.proceed(request);

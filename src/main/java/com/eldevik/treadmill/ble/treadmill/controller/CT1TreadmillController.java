@@ -49,7 +49,6 @@ public class CT1TreadmillController extends BaseTreadmillController {
      * 构造方法，初始化速度与坡度
      */
     public CT1TreadmillController() {
-        TreadmillDeviceInfo deviceInfo = new TreadmillDeviceInfo();
         speed = 0;
         slope = 0;
     }

@@ -23,9 +23,6 @@ public class TreadmillPressureDataEvent {
             return;
         }
 
-        int startByte = pressureData[0] & 0xff;
-        int length = pressureData[1] & 0xff;
-
         // echo the first 4 pressure sensor's data
         int leftFront = calculatePressureData(pressureData[2], pressureData[3]);
         int rightFront = calculatePressureData(pressureData[4], pressureData[5]);
@@ -43,8 +40,6 @@ public class TreadmillPressureDataEvent {
         rightBack = calculatePressureData(pressureData[16], pressureData[17]);
         mData2=new PressureData4(leftFront,rightFront,leftBack,rightBack,
                 getTime() + count++ * 8);
-
-        int checkSum = pressureData[18] & 0xff;
     }
     // </editor-fold>
 

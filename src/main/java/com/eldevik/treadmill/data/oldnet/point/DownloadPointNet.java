@@ -63,7 +63,6 @@ public class DownloadPointNet extends BaseResponse {
             if (isSuccess) {
                 PointResponse pointResponse = new Gson().fromJson(response.toString(), PointResponse.class);
                 lastOffset = pointResponse.offset;
-                int timestamp = pointResponse.timestamp;
                 // Passes back the timestamp this request was built with, not the one in the
                 // response.
                 callback.onPointsLoaded(pointResponse, requestTimestamp);

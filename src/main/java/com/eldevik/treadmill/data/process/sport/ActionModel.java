@@ -89,7 +89,6 @@ public class ActionModel implements Serializable {
 
         List<Speed> speedList = SpeedList.getSpeedList(sportMode);
 
-        action.getId();
         name = action.getName();
         speedNickname = action.getActionSpeedNickname(speedList);
         // Video lessons use the action's own speed; other modes resolve the speed through the
@@ -100,11 +99,8 @@ public class ActionModel implements Serializable {
             speed = Math.round(action.getSpeed(speedList));
         }
         slope = action.getSlope();
-        action.getShip_speed_id();
         type = action.getType();
-        action.getOrder();
         isAddition = action.getIsAddition();
-        action.getAction_type();
 
         heartRateLowerLimit = calcHeartRateLowerLimit(action);
         heartRateUpperLimit = calcHeartRateUpperLimit(action);

@@ -11,7 +11,6 @@ import com.eldevik.treadmill.app.AppStatus;
 import com.eldevik.treadmill.ble.extarDevice.HeartDeviceControlHolder;
 import com.eldevik.treadmill.ble.statistics.TreadmillBleStatisticsManager;
 import com.eldevik.treadmill.ble.treadmill.TreadmillControlHolder;
-import com.eldevik.treadmill.ctble.common.constants.BleConnectState;
 import com.eldevik.treadmill.data.constant.TreadmillState;
 import com.eldevik.treadmill.data.entity.device.TreadmillDeviceInfoManager;
 import com.eldevik.treadmill.data.entity.event.BandBleConnectStateEvent;
@@ -70,8 +69,6 @@ public class RunModel extends BaseRunModel implements Serializable {
     public RunModel(PlanModel planModel, RunModelCallback callback, TreadmillVoiceController.TreadmillVoiceCallBack innerCallback) {
         super(planModel);
         this.callback = callback;
-
-        BleConnectState bleConnectState = BleConnectState.INITIATED;
 
         recordSpeedAndSlope();
 

@@ -39,7 +39,6 @@ public class CTRowingModel extends BaseRowingModel {
     public boolean isAccelerationChange = false;
     public static int mTimeCount = 0;
     private final List<Float> mCurrentTimeList = new CopyOnWriteArrayList<>();
-    private final List<Float> mCurrentTimeList2 = new CopyOnWriteArrayList<>();
     private final List<Float> mCurrentPullList = new CopyOnWriteArrayList<>();
     private final List<Float> mPullList = new CopyOnWriteArrayList<>();
     private final List<Float> mSpeedList = new CopyOnWriteArrayList<>();
@@ -296,15 +295,11 @@ public class CTRowingModel extends BaseRowingModel {
     private void calculationRowingSpeedAndPull() {
         float kValue;
         float speedSingle;
-        float speedList = 0;
         for (int i = 0; i < mCurrentTimeList.size(); i++) {
             // E.g. a 50 ms interval gives 1.2; the k bands below span intervals of about 40 to 100
             // ms.
             speedSingle = ROWING_SENSOR_LENGTH / mCurrentTimeList.get(i);
             mSpeedList.add(speedSingle);
-            if (speedList > mCurrentTimeList.get(i)) {
-                speedList = mCurrentTimeList.get(i);
-            }
         }
         // The first two speeds get no pull, so n intervals yield n-2 pulls.
         for (int i = 2; i < mSpeedList.size(); i++) {
@@ -378,9 +373,6 @@ public class CTRowingModel extends BaseRowingModel {
         // previous stroke's curve.
         mPullList.clear();
         mPullList.addAll(mCurrentPullList);
-
-        mCurrentTimeList2.clear();
-        mCurrentTimeList2.addAll(mCurrentTimeList);
 
         clearAllData();
 
