@@ -53,41 +53,6 @@ public class CameraUtils {
 	public final ImageView imageView;
 
 	/**
-	 * Static accessors used from the anonymous Runnable and Consumer below.
-	 */
-	public static ImageView getImageView(CameraUtils cameraUtils) {
-		return cameraUtils.imageView;
-	}
-
-	public static boolean checkBitmapInvalid(CameraUtils cameraUtils, Bitmap bitmap) {
-		return cameraUtils.isInvalidBitmap(bitmap);
-	}
-
-	public static boolean saveCompressedBitmap(CameraUtils cameraUtils, Bitmap bitmap, String compressedPath) {
-		return cameraUtils.compressBitmapToFile(bitmap, compressedPath);
-	}
-
-	public static File getOriginalFile(CameraUtils cameraUtils) {
-		return cameraUtils.originalFile;
-	}
-
-	public static OssUploadSync.OssUploadInterface getOssCallback(CameraUtils cameraUtils) {
-		return cameraUtils.ossCallback;
-	}
-
-	public static Activity getActivity(CameraUtils cameraUtils) {
-		return cameraUtils.activity;
-	}
-
-	public static File getTempFile(CameraUtils cameraUtils) {
-		return cameraUtils.tempFile;
-	}
-
-	public static void startCaptureIntent(CameraUtils cameraUtils, Intent cameraIntent, File tempFile) {
-		cameraUtils.startCameraActivity(cameraIntent,tempFile);
-	}
-
-	/**
 	 * Construct new CameraUtils.
 	 *
 	 * @param act       The activity.
@@ -246,31 +211,31 @@ public class CameraUtils {
 						CoreUtils.reportException(e);
 						return;
 					}
-					if (checkBitmapInvalid(CameraUtils.this, newBitmap)) {
+					if (isInvalidBitmap(newBitmap)) {
 						AppToast.showToastById(2131822233);
 						return;
 					}
 					// Save the bitmap to storage
 					String previewFilePath = FileConstants.PREVIEW_PORTRAIT_PATH + UserInfoManager.getUserid();
-					if (!saveCompressedBitmap(CameraUtils.this, newBitmap, previewFilePath)) {
+					if (!compressBitmapToFile(newBitmap, previewFilePath)) {
 						AppToast.showToastById(2131822238);
 						return;
 					}
 					// The cropped file is replaced by the rotated, compressed version at the same
 					// path. A failed delete stops before any upload.
-					if (!getOriginalFile(CameraUtils.this).delete()) {
+					if (!originalFile.delete()) {
 						AppToast.showToastById(2131822235);
 						return;
 					}
-					if (!saveCompressedBitmap(CameraUtils.this, rotatedBitmap, getOriginalFile(CameraUtils.this).getAbsolutePath())) {
+					if (!compressBitmapToFile(rotatedBitmap, originalFile.getAbsolutePath())) {
 						AppToast.showToastById(2131822238);
 						return;
 					}
 
 					// Uploads and the change event happen only after both files were saved.
-					new OssUploadSync(getOssCallback(CameraUtils.this)).uploadUserImage(getOriginalFile(CameraUtils.this).getAbsolutePath(),
+					new OssUploadSync(ossCallback).uploadUserImage(originalFile.getAbsolutePath(),
 							UserInfoManager.getUserid());
-					new OssUploadSync(getOssCallback(CameraUtils.this)).uploadUserPreview(previewFilePath,
+					new OssUploadSync(ossCallback).uploadUserPreview(previewFilePath,
 							UserInfoManager.getUserid());
 					RxBus.getInstance().post(new UserInfoChangeDataEvent());
 				}
@@ -373,12 +338,12 @@ public class CameraUtils {
 				.subscribe(new Consumer<Boolean>() {
 					@Override
 					public void accept(Boolean permissionGrant) {
-						if (CoreUtils.isActivityUnusable(getActivity(CameraUtils.this)) || !permissionGrant) {
+						if (CoreUtils.isActivityUnusable(activity) || !permissionGrant) {
 							return;
 						}
 						Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-						if (getTempFile(CameraUtils.this) != null) {
-							startCaptureIntent(CameraUtils.this, cameraIntent, getTempFile(CameraUtils.this));
+						if (tempFile != null) {
+							startCameraActivity(cameraIntent, tempFile);
 						}
 					}
 				});

@@ -329,15 +329,9 @@ public class ImageUtils {
 
     public enum Sex {
         UNKNOWN, MALE, FEMALE;
-
-        Sex() {
-        }
     }
 
     public enum ComeFrom {
         ROBOT, USER;
-
-        ComeFrom() {
-        }
     }
 }

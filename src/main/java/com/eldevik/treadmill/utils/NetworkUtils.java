@@ -121,19 +121,18 @@ public class NetworkUtils {
      * @return
      */
     public static String getNetSpeed() {
-        long tempSum = TrafficStats.getTotalRxBytes() + TrafficStats.getTotalTxBytes();
-        long currentTotalByte = tempSum;
+        long totalBytes = TrafficStats.getTotalRxBytes() + TrafficStats.getTotalTxBytes();
         // Assumes calls come exactly 2000 ms apart, since the elapsed time is not measured. For
         // example, 409600 bytes gives 204800 B/s, shown as "200.00KB/s".
-        long targetTime = (long) 2000;
-        long interval =  currentTotalByte - lastTotalBytes;
+        long targetTime = 2000;
+        long interval =  totalBytes - lastTotalBytes;
         //获取2000毫秒之间流量的速度
 
         double speed = 1000 * interval / (double) targetTime; //byte/ms * 1000 -> bytes
 
         // The baseline is static, so every caller shares it, and a second caller shortens the
         // window the next one measures.
-        lastTotalBytes = tempSum;
+        lastTotalBytes = totalBytes;
         return formatSpeed(speed);
     }
 

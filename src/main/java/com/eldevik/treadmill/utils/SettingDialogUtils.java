@@ -87,8 +87,7 @@ public class SettingDialogUtils {
                     if (nickName.equals("Stridely")) {
                         AppToast.showToastById(2131821640);
                     } else {
-                        String newName = edit.getText().toString();
-                        UserInfoManager.setNickName(newName);
+                        UserInfoManager.setNickName(nickName);
                         // The name is saved before the callback runs, so onResult can read the new
                         // value.
                         callback.onResult(1);

@@ -127,14 +127,11 @@ public class VideoCacheMemManager {
      */
     public static boolean clearVideoCache(String firstLruVideoFileName) {
         String ijkPath = FileConstants.IJK_VIDEO_PATH;
-        String firstLruVideoId = firstLruVideoFileName;
-        String sizeNum;
 
-        FileUtils.deleteFile(new File(ijkPath + firstLruVideoId + '/'));
+        FileUtils.deleteFile(new File(ijkPath + firstLruVideoFileName + '/'));
 
         // The folder is measured again after deleting, and success means zero bytes remain.
-        sizeNum = FileUtils.getFolderSize(new File(ijkPath + firstLruVideoId + '/')) + "";
-        long memSize = Long.parseLong(sizeNum);
+        long memSize = FileUtils.getFolderSize(new File(ijkPath + firstLruVideoFileName + '/'));
 
         if (memSize < 1) {
             return true;
@@ -148,11 +145,8 @@ public class VideoCacheMemManager {
      */
     public static boolean clearAllIjkCache() {
         String ijkPath = FileConstants.IJK_VIDEO_PATH;
-        String sizeNum;
-        long memSize;
 
-        sizeNum = FileUtils.getFolderSize(new File(ijkPath + '/')) + "";
-        memSize = Long.parseLong(sizeNum);
+        long memSize = FileUtils.getFolderSize(new File(ijkPath + '/'));
         if (memSize < 1) {// if ijk cache is null not clear all
             return false;
         } else {

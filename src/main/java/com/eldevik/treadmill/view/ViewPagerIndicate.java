@@ -60,22 +60,6 @@ public class ViewPagerIndicate extends HorizontalScrollView implements View.OnCl
 
     public int currentPosition;
 
-    public static void updateIndicator(ViewPagerIndicate viewPagerIndicate, int position) {
-
-        viewPagerIndicate.layoutIndicator(position);
-
-    }
-
-    public static void highlightText(ViewPagerIndicate viewPagerIndicate, int position) {
-
-        viewPagerIndicate.setTextHighlight(position);
-    }
-
-    public static int getTabWidth(ViewPagerIndicate viewPagerIndicate) {
-
-        return viewPagerIndicate.tabWidth;
-    }
-
     /**
      * 正常的字体颜色
      */
@@ -249,15 +233,15 @@ public class ViewPagerIndicate extends HorizontalScrollView implements View.OnCl
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                updateIndicator(ViewPagerIndicate.this, position);
-                highlightText(ViewPagerIndicate.this, position);
+                layoutIndicator(position);
+                setTextHighlight(position);
             }
 
             @Override
             public void onPageScrolled(int position, float offset, int pixels) {
                 // Keeps the selected tab one slot from the left. Position 2 at offset 0.5 with
                 // tabWidth 200 scrolls to 300; HorizontalScrollView clamps negative values to 0.
-                ViewPagerIndicate.this.scrollTo((int) ((position + offset - 1) * getTabWidth(ViewPagerIndicate.this)), 0);
+                ViewPagerIndicate.this.scrollTo((int) ((position + offset - 1) * tabWidth), 0);
             }
 
             @Override

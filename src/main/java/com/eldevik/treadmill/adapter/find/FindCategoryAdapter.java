@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldevik.treadmill.R;
@@ -110,8 +109,6 @@ public class FindCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             coverImage = (ImageView) itemView.findViewById(R.id.img_find_category_cover);
             container = (RelativeLayout) itemView.findViewById(R.id
                     .rlt_find_category_item_over_layout);
-            CardView category_item_card_view = (CardView) itemView.findViewById(R.id
-                    .cardView_item_find_category);
             overlayView = itemView.findViewById(R.id.focus);
 
         }

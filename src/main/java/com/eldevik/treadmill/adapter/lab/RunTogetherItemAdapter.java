@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -303,7 +302,6 @@ public class RunTogetherItemAdapter<T extends BaseRunTogetherData> extends Recyc
             super(itemView);
             itemLayout = itemView.findViewById(R.id.run_together_root);
             praiseLayout = itemView.findViewById(R.id.item_run_together_praise_layout);
-            CardView cardView = itemView.findViewById(R.id.iv_bg_bottom_surface);
             avatar = itemView.findViewById(R.id.user_avatar);
             praiseIcon = itemView.findViewById(R.id.item_run_together_praise_ic);
             praiseCount = itemView.findViewById(R.id.item_run_together_praise_count);

@@ -59,7 +59,7 @@ public class MedalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else {
                 ImageUtils.loadResourceInto(R.drawable.medal_icon_background, contentViewHolder.medalImage);
             }
-            ((contentViewHolder) holder).medalImage.setOnClickListener(new View.OnClickListener() {
+            contentViewHolder.medalImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showMedalDialog(position, true);
@@ -78,7 +78,7 @@ public class MedalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ImageUtils.loadResourceInto(R.drawable.medal_icon_background, contentViewHolder.medalImage);
             }
 
-            ((contentViewHolder) holder).medalImage.setOnClickListener(new View.OnClickListener() {
+            contentViewHolder.medalImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showMedalDialog(position, false);

@@ -212,12 +212,11 @@ public class CoursePresenter implements CourseView.Presenter {
             public void onSuccess(CurrentDetailData data) {
                 if (view != null && !CoreUtils.isActivityUnusable(view
                         .getActivity())) {
-                    CurrentCourseFragment fragment = currentCourseFragment;
                     // This must run before updateTodayCourse because it sets currentCalendarData.
                     // If no entry falls on today, the previous value (initially null) is kept.
                     updateCalendar(data);
                     // The bitmap is null when the large course image is not yet on disk.
-                    fragment.showCourseDetail(data,loadCourseBitmap(data.getCourseCode()));
+                    currentCourseFragment.showCourseDetail(data,loadCourseBitmap(data.getCourseCode()));
                     currentCourseFragment.updateTodayCourse(currentCalendarData);
                 }
             }

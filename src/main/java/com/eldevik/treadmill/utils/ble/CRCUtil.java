@@ -7,18 +7,16 @@ public class CRCUtil {
     /**
      * 按位取反算法
      *
-     * @param temp 数组
+     * @param frame 数组
      * @return 最后校验码
      */
-    public static byte computeChecksum(byte[] temp) {
+    public static byte computeChecksum(byte[] frame) {
         // The last byte is the checksum slot. It is zeroed before summing, which also modifies the
         // caller's array.
-        temp[temp.length - 1] = (byte) 0x00;
+        frame[frame.length - 1] = (byte) 0x00;
         int sum = 0;
-        int x[] = new int[temp.length];
-        for (int i = 0; i < temp.length; i++) {
-            x[i] = (int) (temp[i]);
-            sum = ~x[i] + sum;
+        for (int i = 0; i < frame.length; i++) {
+            sum = ~frame[i] + sum;
             // Masked only above 255, so negative running sums pass straight to the byte cast; only
             // the low 8 bits return.
             if (sum > 255) {

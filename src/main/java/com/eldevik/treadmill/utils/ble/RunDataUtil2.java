@@ -52,8 +52,7 @@ public class RunDataUtil2 {
         treadmillDeviceInfo.protocolType = 1;
     }
 
-    public static void fillDeviceLimits(TreadmillDeviceInfo dbDeviceInfo, byte[] bytes) {
-        TreadmillDeviceInfo treadmillDeviceInfo = dbDeviceInfo;
+    public static void fillDeviceLimits(TreadmillDeviceInfo treadmillDeviceInfo, byte[] bytes) {
         // At least 11 payload bytes plus 3 guarantee index 12 exists; otherwise nothing is
         // written.
         if (bytes == null || bytes.length < 2 || bytes.length < bytes[1] + 3 || bytes[1] < 11) {

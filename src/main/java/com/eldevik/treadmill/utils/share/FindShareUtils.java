@@ -148,8 +148,7 @@ public class FindShareUtils {
         msg.description = data.getSub_title();
         // The thumbnail is shrunk to stay within the size WeChat accepts for thumbData.
         Bitmap thumb = compressThumbnail(bitmap);
-        byte [] b = toJpegBytes(thumb);
-        msg.thumbData = b;
+        msg.thumbData = toJpegBytes(thumb);
 
         // 构造一个Req
         SendMessageToWX.Req req = new SendMessageToWX.Req();

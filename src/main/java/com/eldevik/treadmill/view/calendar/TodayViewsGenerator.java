@@ -228,12 +228,8 @@ public class TodayViewsGenerator {
     }
 
     public final List<CalendarRecord> getRecordsForDay(long timeStamp) {
-        List<CalendarRecord> records = CalendarNetDataManager.getInstance().getRecordsForDay(timeStamp);
         // Null is passed through unchanged, so callers must handle it.
-        if (records == null) {
-            return null;
-        }
-        return records;
+        return CalendarNetDataManager.getInstance().getRecordsForDay(timeStamp);
     }
 
     /**

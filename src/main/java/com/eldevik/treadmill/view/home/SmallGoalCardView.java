@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -39,12 +38,9 @@ public class SmallGoalCardView extends ConstraintLayout {
         QMUIConstraintLayout layoutParent = view.findViewById(R.id.layout_smallgoal_parent);
         layoutParent.setRadius(ScreenUtils.dp2px(getContext(), 6));
 
-        TextView tvTitle = view.findViewById(R.id.tv_smallgoal_title);
         // With attachToRoot true, inflate returns this view, so the whole card is the click
         // target.
         view.setOnClickListener(this::onCardClick);
-
-        TextView tvDate = view.findViewById(R.id.tv_smallgoal_date);
     }
 
     private void onCardClick(View view) {

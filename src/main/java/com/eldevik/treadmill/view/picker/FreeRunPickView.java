@@ -105,7 +105,7 @@ public class FreeRunPickView extends View {
             timer=new Timer();
             if(scrollOffset!=0){
                 scrollTask=new MyTimerTask(scrollHandler);
-                timer.schedule(scrollTask,(long)0, (long)10);
+                timer.schedule(scrollTask, 0, 10);
             }
         }
     }
@@ -326,7 +326,7 @@ public class FreeRunPickView extends View {
         // The Handler was created on the constructing thread, so each tick posted from the Timer
         // thread updates the offset and redraws there.
         scrollTask=new MyTimerTask(scrollHandler);
-        timer.schedule(scrollTask,(long)0, (long)10);
+        timer.schedule(scrollTask, 0, 10);
     }
 
     public String getLastSelect(){
