@@ -56,23 +56,19 @@ public class CTBandDeviceController extends BaseHeartDeviceController {
     }
 
     public final void handleResponse(byte[] data) {
-        int[] inputData = new int[data.length];
-        for (int i = 0; i < data.length; ++i) {
-            inputData[i] = (int) data[i];
-        }
         int[] translatedData = new int[]{
-                inputData[9] & 0xFF,
-                inputData[8] & 0xFF,
-                inputData[11] & 0xFF,
-                inputData[10] & 0xFF,
-                inputData[13] & 0xFF,
-                inputData[12] & 0xFF,
-                inputData[3] & 0xFF,
-                inputData[2] & 0xFF,
-                inputData[5] & 0xFF,
-                inputData[4] & 0xFF,
-                inputData[7] & 0xFF,
-                inputData[6] & 0xFF,
+                data[9] & 0xFF,
+                data[8] & 0xFF,
+                data[11] & 0xFF,
+                data[10] & 0xFF,
+                data[13] & 0xFF,
+                data[12] & 0xFF,
+                data[3] & 0xFF,
+                data[2] & 0xFF,
+                data[5] & 0xFF,
+                data[4] & 0xFF,
+                data[7] & 0xFF,
+                data[6] & 0xFF,
                 0, 0, 0};
         // 29-value frame: 0xAA 0x55 header, payload, 0x88 0x88 trailer
         int[] frame = new int[29];

@@ -49,7 +49,6 @@ public class CtRowingMachineController extends BaseRowingMachineController {
      * bytes and other codes are ignored.
      */
     public void handleData(byte[] data) {
-        byte[] timeData = new byte[2];
         if (data == null || data.length < 3) {
             return;
         }
@@ -67,9 +66,7 @@ public class CtRowingMachineController extends BaseRowingMachineController {
                     }
                     // Bytes 3 and 4 are a little-endian 16-bit value. For example, 0x2C, 0x01
                     // gives 0x012C = 300.
-                    timeData[0] = data[4];
-                    timeData[1] = data[3];
-                    int time = ((timeData[0] & 0xFF) << 8) + (timeData[1] & 0xFF);
+                    int time = ((data[4] & 0xFF) << 8) + (data[3] & 0xFF);
                     notifyRowingTimeInterval(time);
                     break;
             }

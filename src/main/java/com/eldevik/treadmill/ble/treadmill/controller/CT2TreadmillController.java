@@ -696,7 +696,6 @@ public class CT2TreadmillController extends BaseTreadmillController {
      * @return 指令字节数组
      */
     public final byte[] buildCommand(COMMAND_MODE command, int speed, int slope) {
-        byte[] value;
         byte[] info;
         // In every builder here, the second byte counts the payload bytes after it, not including
         // a trailing counter. Every call consumes a counter value. Example, SETTING with speed 80,
@@ -717,8 +716,7 @@ public class CT2TreadmillController extends BaseTreadmillController {
             };
         }
 
-        value = info;
-        return value;
+        return info;
     }
     /**
      * 构建压力控制指令
@@ -727,7 +725,6 @@ public class CT2TreadmillController extends BaseTreadmillController {
      * @return 指令字节数组
      */
     public final synchronized byte[] buildPressureCommand(PRESSURE_COMMAND_MODE command) {
-        byte[] value = null;
         byte[] info = {
                 0x08,
                 0x06,
@@ -750,8 +747,7 @@ public class CT2TreadmillController extends BaseTreadmillController {
             default -> {
             }
         }
-        value = info;
-        return value;
+        return info;
     }
     /**
      * 构建压力模式配置指令
@@ -760,7 +756,6 @@ public class CT2TreadmillController extends BaseTreadmillController {
      * @return 指令字节数组
      */
     public final synchronized byte[] buildPressureModelCommand(int mode) {
-        byte[] value = null;
         // mode keeps only its low byte.
         byte[] info = {
                 0x09,
@@ -768,8 +763,7 @@ public class CT2TreadmillController extends BaseTreadmillController {
                 (byte) mode,
                 (byte) getCommandCount()
         };
-        value = info;
-        return value;
+        return info;
     }
     /**
      * 查询压力模式配置
@@ -777,15 +771,13 @@ public class CT2TreadmillController extends BaseTreadmillController {
      * @return 指令字节数组
      */
     public final synchronized byte[] buildPressureQueryCommand() {
-        byte[] value = null;
         // No counter byte; sendPressureModeQuery sends this directly.
         byte[] info = {
                 0x08,
                 0x01,
                 0x02,
         };
-        value = info;
-        return value;
+        return info;
     }
 
     /**
@@ -794,15 +786,13 @@ public class CT2TreadmillController extends BaseTreadmillController {
      * @return 指令字节数组
      */
     public final synchronized byte[] buildHandshakeCommand() {
-        byte[] value = null;
         // The reply to this, code 1, is handled by handleRunDataResponse.
         byte[] info = {
                 0x01,
                 0x00,
                 (byte) getCommandCount()
         };
-        value = info;
-        return value;
+        return info;
     }
     /**
      * 构建第二条查询指令
@@ -810,14 +800,12 @@ public class CT2TreadmillController extends BaseTreadmillController {
      * @return 指令字节数组
      */
     public final synchronized byte[] buildRunDataCommand() {
-        byte[] value = null;
         byte[] info = {
                 0x02,
                 0x00,
                 (byte) getCommandCount()
         };
-        value = info;
-        return value;
+        return info;
     }
 
     /**

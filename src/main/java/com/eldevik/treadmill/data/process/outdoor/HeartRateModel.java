@@ -43,30 +43,13 @@ public class HeartRateModel {
                 public void run() {
                     // Reads the latest rate when the delay ends. The alert plays only if the rate
                     // is still above the limit.
-                    if (getHeartRate() > maxHeartRate) {
-                        getAndIncrementAlertCount();
-                        setAlertScheduled(false);
-                        getSpeaker().playFinish();
+                    if (HeartRateModel.this.heartRate > maxHeartRate) {
+                        alertCount++;
+                        alertScheduled = false;
+                        speaker.playFinish();
                     }
                 }
             }, delay);
         }
-    }
-
-    private int getHeartRate() {
-        return heartRate;
-    }
-
-    private int getAndIncrementAlertCount() {
-        return alertCount++;
-    }
-
-    private boolean setAlertScheduled(boolean set) {
-        this.alertScheduled = set;
-        return set;
-    }
-
-    private SpeakerModel getSpeaker() {
-        return speaker;
     }
 }

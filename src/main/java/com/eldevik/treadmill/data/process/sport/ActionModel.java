@@ -168,7 +168,7 @@ public class ActionModel implements Serializable {
         if (action.getHeart_rate_floor() < 0) {
             return action.getHeart_rate_floor();
         } else {
-            return (int) ((((float) action.getHeart_rate_floor()) / 100.0f) * (float) heartRateReserve) + FileUtils.getRestingHeartRate();
+            return (int) (action.getHeart_rate_floor() / 100.0f * heartRateReserve) + FileUtils.getRestingHeartRate();
         }
     }
 
@@ -180,7 +180,7 @@ public class ActionModel implements Serializable {
         if (action.getHeart_rate_ceil() < 0) {
             return action.getHeart_rate_ceil();
         } else {
-            return (int) ((((float) action.getHeart_rate_ceil()) / 100.0f) * (float) heartRateReserve) + FileUtils.getRestingHeartRate();
+            return (int) (action.getHeart_rate_ceil() / 100.0f * heartRateReserve) + FileUtils.getRestingHeartRate();
         }
     }
 

@@ -185,7 +185,7 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
                         // This is read before the current value is appended, so it is the sample
                         // from five ticks back. It stays 0 until the queue holds five.
                         if (recentHeartRates.size() == 5) {
-                            previousHeartRate5 = (int) recentHeartRates.getFirst();
+                            previousHeartRate5 = recentHeartRates.getFirst();
                         }
 
                         // previousHeartRate is the previous tick's value. REDUCED is entered when
@@ -565,9 +565,9 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
             ratio = 1;
         } else if ((averageHeart > quarter1 && averageHeart < quarter2) || (averageHeart > quarter3 &&
                 averageHeart < quarter4)) {
-            ratio = (float) 0.95;
+            ratio = 0.95f;
         } else if (averageHeart >= quarter2 && averageHeart <= quarter3) {
-            ratio = (float) 0.9;
+            ratio = 0.9f;
         }
 
         // Inside the zone the accumulator decays each second, fastest in the middle. For example,

@@ -93,7 +93,7 @@ public class RunModel extends BaseRunModel implements Serializable {
             speedAdjustor = new HeartRateSpeedAdjusterImpl(new SpeedAdjusterCallback() {
                 @Override
                 public void announceSpeed(List<Integer> speedAudioIds, SpeakingFinishedEvent speakingFinishedEvent) {
-                    getSpeaker(RunModel.this).speak(speedAudioIds, speakingFinishedEvent);
+                    speaker.speak(speedAudioIds, speakingFinishedEvent);
                 }
 
                 @Override
@@ -103,7 +103,9 @@ public class RunModel extends BaseRunModel implements Serializable {
 
                 @Override
                 public void onSimilarSpeedsUpdated(Map<Integer, Integer> similarActionSpeedMap) {
-                    setSimilarActionSpeeds(RunModel.this, similarActionSpeedMap);
+                    // Stores the map reference as given, without copying it. announceCurrentAction
+                    // reads it later.
+                    similarActionSpeeds = similarActionSpeedMap;
                 }
             });
             speedAdjustor.setAdjusting(planModel.isIntervalOrCourse());
@@ -114,17 +116,6 @@ public class RunModel extends BaseRunModel implements Serializable {
         EventBus.getDefault().register(this);
 
         applyActionDelayed();
-    }
-
-    public static SpeakerUtils getSpeaker(RunModel runModel) {
-        return runModel.speaker;
-    }
-
-    /**
-     * Stores the map reference as given, without copying it. announceCurrentAction reads it later.
-     */
-    public static Map setSimilarActionSpeeds(RunModel runModel, Map similarActionSpeedMap) {
-        return runModel.similarActionSpeeds = similarActionSpeedMap;
     }
 
     @Override

@@ -185,17 +185,6 @@ public class FreeRunViewModel {
         return null;
     }
 
-    public static Lesson getLesson(FreeRunViewModel viewModel) {
-        return viewModel.lesson;
-    }
-
-    /**
-     * Returns the lesson just assigned.
-     */
-    public static Lesson setLesson(FreeRunViewModel viewModel, Lesson lesson) {
-        return viewModel.lesson = lesson;
-    }
-
     public interface RequestIntervalRunDataCallback {
         void onRunDataReady(FreeRunViewModel viewModel);
     }
@@ -211,12 +200,11 @@ public class FreeRunViewModel {
                 .subscribe(new BaseResultCallBack<FreeRunIntervalPlan>() {
                     @Override
                     public void handleResult(FreeRunIntervalPlan freeRunIntervalPlan) {
-                        FreeRunViewModel.setLesson(FreeRunViewModel.this,
-                                freeRunIntervalPlan.getLessons().get(0));
+                        lesson = freeRunIntervalPlan.getLessons().get(0);
                         // Saves before notifying; the callback fires only when that first lesson
                         // is non-null.
                         savePreferences();
-                        if (FreeRunViewModel.getLesson(FreeRunViewModel.this) != null) {
+                        if (lesson != null) {
                             callback.onRunDataReady(FreeRunViewModel.this);
                         }
                     }
