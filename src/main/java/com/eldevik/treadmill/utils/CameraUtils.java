@@ -133,7 +133,7 @@ public class CameraUtils {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (Activity.RESULT_OK == resultCode || requestCode == Crop.REQUEST_CROP) {
 			if (JumpConstants.CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE == requestCode) {
-				if (Build.VERSION.SDK_INT >= 24) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() +
 							".provider", tempFile);
 					cropImage(uri);
@@ -350,7 +350,7 @@ public class CameraUtils {
 	}
 
 	public final void startCameraActivity(Intent cameraIntent, File tempFile) {
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName()
 					+ ".provider", tempFile);
 			cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

@@ -12,6 +12,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -304,7 +305,7 @@ public class DialogUtil {
         builder.setDimValue(0.7f);
         builder.setOutsideTouchable(false);
         // Full width and height. With outside touches off, only the two buttons close the window.
-        builder.setSize(-1, -1);//-1表示match_parent
+        builder.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Unlike createCustomDialog, this shows the window at once, centred on the anchor's
         // window.
         final CustomPopWindow customPopWindow = builder.create().showAtLocation(view, Gravity.CENTER, 0, 0);

@@ -48,7 +48,7 @@ public class ExerciseProgressBar extends View {
         // The progress color always comes from the resource. Only the background color and corner
         // radius are styleable.
         progressColor = ContextCompat.getColor(getContext(), R.color.progress_bar_progress_color);
-        backgroundColor = ta.getColor(R.styleable.ExerciseProgressBar_epb_backgroundColor, Color.argb(255, 255, 255, 255));
+        backgroundColor = ta.getColor(R.styleable.ExerciseProgressBar_epb_backgroundColor, Color.WHITE);
         // The 3.8 default goes through dp2px; a value read from the attribute is already in pixels.
         cornerRadius = ta.getDimension(R.styleable.ExerciseProgressBar_epb_cornerRadius, ScreenUtils.dp2px(getContext(), 3.8f));
 

@@ -24,7 +24,7 @@ public class FragmentUtils {
             } else {
                 fragmentTransaction.hide(fragment);
             }
-            fragmentTransaction.setTransition(4097);
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             fragmentTransaction.commit();
         }
     }

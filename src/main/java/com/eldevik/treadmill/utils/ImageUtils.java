@@ -174,7 +174,7 @@ public class ImageUtils {
 
     public static void loadUserAvatar(ImageView imageView) {
         // Sex code 1 maps to MALE and every other value to FEMALE, never to UNKNOWN.
-        loadUserImage(UserInfoManager.getUserid(), UserInfoManager.getSex() == 1 ? Sex.MALE : Sex.FEMALE, imageView);
+        loadUserImage(UserInfoManager.getUserid(), UserInfoManager.getSex() == UserInfoManager.SEX_MALE ? Sex.MALE : Sex.FEMALE, imageView);
     }
 
     public static void loadUserImage(String userId, Sex sex, ImageView imageView) {

@@ -2,6 +2,7 @@ package com.eldevik.treadmill.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -240,7 +241,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener{
             popupWindow.setFocusable(focusable);
             // A transparent background is set so back presses and outside touches can dismiss the
             // popup.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 //                设置是否可以在窗口外面点击，若为TRUE，点击窗口外面则关闭
             popupWindow.setOutsideTouchable(outsideTouchable);
 

@@ -56,10 +56,9 @@ public class StarView extends View {
 
     public final void readAttributes(Context context, AttributeSet attrs) {
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.StarView);
-        // Indexes follow the attribute order in R.styleable.StarView, and both flags default to
-        // true.
-        filled = typedArray.getBoolean(0, true);
-        showEmptyStars = typedArray.getBoolean(1, true);
+        // Both flags default to true.
+        filled = typedArray.getBoolean(R.styleable.StarView_sv_filled, true);
+        showEmptyStars = typedArray.getBoolean(R.styleable.StarView_sv_showEmptyStars, true);
         typedArray.recycle();
     }
 

@@ -23,7 +23,7 @@ public class WatermarkRelativeLayout extends RelativeLayout {
     //初始化畫筆
     public final void initPaint(){
         paint = new Paint();
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
         paint.setStrokeWidth(1);
         // STROKE style applies to every draw in this view. drawBackground and drawFrame change

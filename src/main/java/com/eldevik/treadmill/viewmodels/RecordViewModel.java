@@ -235,7 +235,7 @@ public class RecordViewModel extends ViewModel {
       // cursor's for the first item.
       if (!CalendarUtils.isSameMonth(ancestor, current)) {
         HistoryItem monthTitle = new HistoryItem();
-        monthTitle.type = 1;
+        monthTitle.type = HistoryItem.TITLE;
         // The header carries the time of the first item of its month.
         monthTitle.timeStamp = current.getTimeInMillis();
         currentMonthTitle = monthTitle;

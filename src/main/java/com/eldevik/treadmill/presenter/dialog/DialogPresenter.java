@@ -124,7 +124,7 @@ public class DialogPresenter implements DialogView.Presenter {
         if (portraitFile.exists() && portraitFile.length() > 0) {
             bitmap = BitmapUtils.fileToBitmap(portraitFile);
         } else {
-            if (UserInfoManager.getSex() == 1) {
+            if (UserInfoManager.getSex() == UserInfoManager.SEX_MALE) {
                 bitmap = BitmapFactory
                         .decodeResource(context.getResources(), R.drawable.default_portrait);
             } else {

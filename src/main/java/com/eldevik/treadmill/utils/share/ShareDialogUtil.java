@@ -3,6 +3,7 @@ package com.eldevik.treadmill.utils.share;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import com.eldevik.treadmill.R;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 public class ShareDialogUtil {
     public AlertDialog dialog;
@@ -55,7 +57,7 @@ public class ShareDialogUtil {
     public void showShareDialog(final Context context, final String APP_ID, final Bitmap screen) {
         //生成一个view，加载对话框的布局文件
         View shareView = LayoutInflater.from(context).inflate(R.layout.diglog_share, null);
-        shareView.setBackgroundColor(0xffffffff);
+        shareView.setBackgroundColor(Color.WHITE);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         //取消按钮
@@ -77,7 +79,7 @@ public class ShareDialogUtil {
                 // Both WeChat buttons share one lastClickTime, so a tap on either within 5 seconds
                 // of the last allowed one is ignored. Cancel is never throttled.
                 if (isClickAllowed()) {
-                WeChatShareUtil.shareImage(callback, context, APP_ID, screen, 1);
+                WeChatShareUtil.shareImage(callback, context, APP_ID, screen, SendMessageToWX.Req.WXSceneTimeline);
                 callback.onShareToMoments();
                 }
             }
@@ -88,7 +90,7 @@ public class ShareDialogUtil {
             @Override
             public void onClick(View v) {
                 if (isClickAllowed()) {
-                WeChatShareUtil.shareImage(callback, context, APP_ID, screen, 0);
+                WeChatShareUtil.shareImage(callback, context, APP_ID, screen, SendMessageToWX.Req.WXSceneSession);
                 callback.onShareToFriends();
                 }
             }

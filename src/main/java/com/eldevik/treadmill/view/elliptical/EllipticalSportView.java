@@ -162,7 +162,7 @@ public class EllipticalSportView extends SurfaceView implements SurfaceHolder.Ca
         //初始化画笔
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setColor(0xffff0000);
+        linePaint.setColor(Color.RED);
         //修改线条粗细
         linePaint.setStrokeWidth(ScreenUtils.dp2px(getContext(), 6));
         linePaint.setAntiAlias(true);

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.databinding.StartSportButtonBinding;
+import com.qmuiteam.qmui.layout.QMUILayoutHelper;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
@@ -86,7 +87,7 @@ public class StartSportButton extends ConstraintLayout {
             }
         });
 
-        binding.startButtonParent.setRadius(-2);
+        binding.startButtonParent.setRadius(QMUILayoutHelper.RADIUS_OF_HALF_VIEW_WIDTH);
         binding.startButtonParent.setShadowAlpha(1f);
         // setElevation exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

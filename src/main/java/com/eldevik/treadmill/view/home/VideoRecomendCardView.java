@@ -17,6 +17,7 @@ import com.eldevik.treadmill.data.entity.course.videoCourse.LessonsBean;
 import com.eldevik.treadmill.data.process.sport.VideoRunDataManager;
 import com.eldevik.treadmill.databinding.LayoutVideoRecomendCardViewBinding;
 import com.eldevik.treadmill.exoplayer.listener.OnVideoViewStateChangeListener;
+import com.eldevik.treadmill.exoplayer.player.CacheExoVideoView;
 import com.eldevik.treadmill.utils.CoreUtils;
 import com.eldevik.treadmill.utils.ScreenUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -146,9 +147,9 @@ public class VideoRecomendCardView extends ConstraintLayout implements OnVideoVi
 
     @Override
     public void onStateChanged(int playState) {
-        // On state 2 the shared mute choice is applied again, replacing the forced mute set in
-        // loadPreviewVideo.
-        if (playState == 2) {
+        // On STATE_PREPARED the shared mute choice is applied again, replacing the forced mute set
+        // in loadPreviewVideo.
+        if (playState == CacheExoVideoView.STATE_PREPARED) {
             binding.recommendPlayer.setMute(VideoRecomendCardView.voiceMuted);
         }
 
@@ -178,11 +179,11 @@ public class VideoRecomendCardView extends ConstraintLayout implements OnVideoVi
         binding.recommendPlayer.setCacheFile(new File(FileConstants.IJK_PREW_VIDEO_PATH + lesson.id));
         binding.recommendPlayer.setCacheEnabled(true);
 
-        binding.recommendPlayer.setScreenScale(5);
+        binding.recommendPlayer.setScreenScale(CacheExoVideoView.SCREEN_SCALE_CENTER_CROP);
         binding.recommendPlayer.setOnStateChangeListener(this); // 监听状态变化，了解播放状态
         binding.recommendPlayer.setLooping(true); // 设置循环播放
         // The player is muted right after every start, whatever voiceMuted holds. voiceMuted is
-        // re-applied once the player reports state 2.
+        // re-applied once the player reports STATE_PREPARED.
         binding.recommendPlayer.start();
         binding.recommendPlayer.setMute(true); // 设置静音
     }

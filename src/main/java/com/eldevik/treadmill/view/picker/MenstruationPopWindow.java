@@ -73,7 +73,7 @@ public class MenstruationPopWindow implements View.OnClickListener {
         builder.setDimValue(0.7f);
         builder.setOutsideTouchable(false);
         // -1 is the value of MATCH_PARENT, so the window fills both the width and the height.
-        builder.setSize(ViewGroup.LayoutParams.MATCH_PARENT, -1);
+        builder.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         CustomPopWindow popWindow = builder.create();
         popWindow.showAsDropDown(view);
         this.popWindow = popWindow;
@@ -106,7 +106,7 @@ public class MenstruationPopWindow implements View.OnClickListener {
         builder.setDimBackground(true);
         builder.setDimValue(0.7f);
         builder.setOutsideTouchable(false);
-        builder.setSize(ViewGroup.LayoutParams.MATCH_PARENT, -1);
+        builder.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         CustomPopWindow popWindow = builder.create();
         popWindow.showAsDropDown(view);
         this.popWindow = popWindow;

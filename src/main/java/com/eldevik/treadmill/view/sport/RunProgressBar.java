@@ -56,12 +56,11 @@ public class RunProgressBar extends View {
     public final void initAttributes(TypedArray typedArray) {
         progressColor = ContextCompat.getColor(getContext(), R.color.color_FFFFFF);
         divideColor = ContextCompat.getColor(getContext(), R.color.color_1A2D44);
-        // Styleable indices are positional: 0 is background color, 1 line width, 2 corner radius.
-        // Dimensions then pass through dpToPx. The default background is 51/255, or 20%, white.
-        backgroundColor = typedArray.getColor(0, Color.argb(51, 255, 255, 255));
+        // Dimensions pass through dpToPx. The default background is 51/255, or 20%, white.
+        backgroundColor = typedArray.getColor(R.styleable.RunProgressBar_rpb_backgroundColor, Color.argb(51, 255, 255, 255));
         downloadColor = ContextCompat.getColor(getContext(), R.color.color_8BC6E7);
-        cornerRadius = ScreenUtils.dpToPx(getContext(), typedArray.getDimension(2, 3.8f));
-        lineWidth = ScreenUtils.dpToPx(getContext(), typedArray.getDimension(1, 2f));
+        cornerRadius = ScreenUtils.dpToPx(getContext(), typedArray.getDimension(R.styleable.RunProgressBar_rpb_cornerRadius, 3.8f));
+        lineWidth = ScreenUtils.dpToPx(getContext(), typedArray.getDimension(R.styleable.RunProgressBar_rpb_lineWidth, 2f));
 
         paint = new Paint();
         paint.setAntiAlias(true);
