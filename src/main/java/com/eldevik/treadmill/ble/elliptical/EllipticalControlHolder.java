@@ -39,21 +39,21 @@ public class EllipticalControlHolder {
      */
     public BleInfoCallBack dataCallback = new BleInfoCallBack() {
         @Override
-        public void onNotify(String tmp, byte[] data) {
+        public void onNotify(String uuid, byte[] data) {
             if (controller != null) {
-                controller.onDataReceived(tmp, data);
+                controller.onDataReceived(uuid, data);
             }
         }
 
         @Override
-        public void onRead(String tmp, byte[] data) {
+        public void onRead(String uuid, byte[] data) {
             if (controller != null) {
-                controller.onDataReceived(tmp, data);
+                controller.onDataReceived(uuid, data);
             }
         }
 
         @Override
-        public void onWrite(String tmp, byte[] data) {
+        public void onWrite(String uuid, byte[] data) {
         }
     };
 
@@ -126,14 +126,14 @@ public class EllipticalControlHolder {
     }
 
 
-    public final void onDeviceDisconnected(BleDevice mac, boolean isActive) {
+    public final void onDeviceDisconnected(BleDevice bleDevice, boolean isActive) {
         // The UI callback runs while connected is still true; the flag is cleared only afterwards.
         if (connectStateCallBack != null) {
             connectStateCallBack.onDisconnected();//回调给UI层做处理
         }
         connected = false;
         if (controller != null) {
-            controller.onDisconnected(mac);
+            controller.onDisconnected(bleDevice);
         }
         if (reconnectEnabled && !isActive) {
             retryConnect();

@@ -162,23 +162,23 @@ public class HeartDeviceControlHolder {
      */
     public BleInfoCallBack infoCallback = new BleInfoCallBack() {
         @Override
-        public void onNotify(String serviceUUid, byte[] data) {
+        public void onNotify(String characteristicUuid, byte[] data) {
             if (controller != null) {
-                controller.onDataReceived(serviceUUid, data, CTBleConstants.BleInfoType.CHANGE);
+                controller.onDataReceived(characteristicUuid, data, CTBleConstants.BleInfoType.CHANGE);
             }
         }
 
         @Override
-        public void onRead(String serviceUUid, byte[] data) {
+        public void onRead(String characteristicUuid, byte[] data) {
             if (controller != null) {
-                controller.onDataReceived(serviceUUid, data, CTBleConstants.BleInfoType.READ);
+                controller.onDataReceived(characteristicUuid, data, CTBleConstants.BleInfoType.READ);
             }
         }
 
         @Override
-        public void onWrite(String serviceUUid, byte[] data) {
+        public void onWrite(String characteristicUuid, byte[] data) {
             if (controller != null) {
-                controller.onDataReceived(serviceUUid, data, CTBleConstants.BleInfoType.WRITE);
+                controller.onDataReceived(characteristicUuid, data, CTBleConstants.BleInfoType.WRITE);
             }
         }
     };

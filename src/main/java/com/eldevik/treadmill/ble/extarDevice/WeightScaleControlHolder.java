@@ -90,7 +90,7 @@ public class WeightScaleControlHolder {
             }
 
             @Override
-            public void onConnectSuccess(BleDevice bleDevice, int i) {
+            public void onConnectSuccess(BleDevice bleDevice, int status) {
                 // Must be set before startSession, which reads this device's scan record and
                 // registers the data listener on it.
                 connectedDevice = bleDevice;
@@ -115,23 +115,23 @@ public class WeightScaleControlHolder {
      */
     public BleInfoCallBack infoCallback = new BleInfoCallBack() {
         @Override
-        public void onNotify(String serviceUUid, byte[] data) {
+        public void onNotify(String characteristicUuid, byte[] data) {
             if (scaleControl != null) {
-                scaleControl.onDataReceived(serviceUUid, data);
+                scaleControl.onDataReceived(characteristicUuid, data);
             }
         }
 
         @Override
-        public void onRead(String serviceUUid, byte[] data) {
+        public void onRead(String characteristicUuid, byte[] data) {
             if (scaleControl != null) {
-                scaleControl.onDataReceived(serviceUUid, data);
+                scaleControl.onDataReceived(characteristicUuid, data);
             }
         }
 
         @Override
-        public void onWrite(String serviceUUid, byte[] data) {
+        public void onWrite(String characteristicUuid, byte[] data) {
             if (scaleControl != null) {
-                scaleControl.onDataReceived(serviceUUid, data);
+                scaleControl.onDataReceived(characteristicUuid, data);
             }
         }
     };

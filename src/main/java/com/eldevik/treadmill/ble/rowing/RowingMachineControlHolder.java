@@ -83,7 +83,7 @@ public class RowingMachineControlHolder {
         }
 
         @Override
-        public void onConnectSuccess(BleDevice device, int gatt) {
+        public void onConnectSuccess(BleDevice device, int status) {
             // Stored before onConnected because onConnected reads this.device for the name and
             // MAC, not the parameter.
             RowingMachineControlHolder.this.device = device;
@@ -91,17 +91,17 @@ public class RowingMachineControlHolder {
             onConnected(device);
 
             if (gattCallback != null) {
-                gattCallback.onConnectSuccess(device, gatt);
+                gattCallback.onConnectSuccess(device, status);
             }
         }
 
         // Local state and the reconnect decision run before the external callback sees the
         // disconnect.
         @Override
-        public void onDisconnected(boolean isActiveDisConnected, BleDevice device, int gatt) {
+        public void onDisconnected(boolean isActiveDisConnected, BleDevice device, int status) {
             RowingMachineControlHolder.this.onDisconnected(device, isActiveDisConnected);
             if (gattCallback != null) {
-                gattCallback.onDisconnected(isActiveDisConnected, device, gatt);
+                gattCallback.onDisconnected(isActiveDisConnected, device, status);
             }
 
         }
@@ -179,9 +179,9 @@ public class RowingMachineControlHolder {
             }
 
             @Override
-            public void onScanning(BleDevice bleDeviceimsi) {
-                if (bleDeviceimsi.getMac().equals(mac)) {
-                    connectDevice(bleDeviceimsi);
+            public void onScanning(BleDevice scanResult) {
+                if (scanResult.getMac().equals(mac)) {
+                    connectDevice(scanResult);
                 }
             }
         });

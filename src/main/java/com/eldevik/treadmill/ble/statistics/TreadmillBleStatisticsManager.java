@@ -60,8 +60,8 @@ public class TreadmillBleStatisticsManager {
                 });
     }
 
-    public void reportOperationStep(String step, int time) {
-        TreadmillBleStatisticsRepository.getInstance().uploadStepOperation(step, time)
+    public void reportOperationStep(String operation, int step) {
+        TreadmillBleStatisticsRepository.getInstance().uploadStepOperation(operation, step)
         .subscribe(new BaseResultCallBack<BaseResult<String>>() {
             @Override
             public void handleResult(BaseResult<String> stringBaseResult) {

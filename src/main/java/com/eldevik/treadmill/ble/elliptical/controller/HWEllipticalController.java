@@ -42,7 +42,7 @@ public class HWEllipticalController extends BaseEllipticalController {
     }
 
     @Override
-    public void onDisconnected(BleDevice mac) {
+    public void onDisconnected(BleDevice bleDevice) {
         device = null;
     }
 

@@ -24,8 +24,8 @@ public class CTHeartDeviceController extends BaseHeartDeviceController {
         new Handler().postDelayed(this::startMeasure, 2000);
         new Handler().postDelayed(this::sendRunMode, 4000);
         new Handler().postDelayed(this::sendTime, 6000);
-        new Handler().postDelayed(this::stopMeasure, 10000);
-        new Handler().postDelayed(this::disconnect, 12000);
+        new Handler().postDelayed(this::enableBandDataNotify, 10000);
+        new Handler().postDelayed(this::enableHeartRateNotify, 12000);
         new Handler().postDelayed(this::retrySchedule, 10000);
     }
 
@@ -33,11 +33,11 @@ public class CTHeartDeviceController extends BaseHeartDeviceController {
         HeartDeviceControlHelper.enableHeartDataNotify(device);
     }
 
-    private void stopMeasure() {
+    private void enableBandDataNotify() {
         HeartDeviceControlHelper.enableBandDataNotify(device);
     }
 
-    private void disconnect() {
+    private void enableHeartRateNotify() {
         HeartDeviceControlHelper.enableHeartRateNotify(device);
     }
 
@@ -99,22 +99,22 @@ public class CTHeartDeviceController extends BaseHeartDeviceController {
         SimpleDateFormat t = new SimpleDateFormat("", Locale.CHINA);
         String time = "" + t.format(new Date()) + "\r\n";
         byte[] rawData = time.getBytes();
-        byte[] data1 = new byte[20];
-        byte[] data2 = new byte[2];
+        byte[] firstChunk = new byte[20];
+        byte[] secondChunk = new byte[2];
         for (int i = 0; i < 20 && i < rawData.length; i++) {
-            data1[i] = rawData[i];
+            firstChunk[i] = rawData[i];
         }
         for (int i = 20; i < rawData.length; i++) {
-            data2[i - 20] = rawData[i];
+            secondChunk[i - 20] = rawData[i];
         }
-        HeartDeviceControlHelper.writeHeartDataCommand(device, data1);
-        HeartDeviceControlHelper.writeHeartDataCommand(device, data2);
+        HeartDeviceControlHelper.writeHeartDataCommand(device, firstChunk);
+        HeartDeviceControlHelper.writeHeartDataCommand(device, secondChunk);
     }
 
     public final void sendRunMode() {
         String mode = "at+runmodest" + "\r\n";
-        byte[] doubleData = mode.getBytes();
-        HeartDeviceControlHelper.writeHeartDataCommand(device, doubleData);
+        byte[] command = mode.getBytes();
+        HeartDeviceControlHelper.writeHeartDataCommand(device, command);
     }
 
 }

@@ -22,8 +22,8 @@ public class HeartRateMonieorDeviceController extends BaseHeartDeviceController 
     }
 
     public final void handleHeartRateData(byte[] data) {
-        int firstBit = data[1] & 0xff;
-        notifyHeartRate(firstBit);
+        int heartRate = data[1] & 0xff;
+        notifyHeartRate(heartRate);
     }
 
     private void onDeviceStart(BleDevice bleDevice) {

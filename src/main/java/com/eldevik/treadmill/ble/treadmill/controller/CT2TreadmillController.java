@@ -78,9 +78,9 @@ public class CT2TreadmillController extends BaseTreadmillController {
     /** 定时器，用于执行命令循环与状态查询 */
     public Timer timer = new Timer();
     /** 命令循环任务 */
-    public TimerTask timerTask = null;
+    public TimerTask commandTask = null;
     /** 状态查询任务 */
-    public TimerTask timerTask1 = null;
+    public TimerTask stateQueryTask = null;
     /**
      * 设备连接成功后处理：
      * <ul>
@@ -165,8 +165,8 @@ public class CT2TreadmillController extends BaseTreadmillController {
         ready = false;
         stopped = true;
         // 取消定时任务
-        cancelTimerTask();
-        cancelTimerTask1();
+        cancelStateQueryTask();
+        cancelCommandTask();
     }
 
     /**
@@ -302,17 +302,17 @@ public class CT2TreadmillController extends BaseTreadmillController {
     public void release() {
         stopped = true;
         // 取消定时任务
-        cancelTimerTask();
-        cancelTimerTask1();
+        cancelStateQueryTask();
+        cancelCommandTask();
         timer.cancel();
     }
 
     /** 记录上一条指令发送后未确认的周期数 */
-    public int count = 0;
+    public int unackedTicks = 0;
     /** 记录重复发送次数 */
-    public int count1 = 0;
+    public int resendCount = 0;
     /** 连续超时次数 */
-    public int count2 = 0;
+    public int consecutiveTimeouts = 0;
     /** 是否允许状态查询 */
     public boolean ready = true;
 
@@ -381,46 +381,46 @@ public class CT2TreadmillController extends BaseTreadmillController {
         // The null check keeps the loop from being scheduled twice. A cancelled TimerTask cannot
         // be rescheduled, so a restart needs a new instance. Both tasks share one Timer and run
         // one after another on its thread.
-        if (timerTask == null) {
-            timerTask = new TimerTask() {
+        if (commandTask == null) {
+            commandTask = new TimerTask() {
                 @Override
                 public void run() {
                     sendNextCommand();
                 }
             };
-            timer.schedule(timerTask, 120L, 120L);
+            timer.schedule(commandTask, 120L, 120L);
         }
     }
     /**
      * 启动状态查询定时器：500ms周期
      */
     public final void startStateQueryTimer() {
-        if (timerTask1 == null) {
-            timerTask1 = new TimerTask() {
+        if (stateQueryTask == null) {
+            stateQueryTask = new TimerTask() {
                 @Override
                 public void run() {
                     queryStateIfIdle();
                 }
             };
-            timer.schedule(timerTask1, 500L, 500L);
+            timer.schedule(stateQueryTask, 500L, 500L);
         }
     }
     /**
      * 取消状态查询定时器
      */
-    public final void cancelTimerTask() {
-        if (timerTask1 != null) {
-            timerTask1.cancel();
-            timerTask1 = null;
+    public final void cancelStateQueryTask() {
+        if (stateQueryTask != null) {
+            stateQueryTask.cancel();
+            stateQueryTask = null;
         }
     }
     /**
      * 取消命令循环任务
      */
-    public final void cancelTimerTask1() {
-        if (timerTask != null) {
-            timerTask.cancel();
-            timerTask = null;
+    public final void cancelCommandTask() {
+        if (commandTask != null) {
+            commandTask.cancel();
+            commandTask = null;
         }
     }
 
@@ -455,8 +455,8 @@ public class CT2TreadmillController extends BaseTreadmillController {
         // Also sets ready, which re-enables state queries after a timeout.
         canSend = true;
         ready = true;
-        count1 = 0;
-        count2 = 0;
+        resendCount = 0;
+        consecutiveTimeouts = 0;
     }
 
     /** 期望收到的下一条响应计数 */
@@ -464,8 +464,8 @@ public class CT2TreadmillController extends BaseTreadmillController {
     /**
      * 发送队列中下一条指令
      * <ul>
-     *   <li>若允许发送：取队首指令，设置 expectedCount，发送并清零 count</li>
-     *   <li>若不允许：累计 count，触发重试或重置</li>
+     *   <li>若允许发送：取队首指令，设置 expectedCount，发送并清零 unackedTicks</li>
+     *   <li>若不允许：累计 unackedTicks，触发重试或重置</li>
      * </ul>
      */
     public final void sendNextCommand() {
@@ -473,7 +473,7 @@ public class CT2TreadmillController extends BaseTreadmillController {
             // 之前的指令已完成，现在可以发送下一条
             lastCommand = pollCommand();
             if (lastCommand != null) {
-                count = 0;
+                unackedTicks = 0;
                 canSend = false;
                 // Every queued command must end in its counter byte; this is the value
                 // checkResponseCount waits for.
@@ -481,15 +481,15 @@ public class CT2TreadmillController extends BaseTreadmillController {
                 sendCommand(lastCommand);
             }
         } else {
-            count++;
+            unackedTicks++;
 
-            // Resends every second tick, i.e. every 240 ms. The 11th increment of count1 comes
-            // about 2.64 s after the first send, after 10 resends, and then gives up.
-            if (count >= 2) {
-                count = 0;
-                count1++;
+            // Resends every second tick, i.e. every 240 ms. The 11th increment of resendCount
+            // comes about 2.64 s after the first send, after 10 resends, and then gives up.
+            if (unackedTicks >= 2) {
+                unackedTicks = 0;
+                resendCount++;
 
-                if (count1 > 10) {
+                if (resendCount > 10) {
                     handleCommandTimeout();
                 } else {
                     // 注意此时不再从队列中取，直接用 lastCommand 重发
@@ -540,16 +540,16 @@ public class CT2TreadmillController extends BaseTreadmillController {
      */
     public final void handleCommandTimeout() {
         // 复位会清零超时计数，先保留当前值
-        int timeouts = count2;
+        int timeouts = consecutiveTimeouts;
         resetAckState();
         // Set after the reset so state queries stay off until a matching reply calls
         // resetAckState. The timed-out command is dropped, and the next tick takes the next queued
         // one.
         ready = false;
-        count2 = timeouts + 1;
+        consecutiveTimeouts = timeouts + 1;
         // Disconnects on the 4th consecutive timeout with no matching reply in between.
-        if (count2 > 3) {
-            count2 = 0;
+        if (consecutiveTimeouts > 3) {
+            consecutiveTimeouts = 0;
             TreadmillControlHolder.getInstance().disconnect();  // 执行断开连接等操作
         }
     }
