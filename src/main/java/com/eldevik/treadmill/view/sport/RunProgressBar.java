@@ -142,7 +142,7 @@ public class RunProgressBar extends View {
     public void setDataList(PlanModel planModel) {
         this.divideRatios = new ArrayList<>();
         int duration = planModel.getTotalDuration();
-        List<ActionModel> actionModels = planModel.getActions2();
+        List<ActionModel> actionModels = planModel.getActions();
         for (ActionModel model : actionModels) {
             // Each action's share of the plan total. A total of zero gives Infinity or NaN, not an
             // exception.

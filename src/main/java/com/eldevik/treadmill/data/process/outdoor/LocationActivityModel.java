@@ -108,7 +108,7 @@ public class LocationActivityModel implements TimeModel.TimeModelInterface {
 
         void onFirstLocation(LatLng startPoint);
 
-        void onPathUpdated(LatLng latLng, LatLng latLng1, boolean state);
+        void onPathUpdated(LatLng from, LatLng to, boolean paused);
 
         void onDurationUpdated(String time);
 
@@ -273,7 +273,7 @@ public class LocationActivityModel implements TimeModel.TimeModelInterface {
 
         speakerModel.playDistance(totalDistance);
         if (targetModel.isHalfTargetReached((int) totalDistance, currentSecondCount)) {
-            speakerModel.playStartIntroOnce();
+            speakerModel.playHalfwayOnce();
         }
 
         if (targetModel.isTargetReached((int) totalDistance, currentSecondCount)) {
@@ -375,10 +375,10 @@ public class LocationActivityModel implements TimeModel.TimeModelInterface {
         RunJournal runJournal = new RunJournal(recordTime, timeModel.getElapsedSeconds(),
                 (int) currentSpeed, (int)totalDistance);
         journals.add(runJournal);
-        TreadmillRecordRepository.getInstance().uploadJournals(getElapsedSeconds(), journals);
+        TreadmillRecordRepository.getInstance().uploadJournals(getStartTimeSeconds(), journals);
     }
 
-    public int getElapsedSeconds() {
+    public int getStartTimeSeconds() {
         return timeModel.getStartTimeSeconds();
     }
 
@@ -427,7 +427,7 @@ public class LocationActivityModel implements TimeModel.TimeModelInterface {
         callback.onDurationUpdated(timeString);
         int currentSecondCount = timeModel.getElapsedSeconds();
         if (targetModel.isHalfTargetReached((int) totalDistance, currentSecondCount)) {
-            speakerModel.playStartIntroOnce();
+            speakerModel.playHalfwayOnce();
         }
         // Also checked every timer tick, so a duration target fires without a new location fix.
         if (targetModel.isTargetReached((int) totalDistance, currentSecondCount)) {

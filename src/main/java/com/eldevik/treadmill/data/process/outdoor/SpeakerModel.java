@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class SpeakerModel {
 
-    public boolean startAnnounced;
+    public boolean halfwayAnnounced;
     public boolean modeAnnounced;
     public boolean weakSignalAnnounced;
 
@@ -29,9 +29,9 @@ public class SpeakerModel {
         SpeakerUtils.getInstance().speak(startInstruction, null);
     }
 
-    public final void playStartIntro() {
+    public final void playHalfway() {
         SpeakerUtils.getInstance().speak(AudioIdGenerator.pauseConfirmIds(), null);
-        startAnnounced = true;
+        halfwayAnnounced = true;
     }
 
     public void playPause() {
@@ -69,10 +69,10 @@ public class SpeakerModel {
         SpeakerUtils.getInstance().speak(AudioIdGenerator.pickDistanceTriggerIds((int)currentDistance), null);
     }
 
-    public void playStartIntroOnce() {
-        if (startAnnounced) {return;}
-        playStartIntro();
-        startAnnounced = true;
+    public void playHalfwayOnce() {
+        if (halfwayAnnounced) {return;}
+        playHalfway();
+        halfwayAnnounced = true;
     }
 
     public void playModeOnce(SportMode sportMode) {

@@ -20,7 +20,7 @@ public abstract class BaseRunModel {
     public PlanModel planModel;
     public SpeedAdjustor speedAdjustor = null;
     public boolean lessonFinished = false;
-    public int recordSeq;
+    public int steps;
     public RecordPersistentManager recordManager;
     /** 累计跑步公里数 */
     public int kilometerCount;
@@ -130,7 +130,7 @@ public abstract class BaseRunModel {
             recordManager.recordSnapshot(currentData);
         }
         if (speedAdjustor != null) {
-            speedAdjustor.setMinHeartRate(observedSpeed);
+            speedAdjustor.onSpeedObserved(observedSpeed);
         }
     }
 
@@ -172,7 +172,7 @@ public abstract class BaseRunModel {
         if (System.currentTimeMillis() >= recordManager.getLastUpdateTime() + 10000L &&
                 currentData.speed < 2 * TreadmillDeviceInfoManager.getInstance().getDeviceInfo().getMaxSpeed() &&
                 currentData.distance > 10) {
-            recordManager.updateRecord(currentData, recordSeq, duration);
+            recordManager.updateRecord(currentData, steps, duration);
         }
     }
 
@@ -272,7 +272,7 @@ public abstract class BaseRunModel {
      * timed from the previous kilometer mark.
      */
     public void saveFinalRecord(int duration) {
-        recordManager.updateRecord(currentData, recordSeq, duration);
+        recordManager.updateRecord(currentData, steps, duration);
         recordManager.finishRecord(isLessonFinished(), duration);
         recordManager.recordStop(currentData);
         recordManager.addDistanceNode(currentData, currentData.duration - lastKilometerDuration);

@@ -21,8 +21,8 @@ public class HeartRateFileUtils {
     public final String nickName = UserInfoManager.getNickName();
     public final String todayDate = CalendarUtils.getCurrentDateTimeCompact();
     public final String courseName = RecordUtils.getCourseName();
-    public final String sportType = RecordUtils.getCourseIdString();
-    public final String sportDetail = RecordUtils.getCourseOrderString();
+    public final String courseId = RecordUtils.getCourseIdString();
+    public final String courseOrder = RecordUtils.getCourseOrderString();
     /**
      * Each instance gathers its rows in its own buffer, set in initCsvFile.
      */
@@ -48,7 +48,7 @@ public class HeartRateFileUtils {
             }
         }
 
-        csvFile = new File(filePath, CalendarUtils.formatMillisHourMinute(System.currentTimeMillis()) + "_" + userId + "_" + sportType + "_" + courseName + "_" + sportDetail + "_" + "Android.csv");
+        csvFile = new File(filePath, CalendarUtils.formatMillisHourMinute(System.currentTimeMillis()) + "_" + userId + "_" + courseId + "_" + courseName + "_" + courseOrder + "_" + "Android.csv");
         File parentDir = csvFile.getParentFile();
         if (parentDir != null && !parentDir.exists()) {
             parentDir.mkdirs();

@@ -30,7 +30,7 @@ import java.util.concurrent.LinkedBlockingDeque;
 
 /**
  * Drives treadmill speed from heart rate: a one-second sampling timer sets stableFlag and
- * heartRateState, and a one-second check timer started by setInitialSpeed nudges speed toward the
+ * heartRateState, and a one-second check timer started by startSpeedCheck nudges speed toward the
  * current action's heart rate zone.
  */
 public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
@@ -125,7 +125,7 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
     }
 
     @Override
-    public void setMinHeartRate(int currentSpeed) {
+    public void onSpeedObserved(int currentSpeed) {
         this.currentSpeed = currentSpeed;
         // targetSpeed stays at its initial -1 until an action or applySpeed sets it, and until
         // then no manual flag is raised. Once raised, a flag clears here only when the speed
@@ -143,7 +143,7 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
     }
 
     @Override
-    public void setInitialSpeed(int delay) {
+    public void startSpeedCheck(int delayMs) {
         if(checkTimer != null){
             checkTimer.cancel();
         }
@@ -154,7 +154,7 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
             public void run() {
                 adjustByHeartRate();
             }
-        }, delay, 1000);       // 延时启动，之后每秒调速一次
+        }, delayMs, 1000);       // 延时启动，之后每秒调速一次
     }
 
     @Override
@@ -347,7 +347,7 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
             int delay = ((lastAction.getHeartRateUpperLimit() + lastAction.getHeartRateLowerLimit()) / 2)
                     - ((currentAction.getHeartRateLowerLimit() + currentAction.getHeartRateUpperLimit()) / 2);
             EventBus.getDefault().post(new DelaySpeedEvent(delay));
-            setInitialSpeed(Math.abs(delay * 1000));
+            startSpeedCheck(Math.abs(delay * 1000));
         } catch (Exception e) {
             CoreUtils.reportException(e);
             CoreUtils.reportException(e);
@@ -553,20 +553,20 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
     private void adjustWithinRange(int averageHeart, int lowerLimit, int upperLimit) {
         // Splits the zone into fifths using integer steps. For 120–170 the step is 10, giving 130,
         // 140, 150 and 160. For a width of 48 the step is 9, giving 129, 138, 147 and 156.
-        int quarter1 = lowerLimit + (upperLimit - lowerLimit) / 5;
-        int quarter2 = lowerLimit + (upperLimit - lowerLimit) / 5 * 2;
-        int quarter3 = lowerLimit + (upperLimit - lowerLimit) / 5 * 3;
-        int quarter4 = lowerLimit + (upperLimit - lowerLimit) / 5 * 4;
+        int fifth1 = lowerLimit + (upperLimit - lowerLimit) / 5;
+        int fifth2 = lowerLimit + (upperLimit - lowerLimit) / 5 * 2;
+        int fifth3 = lowerLimit + (upperLimit - lowerLimit) / 5 * 3;
+        int fifth4 = lowerLimit + (upperLimit - lowerLimit) / 5 * 4;
         float ratio = 0;
 
         // 越靠近区间边缘，保留的调整幅度越大
-        if ((averageHeart >= lowerLimit && averageHeart <= quarter1) || (averageHeart >= quarter4 &&
+        if ((averageHeart >= lowerLimit && averageHeart <= fifth1) || (averageHeart >= fifth4 &&
                 averageHeart <= upperLimit)) {
             ratio = 1;
-        } else if ((averageHeart > quarter1 && averageHeart < quarter2) || (averageHeart > quarter3 &&
-                averageHeart < quarter4)) {
+        } else if ((averageHeart > fifth1 && averageHeart < fifth2) || (averageHeart > fifth3 &&
+                averageHeart < fifth4)) {
             ratio = 0.95f;
-        } else if (averageHeart >= quarter2 && averageHeart <= quarter3) {
+        } else if (averageHeart >= fifth2 && averageHeart <= fifth3) {
             ratio = 0.9f;
         }
 
@@ -620,7 +620,7 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
                 }
                 callback.announceSpeed(AudioIdGenerator.introIds(),
                         new SpeakingFinishedEvent(true, resultSpeed, currentAction.getSlope()));
-                // Keeps setMinHeartRate from treating this change as a manual one.
+                // Keeps onSpeedObserved from treating this change as a manual one.
                 targetSpeed = resultSpeed; // 目标速度等于当前成功设置的速度
             }
         } else if (adjustNumber < -180) {
@@ -700,10 +700,10 @@ public class HeartRateSpeedAdjusterImpl implements SpeedAdjustor {
         if (CoreUtils.isQueueEmpty(recentHeartRates)) {
             return 0;
         }
-        float current = recentHeartRates.getLast();
-        float five = recentHeartRates.getFirst();
+        float newest = recentHeartRates.getLast();
+        float oldest = recentHeartRates.getFirst();
         // Newest minus oldest sample, divided by 5. For example, 125 to 130 gives 1.0.
-        return (current - five) / 5;
+        return (newest - oldest) / 5;
     }
 
     private int getLowerLimit() {

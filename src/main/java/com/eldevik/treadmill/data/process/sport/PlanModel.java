@@ -263,7 +263,7 @@ public class PlanModel implements Parcelable {
      * Jumps to the first cool-down action and keeps the cursor if there is none.
      * currentActionStartDuration is left unchanged.
      */
-    public void seekToAvailableAction() {
+    public void seekToCoolDownAction() {
         for (int i = 0; i < actions.size(); i++) {
             ActionModel actionModel = actions.get(i);
             if (!actionModel.isCoolDown()) {
@@ -276,7 +276,7 @@ public class PlanModel implements Parcelable {
         }
     }
 
-    public List<ActionModel> getActions2() {
+    public List<ActionModel> getActions() {
         return actions;
     }
 

@@ -217,13 +217,13 @@ public class RobotDanmakuHelper {
                         // passes for 30 of 100 values. The robot index is drawn separately.
                         // The second draw gates the praise with <, so
                         // probability 30 passes for 30 of 100 values.
-                        int needShowPraiseDanmaku = random.nextInt(100);
-                        int needShowDanmaka = random.nextInt(100);
-                        if (needShowPraiseDanmaku < danmakuProbability && danmakuProbability != 0) {
+                        int danmakuRoll = random.nextInt(100);
+                        int praiseRoll = random.nextInt(100);
+                        if (danmakuRoll < danmakuProbability && danmakuProbability != 0) {
                             sendEncourageDanmaku();
                         }
-                        if (needShowDanmaka < praiseProbability && praiseProbability != 0) {
-                            sendRobotDanmaku();
+                        if (praiseRoll < praiseProbability && praiseProbability != 0) {
+                            sendRobotPraise();
                         }
                     }
 
@@ -239,7 +239,7 @@ public class RobotDanmakuHelper {
                 });
     }
 
-    public final void sendRobotDanmaku() {
+    public final void sendRobotPraise() {
         if(canSendDanmaku()){
             SendDanmakuEvent danmakuEvent = new SendDanmakuEvent();
             Random random = new Random();
@@ -260,8 +260,8 @@ public class RobotDanmakuHelper {
             // uniformly from the whole encourage list.
             Random random = new Random();
             danmakuEvent.user_id = robotList.get(random.nextInt(100)).id;
-            int encourageRobotPosition = random.nextInt(encourageList.size());
-            danmakuEvent.content = encourageList.get(encourageRobotPosition).content;
+            int encourageIndex = random.nextInt(encourageList.size());
+            danmakuEvent.content = encourageList.get(encourageIndex).content;
             danmakuEvent.come_from = SendDanmakuEvent.COME_FROM_ROBOT;
             DanmukuHelper.getInstance().enqueueDanmaku(danmakuEvent);
             AppRequest.addRequest(encourageNet.createRobotEncourageRequest(danmakuEvent.content, danmakuEvent.user_id,runStartTime));

@@ -58,7 +58,7 @@ public class RunModel extends BaseRunModel implements Serializable {
     public boolean startAnnouncementPending = true;
     /**
      * Set only in applySpeedAdjustorSettings, on the first NORMAL action with order 1. After that
-     * the adjuster receives no further setAction or setInitialSpeed calls.
+     * the adjuster receives no further setAction or startSpeedCheck calls.
      */
     public boolean speedAdjustmentStarted = false;
     public RectF currentRect;
@@ -355,7 +355,7 @@ public class RunModel extends BaseRunModel implements Serializable {
 
     public final void finishAdditionalAction() {
         callback.onAdditionalAction();
-        planModel.seekToAvailableAction();
+        planModel.seekToCoolDownAction();
         onActionFinished();
         // The flag is set after onActionFinished, so the announcement path still sees it as false.
         additionalActionFinished = true;
@@ -391,7 +391,7 @@ public class RunModel extends BaseRunModel implements Serializable {
         }
         // Halfway and near-end cues apply only to single-action plans. The two share flags with
         // the duration checks, so each cue plays once, whichever target is crossed first.
-        if (planModel.getActions2().size() == 1) {
+        if (planModel.getActions().size() == 1) {
             if (planModel.getCurrentAction().getDistance() > 0) {
                 // Example: a 5000 target gives the halfway cue after 2500 and the near-end cue
                 // after 4500.
@@ -448,8 +448,8 @@ public class RunModel extends BaseRunModel implements Serializable {
 
     public void playStartAnnouncementOnce() {
         if (startAnnouncementPending) {
-            ArrayList<Integer> audioIdsModorTitoreTiAudio = AudioIdGenerator.goalIds();
-            speaker.speak(audioIdsModorTitoreTiAudio, null);
+            ArrayList<Integer> goalAudioIds = AudioIdGenerator.goalIds();
+            speaker.speak(goalAudioIds, null);
             startAnnouncementPending = false;
         }
     }
@@ -458,8 +458,8 @@ public class RunModel extends BaseRunModel implements Serializable {
     public void onKilometerReached(int currentKilometer, int currentKilometerDuration, int totalDuration) {
         // No split cue plays once the lesson has finished.
         if (lessonState != LessonState.LESSON_FINISH) {
-            List<Integer> kmAss = AudioIdGenerator.kilometerSplitIds(currentKilometer, totalDuration, currentKilometerDuration);
-            speaker.speak(kmAss, null);
+            List<Integer> splitAudioIds = AudioIdGenerator.kilometerSplitIds(currentKilometer, totalDuration, currentKilometerDuration);
+            speaker.speak(splitAudioIds, null);
         }
     }
 
@@ -603,7 +603,7 @@ public class RunModel extends BaseRunModel implements Serializable {
     }
 
     public void setSteps(int steps) {
-        recordSeq = steps;
+        this.steps = steps;
     }
 
     public interface RunModelCallback {
@@ -707,7 +707,7 @@ public class RunModel extends BaseRunModel implements Serializable {
             if (planModel.getActionType() == PlanModel.ActionType.NORMAL && planModel.getCurrentActionOrder() == 1) {
                 // The first NORMAL action (order 1) starts from speed 0 and marks adjustment as
                 // started.
-                speedAdjustor.setInitialSpeed(0);
+                speedAdjustor.startSpeedCheck(0);
                 speedAdjustmentStarted = true;
             }
         }

@@ -6,7 +6,7 @@ package com.eldevik.treadmill.data.process.sport;
  */
 public interface SpeedAdjustor {
 
-    void setMinHeartRate(int min);
+    void onSpeedObserved(int currentSpeed);
 
     void resume();
 
@@ -16,7 +16,7 @@ public interface SpeedAdjustor {
 
     void onTrainTick();
 
-    void setInitialSpeed(int initialSpeed);
+    void startSpeedCheck(int delayMs);
 
     void onHeartRate(int heartRate);
 
@@ -27,7 +27,7 @@ public interface SpeedAdjustor {
      */
     void applySpeed(int adjustedSpeed);
 
-    void onManualDecelerate(boolean wearState);
+    void onManualDecelerate(boolean isManualDecelerate);
 
     void pause();
 
@@ -41,5 +41,5 @@ public interface SpeedAdjustor {
 
     void release();
 
-    void onManualAccelerate(boolean wearState);
+    void onManualAccelerate(boolean isManualAccelerate);
 }

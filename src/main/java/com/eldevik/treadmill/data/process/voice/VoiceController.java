@@ -120,12 +120,12 @@ public abstract class VoiceController implements RecognizerListener, InitListene
     }
 
     @Override
-    public void onEvent(int i, int i1, int i2, Bundle bundle) {
+    public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
     }
 
     @Override
-    public void onInit(int i) {
-        AppLog.logInfo("VoiceController", "voiceErrorCode=" + i);
+    public void onInit(int code) {
+        AppLog.logInfo("VoiceController", "voiceErrorCode=" + code);
     }
 
     public final void handleResult(RecognizerResult results) {

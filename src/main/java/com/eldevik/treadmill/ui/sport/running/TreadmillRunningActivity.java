@@ -400,18 +400,18 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         switch (planModel.getActionType()) {
             case WARM_UP:
                 histogramData.setText(AppHolder.getInstance().getString(R.string.running_warming_up)
-                        + " " + progressModel.buildProgressText(planModel.getActions2(), planModel.getSportMode()));
+                        + " " + progressModel.buildProgressText(planModel.getActions(), planModel.getSportMode()));
                 break;
             case COOL_DOWN:
                 histogramData.setText(AppHolder.getInstance().getString(R.string.running_cooling_down)
-                        + " " + progressModel.buildProgressText(planModel.getActions2(), planModel.getSportMode()));
+                        + " " + progressModel.buildProgressText(planModel.getActions(), planModel.getSportMode()));
                 break;
             default:
-                histogramData.setText(progressModel.buildProgressText(planModel.getActions2(), planModel.getSportMode()));
+                histogramData.setText(progressModel.buildProgressText(planModel.getActions(), planModel.getSportMode()));
         }
         histogramData.setOrder(runModel.getActionIndex());
-        histogramData.setRemainingValue(progressModel.calculateRemainingValue(runModel, planModel.getActions2()));
-        histogramData.setValues(ProgressModel.buildSelectValues(planModel.getActions2()));
+        histogramData.setRemainingValue(progressModel.calculateRemainingValue(runModel, planModel.getActions()));
+        histogramData.setValues(ProgressModel.buildSelectValues(planModel.getActions()));
         histogramView.setData(histogramData);
 
     }
