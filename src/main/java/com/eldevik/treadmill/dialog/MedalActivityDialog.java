@@ -284,7 +284,7 @@ public class MedalActivityDialog extends AlertDialog implements ShareDialogUtil.
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancel() {
 
     }
 

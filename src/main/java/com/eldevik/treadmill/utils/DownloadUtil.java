@@ -46,7 +46,7 @@ public class DownloadUtil {
             @Override
             public void onFailure(Call call, IOException e) {
                 isDownloading = false;
-                listener.onFailure2();
+                listener.onFailure();
             }
 
             @Override
@@ -59,10 +59,10 @@ public class DownloadUtil {
                 try {
                     String savePath = prepareSaveDirectory(saveDir);
                     if (!response.isSuccessful()) {
-                        listener.onFailure2();
+                        listener.onFailure();
                         return;
                     }
-                    // With a null body, neither onSuccess nor onFailure2 is called.
+                    // With a null body, neither onSuccess nor onFailure is called.
                     if (response.body() != null) {
                         is = response.body().byteStream();
                         long total = response.body().contentLength();
@@ -89,7 +89,7 @@ public class DownloadUtil {
                         isDownloading = false;
                     }
                 } catch (Exception e) {
-                    listener.onFailure2();
+                    listener.onFailure();
                     isDownloading = false;
                 } finally {
                     closeQuietly(cacheAccessFile, response.body());
@@ -151,7 +151,7 @@ public class DownloadUtil {
 
         void onProgress(int progress);
 
-        void onFailure2();
+        void onFailure();
     }
 
 }

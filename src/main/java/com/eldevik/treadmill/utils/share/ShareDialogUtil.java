@@ -31,7 +31,7 @@ public class ShareDialogUtil {
         default void onDialogDismissed() {
         }
 
-        default void onCancel2() {
+        default void onCancel() {
         }
 
         default void onShareCompleted() {
@@ -68,7 +68,7 @@ public class ShareDialogUtil {
             public void onClick(View v) {
                 //关闭对话框
                 dialog.dismiss();
-                callback.onCancel2();
+                callback.onCancel();
             }
         });
 

@@ -85,7 +85,7 @@ public class ObservableScrollView extends ScrollView {
      * UI界面回调
      */
     public interface ScrollViewListener {
-        void onScrollChanged2(ObservableScrollView scrollView, int x, int y, int oldx, int oldy);
+        void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy);
     }
 
     public ScrollViewListener scrollViewListener = null;
@@ -98,7 +98,7 @@ public class ObservableScrollView extends ScrollView {
     public void onScrollChanged(int x, int y, int oldx, int oldy) {
         super.onScrollChanged(x, y, oldx, oldy);
         if (scrollViewListener != null) {
-            scrollViewListener.onScrollChanged2(this, x, y, oldx, oldy);
+            scrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
         }
     }
 

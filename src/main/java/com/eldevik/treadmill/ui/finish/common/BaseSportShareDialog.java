@@ -79,7 +79,7 @@ public abstract class BaseSportShareDialog extends BaseDialogFragment {
 
                 }
                 @Override
-                public void onCancel2() {
+                public void onCancel() {
 
                 }
                 @Override
@@ -98,7 +98,7 @@ public abstract class BaseSportShareDialog extends BaseDialogFragment {
 
             }
             @Override
-            public void onCancel2() {
+            public void onCancel() {
 
             }
             @Override

@@ -226,7 +226,7 @@ public class RowShareDialog extends BaseDialogFragment {
                 }
 
                 @Override
-                public void onCancel2() {
+                public void onCancel() {
 
                 }
             }, getActivity(), NetConstants.getWeChatAppId(), shareBitmap, 1);
@@ -248,7 +248,7 @@ public class RowShareDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void onCancel2() {
+            public void onCancel() {
 
             }
         }, getActivity(), NetConstants.getWeChatAppId(), shareBitmap, 0);

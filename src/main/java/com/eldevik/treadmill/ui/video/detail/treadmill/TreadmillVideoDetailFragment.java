@@ -628,7 +628,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
                     }
 
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
                         // A failed download leaves no partial file. checkCacheAndPlay measures the
                         // whole folder size, so leftover bytes would count as cached video.
                         FileUtils.clearFolder(FileConstants.getVideoLessonFile());
