@@ -69,12 +69,12 @@ public class CameraUtils {
 		this.imageView = imageView;
 
 		// Create the directory
-		File tempFile = new File(FileConstants.PREVIEW_PORTRAIT_PATH);
+		File dir = new File(FileConstants.PREVIEW_PORTRAIT_PATH);
 		// The mkdirs results are ignored here, and cropImage checks the original icon directory
 		// again before cropping.
-		tempFile.mkdirs();
-		tempFile = new File(FileConstants.ORIGINAL_ICON_PATH);
-		tempFile.mkdirs();
+		dir.mkdirs();
+		dir = new File(FileConstants.ORIGINAL_ICON_PATH);
+		dir.mkdirs();
 	}
 
 	/**
@@ -157,8 +157,8 @@ public class CameraUtils {
 	public final void cropImage(Uri source) {
 		File outputFile = new File(originalFile.getParent());
 		// true only when the directory is missing and cannot be created.
-		boolean isOutputFileExists = ((!outputFile.exists()) && (!outputFile.mkdirs()));
-		if (isOutputFileExists) {
+		boolean outputDirUnavailable = ((!outputFile.exists()) && (!outputFile.mkdirs()));
+		if (outputDirUnavailable) {
 			AppToast.showToastById(2131822234);
 			return;
 		}

@@ -442,10 +442,10 @@ public class CoreUtils {
         return bluetoothAdapter != null && bluetoothAdapter.isEnabled();
     }
 
-    public static void launchRunTogether(Context context, int landingPageSearch, boolean landingPagePeers) {
+    public static void launchRunTogether(Context context, int landingPageIndex, boolean feedbackEnabled) {
         Bundle bundle = new Bundle();
-        bundle.putInt("KEY_RUN_TOGETHER_LANDING_PAGE", landingPageSearch);
-        bundle.putBoolean("KEY_RUN_TOGETHER_FEEDBACK_ENABLE", landingPagePeers);
+        bundle.putInt("KEY_RUN_TOGETHER_LANDING_PAGE", landingPageIndex);
+        bundle.putBoolean("KEY_RUN_TOGETHER_FEEDBACK_ENABLE", feedbackEnabled);
         Intent intent = new Intent(context, RunTogetherActivity.class);
         intent.putExtras(bundle);
         context.startActivity(intent);
@@ -528,9 +528,9 @@ public class CoreUtils {
     /**
      * 启动我的课程Activity
      */
-    public static void launchCourse(Context context, int myPlan) {
+    public static void launchCourse(Context context, int courseStatus) {
         Bundle bundle = new Bundle();
-        bundle.putInt("KEY_COURSE_STATUS", myPlan);
+        bundle.putInt("KEY_COURSE_STATUS", courseStatus);
         Intent intent = new Intent(context, CourseActivity.class);
         intent.putExtras(bundle);
         context.startActivity(intent);
@@ -577,9 +577,9 @@ public class CoreUtils {
     /**
      * 完成训练 历史记录详情
      */
-    public static void launchFinishFromHistory(Context context, int id) {
+    public static void launchFinishFromHistory(Context context, int recordTime) {
         Bundle bundle = new Bundle();
-        bundle.putInt("KEY_RUN_RECORD_INFO_TIME", id);
+        bundle.putInt("KEY_RUN_RECORD_INFO_TIME", recordTime);
         bundle.putBoolean("KEY_TO_COMPLETE_ACTIVITY_IS_FROM_HISTORY", true);
         Intent intent = new Intent(context, TreadmillNewFinishActivity.class);
         intent.putExtras(bundle);
@@ -621,7 +621,7 @@ public class CoreUtils {
     /**
      * 启动划船训练完成页面
      */
-    public static void launchRowFinish(Context context, BaseRowingModel CTRowingModel, int recordId,
+    public static void launchRowFinish(Context context, BaseRowingModel rowingModel, int recordId,
                                        long timeStampLong, boolean isFromHistory, int videoId) {
         Intent intent = new Intent(context, RowFinishActivity.class);
         intent.putExtra("jump_constants_record_is_history", isFromHistory);
@@ -631,12 +631,12 @@ public class CoreUtils {
         intent.putExtra("jump_constants_record_timestamp", timeStampLong);
         intent.putExtra("jump_constants_record_video_id", videoId);
         intent.putExtra("jump_constants_record_id", recordId);
-        // CTRowingModel is dereferenced only on this branch. When isFromHistory is true it may be
+        // rowingModel is dereferenced only on this branch. When isFromHistory is true it may be
         // null, and no distance list is put on the intent, so RowFinishActivity has to load the
         // record by id and timestamp.
         if (!isFromHistory) {
             //如果是从历史记录跳转到完成页面 则不再需要传递数据
-            DistanceNodeList distanceNodeListOld = CTRowingModel.getDistanceNodeList();
+            DistanceNodeList distanceNodeListOld = rowingModel.getDistanceNodeList();
             DistanceNodeList distanceNodeListNew = new DistanceNodeList();
             // Copies each node into a new DistanceNodeList, so the extra is built from a separate
             // list object rather than the model's own list.
@@ -648,7 +648,7 @@ public class CoreUtils {
         context.startActivity(intent);
     }
 
-    public static void launchSportFinishWithDistance(Context context, DistanceNodeList distanceNodeList, int mainVideoId, int startTimeStampLong, boolean isFromHistory) {
+    public static void launchSportFinishWithDistance(Context context, DistanceNodeList distanceNodeList, int recordId, int startTimestamp, boolean isFromHistory) {
         Intent intent = new Intent(context, SportFinishActivity.class);
         intent.putExtra("jump_constants_finish_tag", 3);
         intent.putExtra("jump_constants_record_is_history", isFromHistory);
@@ -657,9 +657,9 @@ public class CoreUtils {
 
         //历史记录 传递记录id
         if (isFromHistory) {
-            intent.putExtra("jump_constants_record_id", mainVideoId);
+            intent.putExtra("jump_constants_record_id", recordId);
         }
-        intent.putExtra("jump_constants_record_timestamp", startTimeStampLong);
+        intent.putExtra("jump_constants_record_timestamp", startTimestamp);
         intent.putExtra("jump_constants_sport_distance_list", distanceNodeList);
         context.startActivity(intent);
     }

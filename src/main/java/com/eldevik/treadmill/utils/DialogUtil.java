@@ -230,7 +230,7 @@ public class DialogUtil {
 
 
     public static boolean isFragmentDialogShowing(DialogFragment dialogFragment) {
-        // Returns false for a null fragment or when k() returns null.
+        // Returns false for a null fragment or when getDialog() returns null.
         return dialogFragment != null && dialogFragment.getDialog() != null &&
                 dialogFragment.getDialog().isShowing();
     }

@@ -35,8 +35,8 @@ public class EnglishNumberFormatter {
             if (numbers % 100 != 0) {
                 codes.add(9210);
             }
-            int ten = (numbers / 100) * 100;
-            numbers = numbers - ten;
+            int hundreds = (numbers / 100) * 100;
+            numbers = numbers - hundreds;
         }
         boolean havaTen = false;
         if (numbers >= 20) {

@@ -21,9 +21,9 @@ public class HttpUtil {
         try {
             if (!CoreUtils.isTextEmpty(UserInfoManager.getUserid())) {
                 // Integer plus Long widens to long before the multiplication by 666L.
-                Integer useridStr = Integer.valueOf(UserInfoManager.getUserid());
+                Integer userId = Integer.valueOf(UserInfoManager.getUserid());
                 Long currentDate = Long.valueOf(CalendarUtils.getCurrentDateCompact());
-                String sign = String.valueOf((useridStr + currentDate) * 666L);
+                String sign = String.valueOf((userId + currentDate) * 666L);
                 return KeyedDigestUtils.digest(sign);
             }
         } catch (Exception e) {

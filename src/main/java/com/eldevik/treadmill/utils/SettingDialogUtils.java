@@ -60,8 +60,8 @@ public class SettingDialogUtils {
         titleTv.setText(title);
 
 
-        Button button_cancel = userView.findViewById(2131296265);
-        button_cancel.setOnClickListener(new View.OnClickListener() {
+        Button cancelButton = userView.findViewById(2131296265);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callback.onCancel();
@@ -76,8 +76,8 @@ public class SettingDialogUtils {
         View userView = createDialog(activity, callback, 1);
         final EditText edit = userView.findViewById(2131296830);
 
-        Button Okay = userView.findViewById(2131296267);
-        Okay.setOnClickListener(new View.OnClickListener() {
+        Button okButton = userView.findViewById(2131296267);
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String nickName = edit.getText().toString();
@@ -103,7 +103,7 @@ public class SettingDialogUtils {
     public static View createHeightDialog(Activity activity, final SettingDialogInterface callback) {
 
         // 身高正常取值范围
-        int initPosition = UserInfoManager.getHeight();
+        int savedHeight = UserInfoManager.getHeight();
         View heightPickerView = createDialog(activity, callback, 3);
         final PickerView heightPicker = heightPickerView.findViewById(2131296919);
 
@@ -115,16 +115,16 @@ public class SettingDialogUtils {
         }
 
         heightPicker.setData(data);
-        heightPicker.setSelected(initPosition - 50);
+        heightPicker.setSelected(savedHeight - 50);
 
-        Button Okay = heightPickerView.findViewById(2131296267);
-        Okay.setOnClickListener(new View.OnClickListener() {
+        Button okButton = heightPickerView.findViewById(2131296267);
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Saves the selected height value itself, not its list index.
-                int lastPosition = Integer.valueOf(heightPicker.getLastSelect());
+                int selectedHeight = Integer.valueOf(heightPicker.getLastSelect());
 
-                UserInfoManager.setHeight(lastPosition);
+                UserInfoManager.setHeight(selectedHeight);
                 callback.onResult(3);
             }
         });

@@ -46,7 +46,7 @@ public class VideoCacheMemManager {
      */
     public static boolean ensureCacheSpace(float neededSize, float useSize, float romSize) {
         /** first judge whether or not over limit size */
-        float limitSizeMb = getCacheShortfall(romSize);
+        float limitSizeMb = getRemainingCacheAllowanceMb(romSize);
         // Evicts when either the remaining allowance or the free space is not larger than
         // neededSize.
         if (limitSizeMb <= neededSize || useSize <= neededSize) {
@@ -83,7 +83,7 @@ public class VideoCacheMemManager {
     /**
      * get the video cache size still allowed, in MB
      */
-    public static float getCacheShortfall(float romSize) {
+    public static float getRemainingCacheAllowanceMb(float romSize) {
         float videoCacheSizeMb = getVideoCacheSizeMb();
 
         /** clear old VideoLesson cache */
