@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 public class FractionTranslateLayout extends RelativeLayout {
 
     /**
-     * Holds the layout's own width from its last size change, not the display width.
+     * Holds the layout's own width from its last size change.
      */
-    private int screenWidth;
+    private int layoutWidth;
     private float fractionX;
     private OnLayoutTranslateListener translateListener;
 
@@ -31,7 +31,7 @@ public class FractionTranslateLayout extends RelativeLayout {
 
     @Override
     protected void onSizeChanged(int w, int h, int oldW, int oldH) {
-        screenWidth = w;
+        layoutWidth = w;
         super.onSizeChanged(w, h, oldW, oldH);
     }
 
@@ -45,7 +45,7 @@ public class FractionTranslateLayout extends RelativeLayout {
      */
     public void setFractionX(float xFraction) {
         this.fractionX = xFraction;
-        setX(screenWidth > 0 ? screenWidth * xFraction : 0);
+        setX(layoutWidth > 0 ? layoutWidth * xFraction : 0);
         // The layout is hidden only at exactly ±1, fully off one side. Any other value shows it
         // again.
         if (xFraction == 1f || xFraction == -1f) {

@@ -47,6 +47,6 @@ public class KeyboardMoveLayout extends LinearLayout {
 
 	public interface OnSizeChangedListener{
 
-		void onKeyboardVisibilityChanged(boolean keyEvent);
+		void onKeyboardVisibilityChanged(boolean visible);
 	}
 }

@@ -28,7 +28,7 @@ public abstract class TagAdapter<T> {
         dataChangedListener = listener;
     }
 
-    public abstract View getView(FlowLayout parent, int position, T T);
+    public abstract View getView(FlowLayout parent, int position, T item);
 
     @Deprecated
     public HashSet<Integer> getCheckedPositions() {

@@ -245,7 +245,7 @@ public class ViewPagerIndicate extends HorizontalScrollView implements View.OnCl
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

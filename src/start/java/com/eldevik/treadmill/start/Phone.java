@@ -1001,19 +1001,19 @@ public class Phone {
      * source (a looping player of no length would play on forever at one instant).
      */
     private static int soundLength(String path) {
-        byte[] b;
+        byte[] bytes;
         try {
-            b = Files.readAllBytes(new File(path.startsWith("file://") ? path.substring(7) : path).toPath());
+            bytes = Files.readAllBytes(new File(path.startsWith("file://") ? path.substring(7) : path).toPath());
         } catch (IOException | RuntimeException e) {
             return 1000;
         }
-        int at = b.length > 10 && b[0] == 'I' && b[1] == 'D' && b[2] == '3'
-                ? 10 + ((b[6] & 0x7f) << 21 | (b[7] & 0x7f) << 14 | (b[8] & 0x7f) << 7 | (b[9] & 0x7f)) : 0;
+        int at = bytes.length > 10 && bytes[0] == 'I' && bytes[1] == 'D' && bytes[2] == '3'
+                ? 10 + ((bytes[6] & 0x7f) << 21 | (bytes[7] & 0x7f) << 14 | (bytes[8] & 0x7f) << 7 | (bytes[9] & 0x7f)) : 0;
         double ms = 0;
-        while (at + 4 <= b.length && (b[at] & 0xff) == 0xff && (b[at + 1] & 0xe6) == 0xe2) {
-            int version = (b[at + 1] >> 3) & 3;
-            int kbpsIndex = (b[at + 2] >> 4) & 15;
-            int rateIndex = (b[at + 2] >> 2) & 3;
+        while (at + 4 <= bytes.length && (bytes[at] & 0xff) == 0xff && (bytes[at + 1] & 0xe6) == 0xe2) {
+            int version = (bytes[at + 1] >> 3) & 3;
+            int kbpsIndex = (bytes[at + 2] >> 4) & 15;
+            int rateIndex = (bytes[at + 2] >> 2) & 3;
             if (version == 1 || kbpsIndex == 0 || kbpsIndex == 15 || rateIndex == 3) {
                 break;
             }
@@ -1021,7 +1021,7 @@ public class Phone {
             int rate = MP3_RATES[version][rateIndex];
             int samples = version == 3 ? 1152 : 576;
             ms += samples * 1000.0 / rate;
-            at += samples / 8 * kbps * 1000 / rate + ((b[at + 2] >> 1) & 1);
+            at += samples / 8 * kbps * 1000 / rate + ((bytes[at + 2] >> 1) & 1);
         }
         return ms > 0 ? (int) Math.round(ms) : 1000;
     }

@@ -303,8 +303,8 @@ public class CalendarAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final boolean isNormalStatus(int i) {
-        return i == 5301;
+    public final boolean isNormalStatus(int status) {
+        return status == 5301;
     }
 
     @Override

@@ -57,14 +57,14 @@ public class TopRightMenuAdapter extends RecyclerView.Adapter<TopRightMenuAdapte
     }
 
     @Override
-    public TopRightMenuViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TopRightMenuViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.arti_widget_top_right_menu_item, viewGroup, false);
         return new TopRightMenuViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(TopRightMenuViewHolder holder, int i) {
-        MenuItem menuItem = menuItems.get(i);
+    public void onBindViewHolder(TopRightMenuViewHolder holder, int position) {
+        MenuItem menuItem = menuItems.get(position);
 
         if (showIcon) {
             holder.iconView.setVisibility(View.VISIBLE);
@@ -79,13 +79,13 @@ public class TopRightMenuAdapter extends RecyclerView.Adapter<TopRightMenuAdapte
         holder.divider.setVisibility(View.VISIBLE);
 
         // 第一个
-        if (i == 0) {
+        if (position == 0) {
             // A menu with a single item takes this first-item branch, so its divider is not
             // hidden.
             holder.itemContainer.setBackground(createStateDrawable(context, -1, R.drawable.arti_top_right_menu_first_selector));
         }
         // 最后一个
-        else if (i == menuItems.size() - 1) {
+        else if (position == menuItems.size() - 1) {
             holder.divider.setVisibility(View.GONE);
             holder.itemContainer.setBackground(createStateDrawable(context, -1, R.drawable.arti_top_right_menu_last));
         } else {
@@ -110,22 +110,22 @@ public class TopRightMenuAdapter extends RecyclerView.Adapter<TopRightMenuAdapte
      * create shape selector
      *
      * @param ctx              the context
-     * @param defaultColor     default drawable
-     * @param pressedDrawable  pressed drawable
+     * @param defaultDrawableRes default drawable
+     * @param pressedDrawableRes pressed drawable
      * @return return StateListDrawable
      */
-    public final StateListDrawable createStateDrawable(Context ctx, int defaultColor, int pressedDrawable) {
+    public final StateListDrawable createStateDrawable(Context ctx, int defaultDrawableRes, int pressedDrawableRes) {
         // A value of -1 for either argument means no drawable for that state.
         StateListDrawable sld = new StateListDrawable();
 
         Drawable defaultDrawable = null;
-        if (defaultColor != -1) {
-            defaultDrawable = ctx.getResources().getDrawable(defaultColor);
+        if (defaultDrawableRes != -1) {
+            defaultDrawable = ctx.getResources().getDrawable(defaultDrawableRes);
         }
 
         Drawable pressDrawable = null;
-        if (pressedDrawable != -1) {
-            pressDrawable = ctx.getResources().getDrawable(pressedDrawable);
+        if (pressedDrawableRes != -1) {
+            pressDrawable = ctx.getResources().getDrawable(pressedDrawableRes);
         }
 
         // The pressed state must be added before the empty state set, because the first matching

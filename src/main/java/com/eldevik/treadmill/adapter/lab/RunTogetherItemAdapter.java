@@ -101,11 +101,11 @@ public class RunTogetherItemAdapter<T extends BaseRunTogetherData> extends Recyc
             holder.time.setVisibility(View.GONE);
             // Formatting the template with an empty string leaves only its unit text, with no
             // number.
-            String timeUnit = String.format(AppHolder.getContext().getString(R.string.km_h_speed), "");
+            String speedUnit = String.format(AppHolder.getContext().getString(R.string.km_h_speed), "");
             distance = String.format(context.getString(R.string.run_total_distance), MileUtils.getInstance().formatMeterDistance(data.getDistance(), true));
             // The stored speed is divided by 1000 before display, e.g. 8500 is shown as 8.5 km/h.
             updateSpeedView(holder.statsText, realData.getSpeed() / 1000f);
-            holder.unitText.setText(timeUnit);
+            holder.unitText.setText(speedUnit);
             holder.unitText.setTextColor(ContextCompat.getColor(context, R.color.color_000000_40));
             holder.title.setText(CoreUtils.formatHms(data.getDuration()));
             holder.subtitle.setText(distance);

@@ -79,43 +79,43 @@ public class RankingAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         int type = getItemViewType(position);
-        ViewHolderTitle localViewHolderTitle = null;
-        ViewHolderItem localViewHolderItem = null;
+        ViewHolderTitle titleHolder = null;
+        ViewHolderItem itemHolder = null;
         // A fresh view stores its holder as the tag. A reused convertView comes from the same view
         // type, so the tag cast below matches.
         if (convertView == null) {
-            LayoutInflater localLayoutInflater = LayoutInflater.from(activity);
+            LayoutInflater inflater = LayoutInflater.from(activity);
             switch (type) {
                 case 0:
-                    convertView = localLayoutInflater.inflate(R.layout.adapter_ranking_title, parent, false);
-                    localViewHolderTitle = new ViewHolderTitle();
-                    localViewHolderTitle.avatar = (de.hdodenhof.circleimageview.CircleImageView) convertView.findViewById(R.id.avatar);
-                    localViewHolderTitle.distanceText = (TextView) convertView.findViewById(R.id.text_distance);
-                    localViewHolderTitle.nicknameText = (TextView) convertView.findViewById(R.id.text_nickname);
-                    localViewHolderTitle.rankingText = (TextView) convertView.findViewById(R.id.text_ranking);
-                    localViewHolderTitle.noDataText = (TextView) convertView.findViewById(R.id.text_no_data);
-                    localViewHolderTitle.rankLayout = (LinearLayout) convertView.findViewById(R.id.layout_ranking);
-                    localViewHolderTitle.rankingHint = (TextView) convertView.findViewById(R.id.text_ranking_hint);
-                    convertView.setTag(localViewHolderTitle);
+                    convertView = inflater.inflate(R.layout.adapter_ranking_title, parent, false);
+                    titleHolder = new ViewHolderTitle();
+                    titleHolder.avatar = (de.hdodenhof.circleimageview.CircleImageView) convertView.findViewById(R.id.avatar);
+                    titleHolder.distanceText = (TextView) convertView.findViewById(R.id.text_distance);
+                    titleHolder.nicknameText = (TextView) convertView.findViewById(R.id.text_nickname);
+                    titleHolder.rankingText = (TextView) convertView.findViewById(R.id.text_ranking);
+                    titleHolder.noDataText = (TextView) convertView.findViewById(R.id.text_no_data);
+                    titleHolder.rankLayout = (LinearLayout) convertView.findViewById(R.id.layout_ranking);
+                    titleHolder.rankingHint = (TextView) convertView.findViewById(R.id.text_ranking_hint);
+                    convertView.setTag(titleHolder);
                     break;
                 case 1:
-                    convertView = localLayoutInflater.inflate(R.layout.adapter_ranking_item, parent, false);
-                    localViewHolderItem = new ViewHolderItem();
-                    localViewHolderItem.rankIcon = (ImageView) convertView.findViewById(R.id.img_rank_icon);
-                    localViewHolderItem.nickname = (TextView) convertView.findViewById(R.id.tv_nickname);
-                    localViewHolderItem.distance = (TextView) convertView.findViewById(R.id.text_distance);
-                    localViewHolderItem.rankText = (TextView) convertView.findViewById(R.id.tv_rank_icon);
-                    localViewHolderItem.avatar = (ImageView) convertView.findViewById(R.id.img_avatar);
-                    convertView.setTag(localViewHolderItem);
+                    convertView = inflater.inflate(R.layout.adapter_ranking_item, parent, false);
+                    itemHolder = new ViewHolderItem();
+                    itemHolder.rankIcon = (ImageView) convertView.findViewById(R.id.img_rank_icon);
+                    itemHolder.nickname = (TextView) convertView.findViewById(R.id.tv_nickname);
+                    itemHolder.distance = (TextView) convertView.findViewById(R.id.text_distance);
+                    itemHolder.rankText = (TextView) convertView.findViewById(R.id.tv_rank_icon);
+                    itemHolder.avatar = (ImageView) convertView.findViewById(R.id.img_avatar);
+                    convertView.setTag(itemHolder);
                     break;
             }
             } else {
             switch (type) {
                 case 0:
-                    localViewHolderTitle = (ViewHolderTitle) convertView.getTag();
+                    titleHolder = (ViewHolderTitle) convertView.getTag();
                     break;
                 case 1:
-                    localViewHolderItem = (ViewHolderItem) convertView.getTag();
+                    itemHolder = (ViewHolderItem) convertView.getTag();
                     break;
             }
         }
@@ -127,36 +127,36 @@ public class RankingAdapter extends BaseAdapter {
                     break;
                 }
 
-                ImageUtils.loadUserAvatar(localViewHolderTitle.avatar);
+                ImageUtils.loadUserAvatar(titleHolder.avatar);
 
-                localViewHolderTitle.nicknameText.setText(rankingInfo.selfRanking.nickname);
+                titleHolder.nicknameText.setText(rankingInfo.selfRanking.nickname);
 
-                localViewHolderTitle.distanceText.setText(MileUtils.getInstance().formatMeters(rankingInfo.selfRanking.distance, true));
+                titleHolder.distanceText.setText(MileUtils.getInstance().formatMeters(rankingInfo.selfRanking.distance, true));
                 // A zero distance hides the rank and shows the frequency text instead. noDataText
                 // goes INVISIBLE on the other branch, so it keeps its layout space, unlike the
                 // GONE views here.
                 if (rankingInfo.selfRanking.distance == 0) {
-                    localViewHolderTitle.rankLayout.setVisibility(View.GONE);
-                    localViewHolderTitle.noDataText.setVisibility(View.VISIBLE);
-                    localViewHolderTitle.rankingText.setVisibility(View.GONE);
-                    localViewHolderTitle.rankingHint.setVisibility(View.GONE);
-                    localViewHolderTitle.noDataText.setText(getFrequencyText(rankingInfo));
+                    titleHolder.rankLayout.setVisibility(View.GONE);
+                    titleHolder.noDataText.setVisibility(View.VISIBLE);
+                    titleHolder.rankingText.setVisibility(View.GONE);
+                    titleHolder.rankingHint.setVisibility(View.GONE);
+                    titleHolder.noDataText.setText(getFrequencyText(rankingInfo));
                 } else {
-                    localViewHolderTitle.rankLayout.setVisibility(View.VISIBLE);
-                    localViewHolderTitle.noDataText.setVisibility(View.INVISIBLE);
-                    localViewHolderTitle.rankingText.setVisibility(View.VISIBLE);
-                    localViewHolderTitle.rankingHint.setVisibility(View.VISIBLE);
-                    localViewHolderTitle.rankingText.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
-                    localViewHolderTitle.rankingText.setText(String.valueOf(rankingInfo.selfRanking.ranking));
+                    titleHolder.rankLayout.setVisibility(View.VISIBLE);
+                    titleHolder.noDataText.setVisibility(View.INVISIBLE);
+                    titleHolder.rankingText.setVisibility(View.VISIBLE);
+                    titleHolder.rankingHint.setVisibility(View.VISIBLE);
+                    titleHolder.rankingText.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
+                    titleHolder.rankingText.setText(String.valueOf(rankingInfo.selfRanking.ranking));
                 }
                 break;
             case 1:
                 // The minus 1 skips the header row.
                 final RankingElement data = rankingList.get(position - 1);
 
-                loadAvatar(data, localViewHolderItem);
+                loadAvatar(data, itemHolder);
 
-                bindItemView(data, localViewHolderItem);
+                bindItemView(data, itemHolder);
 
                 bindClickListener(convertView, data);
 

@@ -52,7 +52,7 @@ class TreadmillSelectAdapter(
 
     var selectListener: OnSelectListener? = null
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): SimpleViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): SimpleViewHolder {
         //创建View
         val view = LayoutInflater.from(context).inflate(R.layout.item_treadmill_select, viewGroup, false)
         return SimpleViewHolder(view)

@@ -269,8 +269,8 @@ public class VoiceDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public interface VoiceDownloadInterface {
         /**
-         * Receives the adapter position of the clicked row, not an item id.
+         * Receives the adapter position of the clicked row.
          */
-        void onDownloadRequested(int id);
+        void onDownloadRequested(int position);
     }
 }

@@ -105,9 +105,9 @@ public class CalendarView extends View {
      * Takes seconds since the epoch and returns the day of month in the default time zone, with no
      * padding. Example: 86400 in UTC gives "2".
      */
-    public static String formatDay(long weekName){
+    public static String formatDay(long timestampSeconds){
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(weekName*1000);
+        calendar.setTimeInMillis(timestampSeconds*1000);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         return String.valueOf(day);
     }

@@ -183,10 +183,10 @@ public class TodayViewsGenerator {
         // The list does not depend on which day was selected.
         List<CalendarRecord> records = CalendarNetDataManager.getInstance().getRecords();
         View view = LayoutInflater.from(AppHolder.getContext()).inflate(R.layout.calendar_fragment_room_bind_user, null);
-        RecyclerView user_list = (RecyclerView) view.findViewById(R.id.calendar_fragment_room_bind_user_seat_recycle_view);
-        user_list.setLayoutManager(new LinearLayoutManager(AppHolder.getContext(), LinearLayoutManager.VERTICAL, false));
+        RecyclerView recordList = (RecyclerView) view.findViewById(R.id.calendar_fragment_room_bind_user_seat_recycle_view);
+        recordList.setLayoutManager(new LinearLayoutManager(AppHolder.getContext(), LinearLayoutManager.VERTICAL, false));
         CalendarCourseStartItemAdapter adapter = new CalendarCourseStartItemAdapter(records);
-        user_list.setAdapter(adapter);
+        recordList.setAdapter(adapter);
         EventBus.getDefault().post(new OnCalendarDaySelectedEvent(view));
     }
 
@@ -412,10 +412,10 @@ public class TodayViewsGenerator {
             loadCalendarPlans();
         }
         View view = LayoutInflater.from(AppHolder.getContext()).inflate(R.layout.calendar_fragment_room_bind_user, null);
-        RecyclerView user_list = (RecyclerView) view.findViewById(R.id.calendar_fragment_room_bind_user_seat_recycle_view);
-        user_list.setLayoutManager(new LinearLayoutManager(AppHolder.getContext(), LinearLayoutManager.VERTICAL, false));
+        RecyclerView recordList = (RecyclerView) view.findViewById(R.id.calendar_fragment_room_bind_user_seat_recycle_view);
+        recordList.setLayoutManager(new LinearLayoutManager(AppHolder.getContext(), LinearLayoutManager.VERTICAL, false));
         CalendarCourseStartItemAdapter adapter = new CalendarCourseStartItemAdapter(record);
-        user_list.setAdapter(adapter);
+        recordList.setAdapter(adapter);
         return view;
     }
 }

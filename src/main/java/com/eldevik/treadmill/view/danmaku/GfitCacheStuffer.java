@@ -88,11 +88,11 @@ public class GfitCacheStuffer extends BaseCacheStuffer {
         float contentLeft = left + avatarSize + textPaddingLeft;
 
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-        float top2 = fontMetrics.top;//基线到字体上边框的距离
-        float bottom = fontMetrics.bottom;//基线到字体下边框的距离
+        float fontTop = fontMetrics.top;//基线到字体上边框的距离
+        float fontBottom = fontMetrics.bottom;//基线到字体下边框的距离
         // Centers the text vertically. For example, metrics top -30 and bottom 8 place the
         // baseline 11 px below the pill's middle.
-        int baseLineY = (int) (top +avatarSize /2 - top2 / 2 - bottom / 2);//基线中间点的y轴计算公式
+        int baseLineY = (int) (top +avatarSize /2 - fontTop / 2 - fontBottom / 2);//基线中间点的y轴计算公式
         canvas.drawText(content, contentLeft, baseLineY, paint);
     }
 }

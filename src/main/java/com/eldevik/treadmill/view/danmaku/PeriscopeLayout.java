@@ -256,14 +256,14 @@ public class PeriscopeLayout extends RelativeLayout {
 
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(target, SCALE_Y, 1f, .2f);
 
-        AnimatorSet enter = new AnimatorSet();
+        AnimatorSet exit = new AnimatorSet();
         // 2000 ms, the same as the Bezier, so both end together.
-        enter.setDuration(2000);
-        enter.setInterpolator(new LinearInterpolator());
+        exit.setDuration(2000);
+        exit.setInterpolator(new LinearInterpolator());
 
-        enter.playTogether(alpha, scaleX, scaleY);
-        enter.setTarget(target);
-        return enter;
+        exit.playTogether(alpha, scaleX, scaleY);
+        exit.setTarget(target);
+        return exit;
     }
 
     public class AnimEndListener extends AnimatorListenerAdapter {

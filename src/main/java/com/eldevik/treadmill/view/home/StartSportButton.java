@@ -54,20 +54,20 @@ public class StartSportButton extends ConstraintLayout {
     @SuppressLint("ClickableViewAccessibility")
     public final void initView() {
         //动画效果
-        ScaleAnimation scaleAnimation1 = new ScaleAnimation(
+        ScaleAnimation pressAnimation = new ScaleAnimation(
                 1f, 0.9f, 1f, 0.9f,
                 ScaleAnimation.RELATIVE_TO_SELF, 0.5f,
                 ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
-        scaleAnimation1.setDuration(100);
+        pressAnimation.setDuration(100);
         // fillAfter keeps the card shrunk while the finger stays down.
-        scaleAnimation1.setFillAfter(true);
-        ScaleAnimation scaleAnimation2 = new ScaleAnimation(
+        pressAnimation.setFillAfter(true);
+        ScaleAnimation releaseAnimation = new ScaleAnimation(
                 0.9f, 1f, 0.9f, 1f,
                 ScaleAnimation.RELATIVE_TO_SELF, 0.5f,
                 ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
-        scaleAnimation2.setDuration(100);
-        scaleAnimation2.setFillAfter(true);
-        scaleAnimation2.setAnimationListener(new Animation.AnimationListener() {
+        releaseAnimation.setDuration(100);
+        releaseAnimation.setFillAfter(true);
+        releaseAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -97,9 +97,9 @@ public class StartSportButton extends ConstraintLayout {
 
         binding.buttonStartRun.setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                binding.startButtonParent.startAnimation(scaleAnimation2);
+                binding.startButtonParent.startAnimation(releaseAnimation);
             } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                binding.startButtonParent.startAnimation(scaleAnimation1);
+                binding.startButtonParent.startAnimation(pressAnimation);
             } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 binding.startButtonParent.clearAnimation();
             }

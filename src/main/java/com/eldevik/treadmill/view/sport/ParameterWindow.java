@@ -76,7 +76,7 @@ public class ParameterWindow extends PopupWindow implements View.OnClickListener
         ImageView halfMarathonImageView = view.findViewById(R.id.pw_mode_speed_three);
         ImageView generalImageView = view.findViewById(R.id.pw_mode_speed_six);
         ImageView fullImageView = view.findViewById(R.id.pw_mode_speed_nine);
-        ImageView backgroundImageView = view.findViewById(R.id.pw_mode_speed_twelve);
+        ImageView maximumSpeedImageView = view.findViewById(R.id.pw_mode_speed_twelve);
         TextView kmTextView = view.findViewById(R.id.pw_mode_kh_tv);
 
         angleUpImageView.setOnLongClickListener(this);
@@ -91,13 +91,13 @@ public class ParameterWindow extends PopupWindow implements View.OnClickListener
         halfMarathonImageView.setOnClickListener(this);
         generalImageView.setOnClickListener(this);
         fullImageView.setOnClickListener(this);
-        backgroundImageView.setOnClickListener(this);
+        maximumSpeedImageView.setOnClickListener(this);
 
         if (MileUtils.getInstance().isMile()) {
             halfMarathonImageView.setImageResource(R.drawable.pw_mode_three_mi);
             generalImageView.setImageResource(R.drawable.pw_mode_six_mi);
             fullImageView.setImageResource(R.drawable.pw_mode_nine_mi);
-            backgroundImageView.setImageResource(R.drawable.pw_mode_twelve_mi);
+            maximumSpeedImageView.setImageResource(R.drawable.pw_mode_twelve_mi);
             halfMarathonSpeed = 20;
             generalRunningSpeed = 40;
             fullMarathonSpeed = 60;
