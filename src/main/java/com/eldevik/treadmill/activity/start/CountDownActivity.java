@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.app.AppStatus;
 import com.eldevik.treadmill.ble.treadmill.TreadmillControlHolder;
+import com.eldevik.treadmill.data.constant.TreadmillState;
 import com.eldevik.treadmill.data.entity.event.TreadmillErrorEvent;
 import com.eldevik.treadmill.data.entity.event.TreadmillStateEvent;
 import com.eldevik.treadmill.data.process.sport.PlanModel;
@@ -85,12 +86,12 @@ public class CountDownActivity extends BaseActivity {
   }
 
   /**
-   * States 0, 6 and 8 cancel the timer before it finishes, so startPlan never runs.
+   * STANDBY, DECELERATION_STOP and STOP cancel the timer before it finishes, so startPlan never runs.
    */
   public void onEvent(TreadmillStateEvent event) {
-    if (event.getTreadmillState().getState() == 0 ||
-        event.getTreadmillState().getState() == 6 ||
-        event.getTreadmillState().getState() == 8) {
+    if (event.getTreadmillState().getState() == TreadmillState.STANDBY ||
+        event.getTreadmillState().getState() == TreadmillState.DECELERATION_STOP ||
+        event.getTreadmillState().getState() == TreadmillState.STOP) {
       countDownTimer.cancel();
       finish();
     }

@@ -132,39 +132,39 @@ public abstract class BaseRunningActivity extends BaseActivity implements Treadm
         final TreadmillState previousState = event.getPreviousTreadmillState();
         if (null != getRunModel()) {
             if (getRunModel().isPaused()) {
-                // While paused, state 2 disables the pause button and starts the countdown. State
-                // 4 clears the paused flag and re-enables the button. For protocol type 0 it first
-                // resends the last speed and slope.
-                if (state.getState() == 2) {
+                // While paused, PREPARE_RUNNING disables the pause button and starts the countdown.
+                // RUNNING clears the paused flag and re-enables the button. For protocol type 0 it
+                // first resends the last speed and slope.
+                if (state.getState() == TreadmillState.PREPARE_RUNNING) {
                     pauseImageView.setClickable(false);
                     startCountDown();
-                    if (previousState.getState() == 65 && getRunModel() instanceof RunModel) {
+                    if (previousState.getState() == TreadmillState.PAUSE && getRunModel() instanceof RunModel) {
                         ((RunModel) getRunModel()).announcePause();
                     }
-                } else if (state.getState() == 4) {
+                } else if (state.getState() == TreadmillState.RUNNING) {
                     if (TreadmillDeviceInfoManager.getInstance().getDeviceInfo().getProtocolType() == 0) {
                         TreadmillControlHolder.getInstance().setSpeedAndSlope(getRunModel().getLastSpeed(), getRunModel().getLastSlope());
                     }
                     getRunModel().setPaused(false);
                     pauseImageView.setClickable(true);
-                } else if (state.getState() == 65) {
+                } else if (state.getState() == TreadmillState.PAUSE) {
                     TreadmillBleStatisticsManager.getInstance().reportOperationStep("control:5", 10);
                 }
             } else {
                 // HW型号跑步机开始运行时先倒计时，之后延时恢复上次的速度和坡度
-                if (TreadmillControlHolder.getInstance().getTreadmillModel() == BleConstants.TREAD_MILL_MODEL.HW && state.getState() == 2) {
+                if (TreadmillControlHolder.getInstance().getTreadmillModel() == BleConstants.TREAD_MILL_MODEL.HW && state.getState() == TreadmillState.PREPARE_RUNNING) {
                     startCountDown();
                     if (getRunModel().getLastSpeed() != 0) {
                         new Handler().postDelayed(() -> applyPlanSpeed(), 3100);
                     }
-                } else if (state.getState() == 6) {
+                } else if (state.getState() == TreadmillState.DECELERATION_STOP) {
                     getRunModel().setStopRequired(true);
-                } else if (state.getState() == 65) {
+                } else if (state.getState() == TreadmillState.PAUSE) {
                     showPauseDialog();
                 }
             }
-            // State 8 or 0 marks a stop request whether or not the run is paused.
-            if (state.getState() == 8 || state.getState() == 0) {
+            // STOP or STANDBY marks a stop request whether or not the run is paused.
+            if (state.getState() == TreadmillState.STOP || state.getState() == TreadmillState.STANDBY) {
                 getRunModel().setStopRequired(true);
             }
 

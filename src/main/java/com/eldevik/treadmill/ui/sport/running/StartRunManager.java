@@ -65,9 +65,9 @@ public class StartRunManager {
 
         @Override
         public void onStateChanged(TreadmillState state) {
-            if (state.getState() == 2) {
+            if (state.getState() == TreadmillState.PREPARE_RUNNING) {
                 startRunActivity(CountDownActivity.class);
-            } else if (state.getState() == 8) {
+            } else if (state.getState() == TreadmillState.STOP) {
                 TreadmillBleStatisticsManager.getInstance().reportOperationStep("control:2", 10);
             }
         }
@@ -157,12 +157,12 @@ public class StartRunManager {
         if (state == null) {
             return;
         }
-        // Only states 0 and 8 can start a run. Every other code shows a prompt. For 2, 3, 4 and 65
-        // the prompt depends on whether the model is HW.
+        // Only STANDBY and STOP can start a run. Every other code shows a prompt. For PREPARE_RUNNING,
+        // ACCELERATION_START, RUNNING and PAUSE the prompt depends on whether the model is HW.
         switch (state.getState()) {
-            case 0:
-            case 8:
-                // Without a plan, states 0 and 8 do nothing.
+            case TreadmillState.STANDBY:
+            case TreadmillState.STOP:
+                // Without a plan, STANDBY and STOP do nothing.
                 if (planModel == null) {
                     return;
                 }
@@ -172,9 +172,9 @@ public class StartRunManager {
                 }
 
                 break;
-            case 2:
-            case 3:
-            case 4:
+            case TreadmillState.PREPARE_RUNNING:
+            case TreadmillState.ACCELERATION_START:
+            case TreadmillState.RUNNING:
                 if (TreadmillControlHolder.getInstance().getTreadmillModel() == BleConstants.TREAD_MILL_MODEL.HW) {
                     TreadmillPromptDialog dialog = new TreadmillPromptDialog(context, context.getString(2131821254), context.getString(2131821253));
                     if (!dialog.isShowing()) {
@@ -187,26 +187,26 @@ public class StartRunManager {
                     }
                 }
                 break;
-            case 5:
-            case 6:
+            case TreadmillState.DECELERATION_PAUSE:
+            case TreadmillState.DECELERATION_STOP:
                 TreadmillPromptDialog dialog2 = new TreadmillPromptDialog(context, context.getString(2131822161), context.getString(2131821636));
                 if (!dialog2.isShowing()) {
                     dialog2.show();
                 }
                 break;
-            case 10:
+            case TreadmillState.SLEEP:
                 TreadmillPromptDialog dialog7 = new TreadmillPromptDialog(context, context.getString(2131822158), context.getString(2131821635));
                 if (!dialog7.isShowing()) {
                     dialog7.show();
                 }
                 break;
-            case 1:
+            case TreadmillState.SAFETY_SWITCH_ABSCISSION:
                 TreadmillPromptDialog dialog4 = new TreadmillPromptDialog(context, context.getString(2131822165), context.getString(2131821641));
                 if (!dialog4.isShowing()) {
                     dialog4.show();
                 }
                 break;
-            case 65:
+            case TreadmillState.PAUSE:
                 if (TreadmillControlHolder.getInstance().getTreadmillModel() == BleConstants.TREAD_MILL_MODEL.HW) {
                     TreadmillPromptDialog tempDialog = new TreadmillPromptDialog(context, context.getString(2131821254), context.getString(2131821253));
                     if (!tempDialog.isShowing()) {

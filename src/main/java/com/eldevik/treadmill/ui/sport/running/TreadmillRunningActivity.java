@@ -677,9 +677,9 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
     @Override
     public void resumeRun() {
         ActivityBackgroundTimeUtils.getInstance().accumulateBackgroundTime();
-        // Resume is refused in states 5 and 6; the pause dialog stays open and no resume command
-        // is sent.
-        if (runModel.getTreadmillState().getState() == 6 || runModel.getTreadmillState().getState() == 5) {
+        // Resume is refused in DECELERATION_PAUSE and DECELERATION_STOP; the pause dialog stays open
+        // and no resume command is sent.
+        if (runModel.getTreadmillState().getState() == TreadmillState.DECELERATION_STOP || runModel.getTreadmillState().getState() == TreadmillState.DECELERATION_PAUSE) {
             AppToast.showToastById(R.string.treadmill_not_supported_operation);
             return;
         }
@@ -924,8 +924,8 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
                     if (runModel == null) return;
                     TreadmillState treadmillState = runModel.getTreadmillState();
                     // Pause and stop commands both only open the pause dialog, and are ignored in
-                    // state 2; the run is not ended here.
-                    if (treadmillState.getState() != 2)
+                    // PREPARE_RUNNING; the run is not ended here.
+                    if (treadmillState.getState() != TreadmillState.PREPARE_RUNNING)
                         showPauseDialog();
                 }
 
@@ -933,7 +933,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
                 public void onStop() {
                     if (runModel == null) return;
                     TreadmillState treadmillState = runModel.getTreadmillState();
-                    if (treadmillState.getState() != 2)
+                    if (treadmillState.getState() != TreadmillState.PREPARE_RUNNING)
                         showPauseDialog();
                 }
 
@@ -941,9 +941,9 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
                 public void onResume() {
                     if (runModel == null) return;
                     TreadmillState treadmillState = runModel.getTreadmillState();
-                    // Resume is ignored in state 2, where the treadmill callback starts the
+                    // Resume is ignored in PREPARE_RUNNING, where the treadmill callback starts the
                     // countdown itself.
-                    if (treadmillState.getState() != 2)
+                    if (treadmillState.getState() != TreadmillState.PREPARE_RUNNING)
                         resumeRun();
                 }
             };
@@ -1181,11 +1181,11 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         @Override
         public void onStateChanged(TreadmillState treadmillState) {
             runModel.setTreadmillState(treadmillState);
-            // State 2 starts the resume countdown only once; restartPending blocks repeated
-            // state-2 reports until restoreAfterResume clears it 500 ms after the countdown
+            // PREPARE_RUNNING starts the resume countdown only once; restartPending blocks repeated
+            // PREPARE_RUNNING reports until restoreAfterResume clears it 500 ms after the countdown
             // finishes.
             switch (treadmillState.getState()) {
-                case 2:
+                case TreadmillState.PREPARE_RUNNING:
                     if (restartPending) {
                         break;
                     }
@@ -1193,18 +1193,18 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
                     startCountDown();
                     break;
 
-                case 65:
-                    // State 65 opens the pause dialog unless a pause is already pending or the
+                case TreadmillState.PAUSE:
+                    // PAUSE opens the pause dialog unless a pause is already pending or the
                     // plan is in cool-down.
                     if (!pendingPause && planModel.getActionType() != PlanModel.ActionType.COOL_DOWN) {
                         showPauseDialog();
                     }
                     break;
 
-                // States 0 and 8 end the run; stopRun ignores repeats within 1000 ms, so several
+                // STANDBY and STOP end the run; stopRun ignores repeats within 1000 ms, so several
                 // such reports close the screen once.
-                case 0:
-                case 8:
+                case TreadmillState.STANDBY:
+                case TreadmillState.STOP:
                     stopRun();
                     break;
             }

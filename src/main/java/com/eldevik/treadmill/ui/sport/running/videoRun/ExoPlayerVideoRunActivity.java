@@ -111,7 +111,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
 
     public boolean hasSeekedToRecord = false; // 此次运行是否已跳转到记录的位置
 
-    public int treadmillState = 8; // 跑步机上报的当前状态
+    public int treadmillState = TreadmillState.STOP; // 跑步机上报的当前状态
 
     /**
      * Kept so the state callback can tell changes this screen asked for from changes made on the
@@ -135,9 +135,9 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
         @Override
         public void onDataInfo(TreadmillDataInfo treadmillDataInfo) {
             videoRunModel.mergeData(treadmillDataInfo);
-            // While the reported status is 65 the speed shows 0.0, whatever speed value came with
+            // While the reported status is PAUSE the speed shows 0.0, whatever speed value came with
             // it.
-            if (treadmillDataInfo.status != 65) {
+            if (treadmillDataInfo.status != TreadmillState.PAUSE) {
                 speedTextView2.setText(String.valueOf(treadmillDataInfo.getSpeedForKilometers()));
             } else {
                 speedTextView2.setText("0.0");
@@ -149,28 +149,28 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
             // Only acts on a change of state, so repeated reports of the same state do nothing.
             if (treadmillState != state.getState()) {
                 treadmillState = state.getState();
-                if (treadmillState == 2) {
-                    // Resumes only when this screen did not itself ask for state 4, unless a pause
+                if (treadmillState == TreadmillState.PREPARE_RUNNING) {
+                    // Resumes only when this screen did not itself ask for RUNNING, unless a pause
                     // is pending.
-                    if (controlState != 4 || pendingPause) {
+                    if (controlState != TreadmillState.RUNNING || pendingPause) {
                         ExoPlayerVideoRunActivity.this.startCountDown();
                         ExoPlayerVideoRunActivity.this.resumeRun();
                     }
-                } else if (treadmillState == 5) {
-                    // A stop reported while this screen asked for 65, or after it already paused,
+                } else if (treadmillState == TreadmillState.DECELERATION_PAUSE) {
+                    // A stop reported while this screen asked for PAUSE, or after it already paused,
                     // is not handled again.
-                    if (controlState != 65 && !pendingPause) {
+                    if (controlState != TreadmillState.PAUSE && !pendingPause) {
                         stopCountDown();
                         ExoPlayerVideoRunActivity.this.prepareForPause();
                     }
-                } else if (treadmillState == 8) {
-                    // State 8 ends the run, unless this screen had asked for state 4.
-                    if (controlState != 4) {
+                } else if (treadmillState == TreadmillState.STOP) {
+                    // STOP ends the run, unless this screen had asked for RUNNING.
+                    if (controlState != TreadmillState.RUNNING) {
                         ExoPlayerVideoRunActivity.this.stopRun();
                     }
-                } else if (treadmillState == 65) {
+                } else if (treadmillState == TreadmillState.PAUSE) {
                     speedTextView2.setText("0.0");
-                    if (controlState != 65 && !pendingPause) {
+                    if (controlState != TreadmillState.PAUSE && !pendingPause) {
                         stopCountDown();
                         ExoPlayerVideoRunActivity.this.prepareForPause();
                     }
@@ -289,12 +289,12 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
     @Override
     public void setSpeedAndSlope(int speed, final int slope) {
         if (speed == 0) {
-            controlState = 65;
+            controlState = TreadmillState.PAUSE;
             videoRunModel.setPaused(true); // 手机暂停支持
             TreadmillControlHolder.getInstance().pause();
-        } else if (getRunModel().getRunData().speed != 0 && getRunModel().getRunData().status == 4 || speed <= 0 || countDownTimer != null) {
+        } else if (getRunModel().getRunData().speed != 0 && getRunModel().getRunData().status == TreadmillState.RUNNING || speed <= 0 || countDownTimer != null) {
             // 更换速度或者倒计时按钮
-            controlState = 4;
+            controlState = TreadmillState.RUNNING;
             //速度要小于跑步机的最大值.
             int maxSpeed = TreadmillDeviceInfoManager.getInstance().getDeviceInfo().getMaxSpeed();
             // Clamped so the treadmill never gets more than its reported maximum.
@@ -308,7 +308,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
             TreadmillControlHolder.getInstance().setSpeed(speed);
             TreadmillControlHolder.getInstance().setSlope(slope);
         } else {
-            controlState = 4;
+            controlState = TreadmillState.RUNNING;
             canShowPause = false;
             startCountDown();
             TreadmillControlHolder.getInstance().startRunning();
@@ -345,14 +345,14 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
 
         canShowPause = false;
         TreadmillState treadmillState = TreadmillControlHolder.getInstance().getTreadmillState();
-        // In states 65, 8 or 0 the treadmill is not told to pause. resumePending stays false, so a
+        // In states PAUSE, STOP or STANDBY the treadmill is not told to pause. resumePending stays false, so a
         // resume only restarts the video.
-        if (treadmillState.getState() == 65 || treadmillState.getState() == 8 || treadmillState.getState() == 0) {
+        if (treadmillState.getState() == TreadmillState.PAUSE || treadmillState.getState() == TreadmillState.STOP || treadmillState.getState() == TreadmillState.STANDBY) {
             resumePending = false;
         } else {
-            // In state 3 the pause is tried again a second later. pauseRun checks the state again,
-            // so this repeats every second while the state stays 3.
-            if (treadmillState.getState() == 3) {
+            // In state ACCELERATION_START the pause is tried again a second later. pauseRun checks the state again,
+            // so this repeats every second while the state stays ACCELERATION_START.
+            if (treadmillState.getState() == TreadmillState.ACCELERATION_START) {
                 new Thread(() -> pauseAfterDelay())
                         .start();
             } else {
@@ -390,8 +390,8 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
     @Override
     public void resumeRun() {
         TreadmillState treadmillState = TreadmillControlHolder.getInstance().getTreadmillState();
-        // Resuming is refused with a toast while the treadmill reports 6 or 5.
-        if (treadmillState.getState() != 6 && treadmillState.getState() != 5) {
+        // Resuming is refused with a toast while the treadmill reports DECELERATION_STOP or DECELERATION_PAUSE.
+        if (treadmillState.getState() != TreadmillState.DECELERATION_STOP && treadmillState.getState() != TreadmillState.DECELERATION_PAUSE) {
             dismissPauseDialog();
             // If the treadmill was paused by pauseRun it is resumed behind a countdown, and the
             // video starts when the countdown ends. Otherwise only the video restarts.
@@ -466,9 +466,9 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
      * Stop the treadmill.
      */
     public final void stopTreadmill() {
-        // Checks every second on a new thread until the state is 65 or 8, then
+        // Checks every second on a new thread until the state is PAUSE or STOP, then
         // sends the stop command.
-        if (TreadmillControlHolder.getInstance().getTreadmillState().getState() == 65 || TreadmillControlHolder.getInstance().getTreadmillState().getState() == 8)
+        if (TreadmillControlHolder.getInstance().getTreadmillState().getState() == TreadmillState.PAUSE || TreadmillControlHolder.getInstance().getTreadmillState().getState() == TreadmillState.STOP)
             super.stopTreadmill();
         else
             new Thread(() -> stopTreadmillAfterDelay())
