@@ -25,13 +25,13 @@ public class Algorithm {
      */
     public native static int gestureGetCommandOut();
 
-    public static void processGesture(int[] accGyroData, int biasAccAvg) {
+    public static void processGesture(int[] accGyroData, int bandScale) {
         // Only a stored value of 1 sends handFlag 1; any other stored value sends 0.
         boolean leftHand = AppPreferenceManager.getBandHand() == 1;
 
-        float gyroMax = 2.0F;
-        float gyroMin = 2.7F;
+        float accDistMax = 2.0F;
+        float accDistMin = 2.7F;
 
-        gestureTranslate(accGyroData, leftHand ? 1 : 0, gyroMax, gyroMin, biasAccAvg);
+        gestureTranslate(accGyroData, leftHand ? 1 : 0, accDistMax, accDistMin, bandScale);
     }
 }

@@ -584,7 +584,7 @@ public class AppPreferenceManager {
         AppPreferences.putString2("HW_LOCK_" + deviceMac, deviceKey);
     }
 
-    public static String getHwLockKey(String deviceName) {
-        return AppPreferences.getString("HW_LOCK_" + deviceName, "");
+    public static String getHwLockKey(String deviceMac) {
+        return AppPreferences.getString("HW_LOCK_" + deviceMac, "");
     }
 }

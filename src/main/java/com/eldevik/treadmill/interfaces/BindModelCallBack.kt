@@ -1,11 +1,11 @@
 package com.eldevik.treadmill.interfaces
 
 /**
- * Reports a choice as a factory index plus a model index within that factory.
+ * Reports a choice as a factory id plus a model id.
  */
 interface BindModelCallBack {
 
-    fun onModelSelected(facPosition: Int, modelPosition: Int)
+    fun onModelSelected(factoryId: Int, modelId: Int)
 
     fun onBindFinished()
 }

@@ -1,9 +1,9 @@
 package com.eldevik.treadmill.data.oldnet;
 
 /**
- * Callback that passes a serverId string on success and no detail on failure.
+ * Callback that passes the response text on success and no detail on failure.
  */
 public interface IHttpCallback {
-    void onSuccess(String serverId);
+    void onSuccess(String response);
     void onFailure();
 }

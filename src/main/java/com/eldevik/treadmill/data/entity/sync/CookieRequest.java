@@ -78,11 +78,11 @@ public class CookieRequest extends JsonObjectRequest {
             mHeaders = new HashMap<>();
         }
         mHeaders.put("lang", LanguageUtils.isChinese() ? "ch" : "en");
-        String TAG = "Gfit";
+        String appName = "Gfit";
         // Example: "<network>; Gfit/<version>; " followed by the system http.agent string.
-        String num = String.format(Locale.CHINA, "%s; %s/%s; ", NetworkUtils.getNetworkType(AppHolder.getInstance()), TAG, VersionUtils.getVersionName());
+        String userAgentPrefix = String.format(Locale.CHINA, "%s; %s/%s; ", NetworkUtils.getNetworkType(AppHolder.getInstance()), appName, VersionUtils.getVersionName());
         String agent = System.getProperty("http.agent");
-        mHeaders.put("User-Agent", num + agent);
+        mHeaders.put("User-Agent", userAgentPrefix + agent);
         HttpUtil.addTokenHeader(mHeaders);
         return mHeaders;
     }

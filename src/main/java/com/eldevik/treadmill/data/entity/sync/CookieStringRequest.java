@@ -41,10 +41,10 @@ public class CookieStringRequest extends StringRequest {
         if (mHeaders == null || mHeaders.equals(Collections.emptyMap())) {
             mHeaders = new HashMap<>();
         }
-        String TAG = "Gfit";
-        String num = String.format(Locale.CHINA, "%s; %s/%s; ", NetworkUtils.getNetworkType(AppHolder.getInstance()), TAG, VersionUtils.getVersionName());
+        String appName = "Gfit";
+        String userAgentPrefix = String.format(Locale.CHINA, "%s; %s/%s; ", NetworkUtils.getNetworkType(AppHolder.getInstance()), appName, VersionUtils.getVersionName());
         String agent = System.getProperty("http.agent");
-        mHeaders.put("User-Agent", num + agent);
+        mHeaders.put("User-Agent", userAgentPrefix + agent);
         mHeaders.put("client_version", VersionUtils.getVersionName());
         mHeaders.put("os", "Android " + VersionUtils.getOsVersion());
         mHeaders.put("phone", CoreUtils.getDeviceModel());

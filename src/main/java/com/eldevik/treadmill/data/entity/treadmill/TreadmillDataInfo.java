@@ -53,10 +53,10 @@ public class TreadmillDataInfo extends BaseModel{
                 energy = treadmillDataInfo.energy;
                 steps = treadmillDataInfo.steps;
             } else {
-                long timeStamp2 = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 // Elapsed seconds plus 100 s of slack. Example: 60 s after creation, durationMax =
                 // 160.
-                int durationMax = (int) ((timeStamp2 - startTimeStamp) / 1000.0f + 100);
+                int durationMax = (int) ((now - startTimeStamp) / 1000.0f + 100);
                 //若跑步机的duration大于计算值，则返回
                 if (treadmillDataInfo.duration > durationMax) {
                     return;

@@ -70,11 +70,11 @@ public class OtherUserInfoPage {
             List<OtherUserBar> bars = new ArrayList<>();
             for (int i = 0; i<object_last_daily_records.length(); i++){
                 OtherUserBar bar = new OtherUserBar();
-                JSONObject object_2 = object_last_daily_records.getJSONObject(i);
-                bar.timestamp = object_2.getInt("timestamp");
-                bar.heat = object_2.getInt("heat");
-                bar.distance = object_2.getInt("distance");
-                bar.duration = object_2.getInt("duration");
+                JSONObject recordJson = object_last_daily_records.getJSONObject(i);
+                bar.timestamp = recordJson.getInt("timestamp");
+                bar.heat = recordJson.getInt("heat");
+                bar.distance = recordJson.getInt("distance");
+                bar.duration = recordJson.getInt("duration");
                 bars.add(bar);
             }
             setBarList(bars);

@@ -100,9 +100,9 @@ public class RequestVersionApiNet extends BaseResponse {
         File allMedalJsonFile = new File(FileConstants.ALL_MEDALS_JSON_PATH);
         String oldMedalFileData = FileUtils.readFile(allMedalJsonFile);
         if (!TextUtils.isEmpty(oldMedalFileData)) {
-            AllMedalListFile oldAllMedalList1 = new Gson().fromJson(oldMedalFileData, AllMedalListFile.class);
-            oldVersionName = oldAllMedalList1.getContent().getVersion();
-            oldAllMedalList = oldAllMedalList1.getContent().getMedals();
+            AllMedalListFile oldMedalFile = new Gson().fromJson(oldMedalFileData, AllMedalListFile.class);
+            oldVersionName = oldMedalFile.getContent().getVersion();
+            oldAllMedalList = oldMedalFile.getContent().getMedals();
         }
 
         boolean isNewerVersion = VersionUtils.isNewerVersion(response.medal_version, oldVersionName);

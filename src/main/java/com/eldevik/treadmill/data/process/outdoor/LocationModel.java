@@ -55,15 +55,15 @@ public class LocationModel {
         float heightZoom = (float)(15.8 - Math.log((height * 1.5 / cameraHeight)) / Math.log(2));
         // The smaller zoom lets both spans fit. The result is clamped to [3, 20], so two infinite
         // zooms give 20.
-        float gap = widthZoom < heightZoom ? widthZoom : heightZoom;
-        if (gap < 3) {
-            gap = 3;
+        float zoom = widthZoom < heightZoom ? widthZoom : heightZoom;
+        if (zoom < 3) {
+            zoom = 3;
         }
 
-        if (gap > 20) {
-            gap = 20;
+        if (zoom > 20) {
+            zoom = 20;
         }
-        return gap;
+        return zoom;
     }
 
     public LatLng getTopPoint() {
