@@ -1,5 +1,6 @@
 package com.eldevik.treadmill.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -68,8 +69,8 @@ public class AdvertiseDialogFragment extends BaseDialogFragment {
         setCancelable(false);
 
         if (window != null) {
-            // ColorDrawable(0) is fully transparent, so only the card content is visible.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent background leaves only the card content visible.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             setStyle(STYLE_NO_FRAME, android.R.style.Theme);
         }
 

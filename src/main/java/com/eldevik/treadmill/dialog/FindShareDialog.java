@@ -19,6 +19,7 @@ import com.eldevik.treadmill.utils.share.FindShareUtils;
 import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -92,8 +93,7 @@ public class FindShareDialog extends AlertDialog {
                     @Override
                     public void call(Void aVoid) {
                         if (bitmap != null) {
-                            // 0 is passed for a friend share here; 1 is passed below for Moments.
-                            shareUtils.shareToWeChat(0, shareData, bitmap);
+                            shareUtils.shareToWeChat(SendMessageToWX.Req.WXSceneSession, shareData, bitmap);
                         }
                     }
                 });
@@ -105,7 +105,7 @@ public class FindShareDialog extends AlertDialog {
                     @Override
                     public void call(Void aVoid) {
                         if (bitmap != null) {
-                            shareUtils.shareToWeChat(1, shareData, bitmap);
+                            shareUtils.shareToWeChat(SendMessageToWX.Req.WXSceneTimeline, shareData, bitmap);
                         }
                     }
                 });

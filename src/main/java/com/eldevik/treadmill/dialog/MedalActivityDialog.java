@@ -33,6 +33,7 @@ import com.eldevik.treadmill.utils.share.QQShareUtils;
 import com.eldevik.treadmill.utils.share.ShareDialogUtil;
 import com.eldevik.treadmill.utils.share.WeChatShareUtil;
 import com.eldevik.treadmill.utils.share.WeiboShareUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -162,8 +163,8 @@ public class MedalActivityDialog extends AlertDialog implements ShareDialogUtil.
 
     public final void setDefaultAvatar(ImageView avatarImageView) {
         Bitmap defaultPortraitBmp;
-        // Sex 1 gets the boy avatar. Any other value gets the girl avatar.
-        if(UserInfoManager.getSex() == 1) {
+        // SEX_MALE gets the boy avatar. Any other value gets the girl avatar.
+        if(UserInfoManager.getSex() == UserInfoManager.SEX_MALE) {
             defaultPortraitBmp = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_avatar_boy);
         } else {
             defaultPortraitBmp = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_avatar_girl);
@@ -221,9 +222,8 @@ public class MedalActivityDialog extends AlertDialog implements ShareDialogUtil.
     public final void shareToWeChatSession() {
         if(isShareAllowed()) {
             shareBitmap = createShareBitmap();
-            // The final argument is 0 here and 1 for the timeline share.
             WeChatShareUtil.shareImage(this, activity,
-                    NetConstants.getWeChatAppId(), shareBitmap, 0);
+                    NetConstants.getWeChatAppId(), shareBitmap, SendMessageToWX.Req.WXSceneSession);
             // Channel codes in this class: 1 WeChat session, 2 WeChat timeline, 3 Weibo, 4 QQ.
             AppRequest.addRequest(
                     shareRecordNet.createShareRequest(timestamp, 1, 2));
@@ -267,7 +267,7 @@ public class MedalActivityDialog extends AlertDialog implements ShareDialogUtil.
         if(isShareAllowed()) {
             shareBitmap = createShareBitmap();
             WeChatShareUtil.shareImage(this, activity,
-                    NetConstants.getWeChatAppId(),  shareBitmap, 1);
+                    NetConstants.getWeChatAppId(),  shareBitmap, SendMessageToWX.Req.WXSceneTimeline);
             AppRequest.addRequest(
                     shareRecordNet.createShareRequest(timestamp, 2, 2));
         }

@@ -86,9 +86,7 @@ public class PauseDialogFragment extends BaseDialogFragment {
     public void onResume() {
         super.onResume();
         if (isAdded() && LanguageUtils.isChinese() && ready) {
-            // nextInt(5) yields 0 to 4 and matches the five hintTexts. Adding or removing a hint
-            // needs this bound changed too.
-            int i = random.nextInt(5);
+            int i = random.nextInt(hintTexts.length);
             videoHintText.setText(hintTexts[i]);
         }
     }

@@ -284,7 +284,7 @@ public class PressureDemoDialogFragment extends DialogFragment {
             lines.add("当前触地时间：" + stepData.getGroundTouchTime());
             if (interval != 1) {
                 // For example, a touch time of 40 with an interval of 10.00 prints 50.0.
-                lines.add("平均每点时间：" + formatInterval(interval) + "修正后时间" + (stepData.getGroundTouchTime() * interval / 8));
+                lines.add("平均每点时间：" + formatInterval(interval) + "修正后时间" + (stepData.getGroundTouchTime() * interval / PressureManager.PRESSURE_POINT_TIMESPAN_IN_MS));
             }
             lines.add("当前左右脚掌：" + stepData.getLeftRightFeet().toString());
             lines.add("当前前后脚掌：" + stepData.getfrontBackFeet().toString());

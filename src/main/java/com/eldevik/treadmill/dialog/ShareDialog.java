@@ -42,6 +42,7 @@ import com.eldevik.treadmill.view.blur.Blurry;
 import com.blankj.utilcode.util.PathUtils;
 import com.google.gson.internal.$Gson$Preconditions;
 import com.jakewharton.rxbinding.view.RxView;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -300,9 +301,7 @@ public class ShareDialog extends AlertDialog implements ShareDialogUtil.shareDia
         }
         ensureShareBitmap();
         if (isShareAllowed()) {
-            // The last argument is 0 here and 1 in the moments path, which selects between chat
-            // and moments.
-            WeChatShareUtil.shareImage(this ,activity, NetConstants.getWeChatAppId(), shareBitmap, 0);
+            WeChatShareUtil.shareImage(this ,activity, NetConstants.getWeChatAppId(), shareBitmap, SendMessageToWX.Req.WXSceneSession);
             // Recorded only when the 5-second gate passes. The second argument is 1 here and 2 for
             // moments.
             AppRequest.addRequest(shareRecordNet.createShareRequest(shareData.getTimestamp(), 1, 1));
@@ -315,7 +314,7 @@ public class ShareDialog extends AlertDialog implements ShareDialogUtil.shareDia
         }
         ensureShareBitmap();
         if (isShareAllowed()) {
-            WeChatShareUtil.shareImage(this, activity, NetConstants.getWeChatAppId(), shareBitmap, 1);
+            WeChatShareUtil.shareImage(this, activity, NetConstants.getWeChatAppId(), shareBitmap, SendMessageToWX.Req.WXSceneTimeline);
             //分享到朋友圈上传服务器
             AppRequest.addRequest(shareRecordNet.createShareRequest(shareData.getTimestamp(), 2, 1));
         }

@@ -159,7 +159,7 @@ public class OtherUserActivity extends BaseActivity implements
 
     // 性别
     public final void updateGender() {
-        if (mUserInfoPage.getSex() == 1) {
+        if (mUserInfoPage.getSex() == UserInfoManager.SEX_MALE) {
             genderImageView.setImageResource(R.drawable.new_male);
         } else {
             genderImageView.setImageResource(R.drawable.new_female);
@@ -221,7 +221,7 @@ public class OtherUserActivity extends BaseActivity implements
         if (mUserId.equals(UserInfoManager.getUserid())) {
             return getString(R.string.other_user_you);
         }
-        if (mUserInfoPage.getSex() == 1) {
+        if (mUserInfoPage.getSex() == UserInfoManager.SEX_MALE) {
             return getString(R.string.other_user_him);
         } else {
             return getString(R.string.other_user_her);

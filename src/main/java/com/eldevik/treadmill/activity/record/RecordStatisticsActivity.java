@@ -214,7 +214,7 @@ public class RecordStatisticsActivity extends BaseActivity implements View.OnCli
 
         view.setBackgroundResource(R.drawable.shape_btn_selected);
 
-        view.setTextColor(Color.parseColor("#ffffff"));
+        view.setTextColor(Color.WHITE);
     }
 
     public final void deselectTab(TextView view) {

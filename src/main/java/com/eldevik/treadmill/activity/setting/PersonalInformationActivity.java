@@ -146,7 +146,7 @@ import java.io.File;
              if (bitmap != null) {
                  circleImageView.setImageBitmap(bitmap);
              } else {
-                 if (UserInfoManager.getSex() == 1) {
+                 if (UserInfoManager.getSex() == UserInfoManager.SEX_MALE) {
                      circleImageView.setImageResource(R.drawable.icon_man_default);
                  } else {
                      circleImageView.setImageResource(R.drawable.icon_woman_default);

@@ -120,7 +120,7 @@ public class SettingActivity extends BaseInformationActivity {
 
         // 初始化加载中对话框
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(getString(R.string.loading));
         loadingDialog = builder.create();
 
@@ -265,14 +265,14 @@ public class SettingActivity extends BaseInformationActivity {
             Bitmap bitmap = BitmapUtils.decodeFile(new File(previewIconPath));
             if (bitmap != null) {
                 binding.circleImageView.setImageBitmap(bitmap);
-            } else if (UserInfoManager.getSex() == 1) {
+            } else if (UserInfoManager.getSex() == UserInfoManager.SEX_MALE) {
                 binding.circleImageView.setImageResource(R.drawable.man);
             } else {
                 binding.circleImageView.setImageResource(R.drawable.woman);
             }
         }
-        // Only sex 0 gets the menstruation row; every other value hides it.
-        if (UserInfoManager.getSex() == 0) {
+        // Only SEX_FEMALE gets the menstruation row; every other value hides it.
+        if (UserInfoManager.getSex() == UserInfoManager.SEX_FEMALE) {
             binding.treadmillLayoutMenstruation.setVisibility(View.VISIBLE);
             refreshMenstruationStatus();
         } else {
@@ -287,8 +287,8 @@ public class SettingActivity extends BaseInformationActivity {
         Menstruation menstruation = AppPreferenceManager.getMenstruation();
         if (menstruation != null) {
             switch (menstruation.getStatus()) {
-                case 0:
-                    // Status 0 shows menopause above 45, e.g. at 46, and no menstruation at 45 or
+                case Menstruation.RESPONSE_STATUS_NO_INFO:
+                    // NO_INFO shows menopause above 45, e.g. at 46, and no menstruation at 45 or
                     // below.
                     if (UserInfoManager.getAge() > 45) {
                         binding.tvTypeMenstruation.setText(getString(R.string.menopause));
@@ -297,16 +297,16 @@ public class SettingActivity extends BaseInformationActivity {
                     }
 
                     break;
-                case 1:
+                case Menstruation.RESPONSE_STATUS_NOT_COME:
                     binding.tvTypeMenstruation.setText(getString(R.string.pregnancy));
                     break;
-                case 2:
+                case Menstruation.RESPONSE_STATUS_IN_MENSTRUATION:
                     binding.tvTypeMenstruation.setText(getString(R.string.reproductive));
                     break;
-                case 3:
+                case Menstruation.RESPONSE_STATUS_PREGNANT:
                     binding.tvTypeMenstruation.setText(getString(R.string.normalperiod));
                     break;
-                case 4:
+                case Menstruation.RESPONSE_STATUS_NO_MENSTRUATION:
                     binding.tvTypeMenstruation.setText(getString(R.string.menopause));
                     break;
             }
@@ -649,9 +649,9 @@ public class SettingActivity extends BaseInformationActivity {
         // With no stored record the tap does nothing.
         if (menstruation == null) return;
         int status = menstruation.getStatus();
-        // Status 0 asks whether to open plan recommendation; other statuses go to the menstruation
+        // NO_INFO asks whether to open plan recommendation; other statuses go to the menstruation
         // settings screen.
-        if (status == 0) {
+        if (status == Menstruation.RESPONSE_STATUS_NO_INFO) {
             showMenstruationDialog();
         } else {
             Intent personInintent = new Intent(this, MenstruationSettingActivity.class);

@@ -2,6 +2,7 @@ package com.eldevik.treadmill.activity.setting;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -35,7 +36,7 @@ public class UserDebugSwitchActivity extends BuglyBaseActivity {
         // The listener is attached before the initial state is set, so setChecked below fires it
         // once and writes the stored value back.
         QMUICommonListItemView rowingDebug = binding.qmuiGroupListView.createItemView("划船机数据调试");
-        rowingDebug.setAccessoryType(2);
+        rowingDebug.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_SWITCH);
         rowingDebug.getSwitch().setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 AppMachinePreference.setRowingDebug(true);
@@ -50,7 +51,7 @@ public class UserDebugSwitchActivity extends BuglyBaseActivity {
         }
 
         QMUIGroupListView.Section section = QMUIGroupListView.newSection(this);
-        section.setLeftIconSize(50, -2);
+        section.setLeftIconSize(50, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The row's click handler is empty; the setting only changes through the switch.
         section.addItemView(rowingDebug, v -> {
 

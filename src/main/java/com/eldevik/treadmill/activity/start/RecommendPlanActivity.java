@@ -268,7 +268,7 @@ public class RecommendPlanActivity extends BaseActivity {
         fragments.add(answerFragment);
 
         // 如果为女性则显示以下信息
-        if (UserInfoManager.getSex() == 0) {
+        if (UserInfoManager.getSex() == UserInfoManager.SEX_FEMALE) {
             if (recommendAnswerData.getMenstrualBegin() != null) {
                 // 月经周期开始日期
                 answerFragment = new MenstrualCycleBeginFragment();
@@ -319,7 +319,7 @@ public class RecommendPlanActivity extends BaseActivity {
         // 下方追加答案列表
         BasePlanFragment answerFragment;
         // 如果为女性则显示以下信息
-        if (UserInfoManager.getSex() == 0) {
+        if (UserInfoManager.getSex() == UserInfoManager.SEX_FEMALE) {
             // 本次月经开始日期
             answerFragment = new MenstrualCycleBeginFragment();
             answerFragment.setAnswerAndPosition(userInfoResponse.menstrual_begin, 1);

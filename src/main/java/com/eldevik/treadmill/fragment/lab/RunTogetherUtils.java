@@ -34,7 +34,7 @@ public class RunTogetherUtils {
     }
 
     public static double toRadians(double angdeg) {
-        return (3.141592653589793d * angdeg) / 180.0d;
+        return (Math.PI * angdeg) / 180.0d;
     }
 
     public static class Position {

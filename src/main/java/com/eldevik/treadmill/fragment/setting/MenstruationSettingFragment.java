@@ -239,14 +239,13 @@ public class MenstruationSettingFragment extends Fragment {
   }
 
   /**
-   * The codes match the images in MenstruationStatusFragment: 1 not come, 2 in menstruation, 3
-   * pregnant, 4 no menstruation. Codes 0, 3 and 4 hide every detail row. Code 1 shows the end date
-   * row, and code 2 shows the day-of-duration row instead. Unknown codes leave the views as they
-   * were.
+   * The codes match the images in MenstruationStatusFragment. NO_INFO, PREGNANT and
+   * NO_MENSTRUATION hide every detail row. NOT_COME shows the end date row, and IN_MENSTRUATION
+   * shows the day-of-duration row instead. Unknown codes leave the views as they were.
    */
   public final void setStatusViews(int status) {
     switch (status) {
-      case 0:
+      case Menstruation.RESPONSE_STATUS_NO_INFO:
         menstruationStatusTextView.setText(2131821436);
         menstruationEndDateLayout.setVisibility(View.GONE);
         menstruationDayOfDurationLayout.setVisibility(View.GONE);
@@ -254,7 +253,7 @@ public class MenstruationSettingFragment extends Fragment {
         menstruationPeriodLayout.setVisibility(View.GONE);
         menstruationTitleInfoTextView.setVisibility(View.GONE);
         break;
-      case 4:
+      case Menstruation.RESPONSE_STATUS_NO_MENSTRUATION:
         menstruationStatusTextView.setText(2131821437);
         menstruationEndDateLayout.setVisibility(View.GONE);
         menstruationDayOfDurationLayout.setVisibility(View.GONE);
@@ -262,7 +261,7 @@ public class MenstruationSettingFragment extends Fragment {
         menstruationPeriodLayout.setVisibility(View.GONE);
         menstruationTitleInfoTextView.setVisibility(View.GONE);
         break;
-      case 2:
+      case Menstruation.RESPONSE_STATUS_IN_MENSTRUATION:
         menstruationStatusTextView.setText(2131821434);
         menstruationEndDateLayout.setVisibility(View.GONE);
         menstruationDayOfDurationLayout.setVisibility(View.VISIBLE);
@@ -270,7 +269,7 @@ public class MenstruationSettingFragment extends Fragment {
         menstruationPeriodLayout.setVisibility(View.VISIBLE);
         menstruationTitleInfoTextView.setVisibility(View.VISIBLE);
         break;
-      case 1:
+      case Menstruation.RESPONSE_STATUS_NOT_COME:
         menstruationStatusTextView.setText(2131821435);
         menstruationEndDateLayout.setVisibility(View.VISIBLE);
         menstruationDayOfDurationLayout.setVisibility(View.GONE);
@@ -278,7 +277,7 @@ public class MenstruationSettingFragment extends Fragment {
         menstruationPeriodLayout.setVisibility(View.VISIBLE);
         menstruationTitleInfoTextView.setVisibility(View.VISIBLE);
         break;
-      case 3:
+      case Menstruation.RESPONSE_STATUS_PREGNANT:
         /**
          * 类容与无月经一样
          * */

@@ -90,31 +90,31 @@ public class MenstruationStatusFragment extends Fragment {
         menstruationInfo = menstruation.getMenstruation_info();
       }
       switch (menstruation.getStatus()) {
-        case 0:
+        case Menstruation.RESPONSE_STATUS_NO_INFO:
           inMenstruationImageView.setVisibility(View.GONE);
           notComeImageView.setVisibility(View.GONE);
           pregnantImageView.setVisibility(View.GONE);
           noMenstruationImageView.setVisibility(View.GONE);
           break;
-        case 1:
+        case Menstruation.RESPONSE_STATUS_NOT_COME:
           inMenstruationImageView.setVisibility(View.GONE);
           notComeImageView.setVisibility(View.VISIBLE);
           pregnantImageView.setVisibility(View.GONE);
           noMenstruationImageView.setVisibility(View.GONE);
           break;
-        case 2:
+        case Menstruation.RESPONSE_STATUS_IN_MENSTRUATION:
           inMenstruationImageView.setVisibility(View.VISIBLE);
           notComeImageView.setVisibility(View.GONE);
           pregnantImageView.setVisibility(View.GONE);
           noMenstruationImageView.setVisibility(View.GONE);
           break;
-        case 4:
+        case Menstruation.RESPONSE_STATUS_NO_MENSTRUATION:
           inMenstruationImageView.setVisibility(View.GONE);
           notComeImageView.setVisibility(View.GONE);
           pregnantImageView.setVisibility(View.GONE);
           noMenstruationImageView.setVisibility(View.VISIBLE);
           break;
-        case 3:
+        case Menstruation.RESPONSE_STATUS_PREGNANT:
           inMenstruationImageView.setVisibility(View.GONE);
           notComeImageView.setVisibility(View.GONE);
           pregnantImageView.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class MenstruationStatusFragment extends Fragment {
           // Tapping the row of the current status only returns to the settings page. Any other
           // status opens its picker or dialog.
           if (menstruation != null) {
-            if (menstruation.getStatus() == 1) {
+            if (menstruation.getStatus() == Menstruation.RESPONSE_STATUS_NOT_COME) {
               finishSetting();
               return;
             }
@@ -155,7 +155,7 @@ public class MenstruationStatusFragment extends Fragment {
 
         case R.id.in_menstruation:
           if (menstruation != null) {
-            if (menstruation.getStatus() == 2) {
+            if (menstruation.getStatus() == Menstruation.RESPONSE_STATUS_IN_MENSTRUATION) {
               finishSetting();
               return;
             }
@@ -183,7 +183,7 @@ public class MenstruationStatusFragment extends Fragment {
 
         case R.id.pregnant:
           if (menstruation != null) {
-            if (menstruation.getStatus() == 3) {
+            if (menstruation.getStatus() == Menstruation.RESPONSE_STATUS_PREGNANT) {
               finishSetting();
               return;
             }
@@ -193,7 +193,7 @@ public class MenstruationStatusFragment extends Fragment {
 
         case R.id.button_confirm:
           if (menstruation != null) {
-            if (menstruation.getStatus() == 4) {
+            if (menstruation.getStatus() == Menstruation.RESPONSE_STATUS_NO_MENSTRUATION) {
               finishSetting();
               return;
             }

@@ -25,6 +25,7 @@ import com.eldevik.treadmill.data.process.sport.PlanModel;
 import com.eldevik.treadmill.data.process.sport.VideoRunDataManager;
 import com.eldevik.treadmill.databinding.ActivityAlbumDetailBinding;
 import com.eldevik.treadmill.dialog.TwoBottomDialogFragment;
+import com.eldevik.treadmill.exoplayer.player.CacheExoVideoView;
 import com.eldevik.treadmill.ui.album.adapter.AlbumContentVideoAdapter;
 import com.eldevik.treadmill.ui.base.BaseMVVMActivity;
 import com.eldevik.treadmill.ui.sport.running.StartRunManager;
@@ -506,7 +507,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
         binding.cacheVideoView.setUrl("https://cdn.fitness-app.example/resource/video_preview_album/preview_" + albumId + ".mp4");
         binding.cacheVideoView.setCacheEnabled(false);
         binding.cacheVideoView.setMute(!muted);
-        binding.cacheVideoView.setScreenScale(5);
+        binding.cacheVideoView.setScreenScale(CacheExoVideoView.SCREEN_SCALE_CENTER_CROP);
         binding.cacheVideoView.start();
         if (!previewListenerAdded) {
             previewListenerAdded = true;
@@ -515,18 +516,18 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
     }
 
     private void onPreviewStateChanged(int playState){
-        // States -1 and 5 return the view to the cover image and play button. State 2 hides the
-        // cover. State 3 shows the voice icon. Any other state changes nothing.
-        if (playState != -1 && playState != 5) {
+        // ERROR and PLAYBACK_COMPLETED return the view to the cover image and play button. PREPARED
+        // hides the cover. PLAYING shows the voice icon. Any other state changes nothing.
+        if (playState != CacheExoVideoView.STATE_ERROR && playState != CacheExoVideoView.STATE_PLAYBACK_COMPLETED) {
             switch (playState) {
-                case 2:
+                case CacheExoVideoView.STATE_PREPARED:
                     binding.ivCover.setVisibility(View.GONE);
                     binding.cacheVideoView.setMute(!muted);
                     binding.ivVideoPlayer.setVisibility(View.GONE);
                     binding.cacheVideoView.setVisibility(View.VISIBLE);
                     binding.ivVideoPlayer.setVisibility(View.GONE);
                     break;
-                case 3:
+                case CacheExoVideoView.STATE_PLAYING:
                     binding.cacheVideoView.setMute(!muted);
                     binding.ivVoiceControl.setVisibility(View.VISIBLE);
                     break;

@@ -122,8 +122,8 @@ public abstract class BaseMVVMActivity<V extends ViewDataBinding, VM extends Vie
             }, 2000);
         } else {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.MAIN");
-            intent.addCategory("android.intent.category.HOME");
+            intent.setAction(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_HOME);
             startActivity(intent);
         }
     }

@@ -238,7 +238,7 @@ public class FindArticlesWebViewActivity extends BaseActivity {
         webSettings.setGeolocationEnabled(true);
 
         // 5.0以上禁止混合内容加载
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }

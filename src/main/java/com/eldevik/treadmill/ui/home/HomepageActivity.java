@@ -645,9 +645,9 @@ public class HomepageActivity extends BuglyBaseActivity {
     // ==================== User Sex Check ====================
 
     public final void checkUserSex() {
-        // A sex value of 2 prompts the user to fill in their information, and this check repeats
+        // A sex of SEX_UNKNOW prompts the user to fill in their information, and this check repeats
         // on every resume.
-        if (UserInfoManager.getSex() == 2) showUploadErrorDialog();
+        if (UserInfoManager.getSex() == UserInfoManager.SEX_UNKNOW) showUploadErrorDialog();
     }
 
     public final void showUploadErrorDialog() {

@@ -369,8 +369,8 @@ public class SettingSummaryFragment extends BaseDataBindingFragment<FragmentSett
     }
 
     public void updateSexIcon() {
-        // Only 1 selects the male icon. Every other value, including unset, shows the female icon.
-        if (UserInfoManager.getSex() == 1) {
+        // Only SEX_MALE selects the male icon. Every other value, including unset, shows the female icon.
+        if (UserInfoManager.getSex() == UserInfoManager.SEX_MALE) {
             binding.genderImageView.setImageResource(R.drawable.icon_male_fill);
         } else {
             binding.genderImageView.setImageResource(R.drawable.icon_female_fill);
@@ -485,10 +485,9 @@ public class SettingSummaryFragment extends BaseDataBindingFragment<FragmentSett
         // Only the number part, from 0 to its length, is enlarged to 15dp and made bold. If it
         // formats as 5.2, the spans cover 0..3 and the space and unit keep the default style.
         runDistanceString.setSpan(new AbsoluteSizeSpan(15, true), 0, recordDistance.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        StyleSpan styleSpan1 = new StyleSpan(Typeface.BOLD);
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not take
-        // the bold style.
-        runDistanceString.setSpan(styleSpan1, 0, recordDistance.length(), 33);
+        StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+        // Text inserted at either edge does not take the bold style.
+        runDistanceString.setSpan(boldSpan, 0, recordDistance.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return runDistanceString;
     }
 }

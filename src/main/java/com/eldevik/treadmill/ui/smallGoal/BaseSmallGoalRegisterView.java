@@ -97,9 +97,9 @@ public class BaseSmallGoalRegisterView extends FrameLayout {
                                 if (refreshListener != null) {
                                     refreshListener.refresh();
                                 }
-                                // The subscription dialog appears only when subscribe_status is 1.
-                                // Its confirm button opens WeChat.
-                                if (wx_info.subscribe_status == 1) {
+                                // The subscription dialog appears only when subscribe_status is
+                                // SUBSCRIBE. Its confirm button opens WeChat.
+                                if (wx_info.subscribe_status == SmallGoalContent.WxInfoBean.SUBSCRIBE) {
                                     // 弹出提示关注公众号的对话框
                                     SmallGoalDialogFragment smallGoalDialogFragment = SmallGoalDialogFragment.newInstance(
                                             getResources().getString(R.string.wechat_notification),
@@ -153,10 +153,10 @@ public class BaseSmallGoalRegisterView extends FrameLayout {
     }
 
     public void onEnrollClick(SmallGoalContent smallGoalContent) {
-        // wecaht_status 0 shows the binding dialog and 1 shows the purchase dialog. Any other
-        // value does nothing.
+        // wecaht_status UNBINDING shows the binding dialog and BINDING shows the purchase dialog.
+        // Any other value does nothing.
         int wechat_status = smallGoalContent.wx_info.wecaht_status;
-        if (wechat_status == 0) {
+        if (wechat_status == SmallGoalContent.WxInfoBean.UNBINDING) {
             // No dialog is shown when the activity is gone or unusable.
             if (!CoreUtils.isActivityUnusable(activityRef.get())) {
                 DialogUtil.showBindingWeChatDialog(
@@ -166,7 +166,7 @@ public class BaseSmallGoalRegisterView extends FrameLayout {
                         (view) -> onBindConfirmed(view)
                 );
             }
-        } else if (wechat_status == 1) {
+        } else if (wechat_status == SmallGoalContent.WxInfoBean.BINDING) {
             if (!CoreUtils.isActivityUnusable(activityRef.get())) {
                 // start_time and end_time are in seconds. They are multiplied by 1000L to get
                 // milliseconds before formatting.

@@ -24,13 +24,14 @@ public class SmallGoalRecordAdapter extends BaseQuickAdapter<SmallGoalListBean.D
     {
         helper.setText(R.id.activity_code_text_view, String.format(AppHolder.getContext().getString(R.string.activity_code), String.valueOf(item.activity_code)));
         helper.setText(R.id.small_goal_detail_text_view, item.activity_info);
-        // Only 20 has its own text. 10 and any other value show the status-10 text.
+        // Only STATUS_COMPLETED has its own text. STATUS_UNCOMPLETED and any other value show the
+        // uncompleted text.
         switch (item.status)
         {
-            case 10:
+            case SmallGoalListBean.DataBean.STATUS_UNCOMPLETED:
                 helper.setText(R.id.record_status_text_view, AppHolder.getContext().getString(R.string.small_goal_status_10));
                 break;
-            case 20:
+            case SmallGoalListBean.DataBean.STATUS_COMPLETED:
                 helper.setText(R.id.record_status_text_view, AppHolder.getContext().getString(R.string.small_goal_status_20));
                 break;
             default:
@@ -39,26 +40,26 @@ public class SmallGoalRecordAdapter extends BaseQuickAdapter<SmallGoalListBean.D
         }
 
         // Any other code, such as 30, shows no bonus status text, so a recycled row keeps
-        // nothing from its last item. Codes 50 and 60 share a color.
+        // nothing from its last item. PAYMENT_FAILED and CONTACT_CUSTOMER share a color.
         switch (item.bonus_status)
         {
-            case 10:
+            case SmallGoalListBean.DataBean.BONUS_STATUS_NO_BONUS:
                 helper.setText(R.id.bonus_status_text_view, AppHolder.getContext().getString(R.string.bonus_record_status_10));
                 helper.setTextColor(R.id.bonus_status_text_view, AppHolder.getContext().getResources().getColor(R.color.color_1E78C8));
                 break;
-            case 20:
+            case SmallGoalListBean.DataBean.BONUS_STATUS_SETTLED:
                 helper.setText(R.id.bonus_status_text_view, AppHolder.getContext().getString(R.string.bonus_record_status_20));
                 helper.setTextColor(R.id.bonus_status_text_view, AppHolder.getContext().getResources().getColor(R.color.color_bonus_status_20));
                 break;
-            case 40:
+            case SmallGoalListBean.DataBean.BONUS_STATUS_PAYMENT_SUCCESS:
                 helper.setText(R.id.bonus_status_text_view, AppHolder.getContext().getString(R.string.bonus_record_status_40));
                 helper.setTextColor(R.id.bonus_status_text_view, AppHolder.getContext().getResources().getColor(R.color.color_1BB41B));
                 break;
-            case 50:
+            case SmallGoalListBean.DataBean.BONUS_STATUS_PAYMENT_FAILED:
                 helper.setText(R.id.bonus_status_text_view, AppHolder.getContext().getString(R.string.bonus_record_status_50));
                 helper.setTextColor(R.id.bonus_status_text_view, AppHolder.getContext().getResources().getColor(R.color.color_39E6E6));
                 break;
-            case 60:
+            case SmallGoalListBean.DataBean.BONUS_STATUS_CONTACT_CUSTOMER:
                 helper.setText(R.id.bonus_status_text_view, AppHolder.getContext().getString(R.string.bonus_record_status_60));
                 helper.setTextColor(R.id.bonus_status_text_view, AppHolder.getContext().getResources().getColor(R.color.color_39E6E6));
                 break;

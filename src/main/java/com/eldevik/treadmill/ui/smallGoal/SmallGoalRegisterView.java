@@ -54,10 +54,10 @@ public class SmallGoalRegisterView extends BaseSmallGoalRegisterView {
             // content.order must be non-null whenever delivery time is still ahead.
             int orderStatus = content.order.order_status;
             switch (orderStatus) {
-                case 10:
+                case SmallGoalContent.OrderBean.UNCOMPLETED:
                     updateActionButton(content);
                     break;
-                case 20:
+                case SmallGoalContent.OrderBean.COMPLETED:
                     deliverTimeView.setVisibility(VISIBLE);
                     deliverTimeView.setText(String.format(getResources().getString(R.string.register_small_goal_deliver_time),
                             CalendarUtils.formatMonthDay(content.deliver_time * 1000L),
@@ -76,12 +76,12 @@ public class SmallGoalRegisterView extends BaseSmallGoalRegisterView {
     }
 
     /**
-     * can_complete of 1 gives a reserve button that opens the homepage. Any other value gives a
+     * can_complete of CAN_COMPLETE gives a reserve button that opens the homepage. Any other value gives a
      * register button that enrols in this goal. Both branches set the same colour and background.
      */
     public final void updateActionButton(SmallGoalContent content) {
         int orderStatus = content.can_complete;
-        if (orderStatus == 1) {
+        if (orderStatus == SmallGoalContent.CAN_COMPLETE) {
             calendarTitleView.setTextColor(getResources().getColor(R.color.primaryColor));
             actionButton.setText(getResources().getString(R.string.reserve));
             actionButton.setBackgroundResource(R.drawable.button_round_corner_primary_color);

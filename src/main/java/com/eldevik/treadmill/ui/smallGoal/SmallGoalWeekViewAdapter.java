@@ -15,8 +15,8 @@ import java.util.List;
 
 public class SmallGoalWeekViewAdapter extends BaseQuickAdapter<SmallGoalContent.CalendarsBean, BaseViewHolder> {
     /**
-     * Only 0 and 1 colour today's date. Other values leave the colour from the layout or a
-     * recycled holder.
+     * Only UN_COMPLETE and CAN_COMPLETE colour today's date. Other values leave the colour from the
+     * layout or a recycled holder.
      */
     public int canComplete;
 
@@ -30,13 +30,13 @@ public class SmallGoalWeekViewAdapter extends BaseQuickAdapter<SmallGoalContent.
         // item.day is in seconds.
         if (CalendarUtils.isSameDayMillis(item.day * 1000L, System.currentTimeMillis())) {
             helper.setText(R.id.day_of_week, AppHolder.getContext().getString(R.string.today));
-            // For status 0 the colour set below replaces this one, because today is never greyed
-            // there.
+            // For STATUS_UNCOMPLETED the colour set below replaces this one, because today is never
+            // greyed there.
             switch (canComplete) {
-                case 0:
+                case SmallGoalContent.UN_COMPLETE:
                     helper.setTextColor(R.id.day_of_month, AppHolder.getContext().getResources().getColor(R.color.goalGrayColor));
                     break;
-                case 1:
+                case SmallGoalContent.CAN_COMPLETE:
                     helper.setTextColor(R.id.day_of_month, AppHolder.getContext().getResources().getColor(R.color.goldColor));
                     break;
             }
@@ -45,9 +45,9 @@ public class SmallGoalWeekViewAdapter extends BaseQuickAdapter<SmallGoalContent.
         }
 
         switch (item.status) {
-            case 0:
+            case SmallGoalContent.CalendarsBean.STATUS_UNCOMPLETED:
                 helper.setVisible(R.id.day_background, false);
-                // A status 0 day that started before today turns grey. Today and future days stay
+                // An uncompleted day that started before today turns grey. Today and future days stay
                 // gold.
                 if (System.currentTimeMillis() >= item.day * 1000L && !CalendarUtils.isSameDayMillis(item.day * 1000L, System.currentTimeMillis())) {
                     //小目标开始一天后，置为灰色
@@ -56,11 +56,11 @@ public class SmallGoalWeekViewAdapter extends BaseQuickAdapter<SmallGoalContent.
                     helper.setTextColor(R.id.day_of_month, AppHolder.getContext().getResources().getColor(R.color.goldColor));
                 }
                 break;
-            case 1:
-                // Statuses 1 and 2 only show the background and leave the text colour as it was.
+            case SmallGoalContent.CalendarsBean.STATUS_COMPLETED_GREEN:
+                // Both completed statuses only show the background and leave the text colour as it was.
                 helper.setVisible(R.id.day_background, true);
                 break;
-            case 2:
+            case SmallGoalContent.CalendarsBean.STATUS_COMPLETED_GAY:
                 helper.setVisible(R.id.day_background, true);
                 break;
         }

@@ -40,7 +40,7 @@ public class SportPauseDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0,R.style.DialogFragmentTheme);
+        setStyle(STYLE_NORMAL,R.style.DialogFragmentTheme);
     }
     public final void initListeners(){
         setCancelable(true);

@@ -144,8 +144,8 @@ public class StartFragment extends BaseDataBindingFragment<FragmentStartBinding>
                 QMUIDisplayHelper.dp2px(activity, 100),
                 QMUIDisplayHelper.dp2px(activity, 300)
                 , machineAdapter, this::onMachineSelected);
-        menu.animStyle(3);
-        menu.preferredDirection(0);
+        menu.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        menu.preferredDirection(QMUIPopup.DIRECTION_TOP);
         menu.shadow(true);
         menu.offsetYIfTop(QMUIDisplayHelper.dp2px(activity, 5));
         menu.skinManager(QMUISkinManager.defaultInstance(activity));

@@ -11,6 +11,7 @@ import com.eldevik.treadmill.utils.share.ShareDialogUtil;
 import com.eldevik.treadmill.utils.share.WeChatShareUtil;
 import com.eldevik.treadmill.utils.share.WeiboShareUtils;
 import com.blankj.utilcode.util.PathUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -31,8 +32,7 @@ public abstract class BaseSportShareDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1: 无标题样式
-        setStyle(1, 2131886334);
+        setStyle(STYLE_NO_TITLE, 2131886334);
     }
     /**
      * The QQ helper takes a File, so the bitmap is first written to disk. Nothing is shared if no
@@ -67,8 +67,8 @@ public abstract class BaseSportShareDialog extends BaseDialogFragment {
     }
 
     /**
-     * This differs from shareToWeChatSession in the final argument passed to the WeChat helper, 1
-     * here and 0 there.
+     * This differs from shareToWeChatSession in the final argument passed to the WeChat helper,
+     * WXSceneTimeline here and WXSceneSession there.
      */
     public void shareToWeChatTimeline() {
         ensureShareBitmap();
@@ -86,7 +86,7 @@ public abstract class BaseSportShareDialog extends BaseDialogFragment {
                 public void onDialogDismissed() {
 
                 }
-            }, getActivity(), NetConstants.getWeChatAppId(),qqShareBitmap, 1);
+            }, getActivity(), NetConstants.getWeChatAppId(),qqShareBitmap, SendMessageToWX.Req.WXSceneTimeline);
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class BaseSportShareDialog extends BaseDialogFragment {
             public void onDialogDismissed() {
 
             }
-        }, getActivity(), NetConstants.getWeChatAppId(),qqShareBitmap, 0);
+        }, getActivity(), NetConstants.getWeChatAppId(),qqShareBitmap, SendMessageToWX.Req.WXSceneSession);
     }
 
     /**

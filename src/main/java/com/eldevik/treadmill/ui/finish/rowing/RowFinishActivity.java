@@ -16,6 +16,7 @@ import com.eldevik.treadmill.data.entity.device.UploadRecordResultBean;
 import com.eldevik.treadmill.data.entity.ranking.DistanceNode;
 import com.eldevik.treadmill.data.entity.ranking.DistanceNodeList;
 import com.eldevik.treadmill.data.entity.record.RowingShareDetail;
+import com.eldevik.treadmill.data.model.row.RowPlanModel;
 import com.eldevik.treadmill.data.repository.rowing.RowingRecordRepository;
 import com.eldevik.treadmill.databinding.ActivityRowFinishBinding;
 import com.eldevik.treadmill.ui.base.BaseMVVMActivity;
@@ -158,7 +159,7 @@ public class RowFinishActivity extends BaseMVVMActivity<ActivityRowFinishBinding
             RowingRecordRepository.getInstance().uploadUnUploadedRecords();
 
             // 身体部位
-            if (recordBean.plan_type == 42) {
+            if (recordBean.plan_type == RowPlanModel.VIDEO_COURSE_ROWING_PLAN_TYPE) {
                 binding.layoutFinishTrainPoint.setVisibility(View.VISIBLE);
             } else {
                 binding.layoutFinishTrainPoint.setVisibility(View.GONE);

@@ -33,6 +33,7 @@ import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -209,7 +210,8 @@ public class RowShareDialog extends BaseDialogFragment {
     }
 
     /**
-     * This differs from shareToWeChatFriend only in the final argument: 1 here and 0 there.
+     * This differs from shareToWeChatFriend only in the final argument: WXSceneTimeline here and
+     * WXSceneSession there.
      */
     public final void shareToWeChatTimeline() {
         ensureShareBitmap();
@@ -229,7 +231,7 @@ public class RowShareDialog extends BaseDialogFragment {
                 public void onCancel() {
 
                 }
-            }, getActivity(), NetConstants.getWeChatAppId(), shareBitmap, 1);
+            }, getActivity(), NetConstants.getWeChatAppId(), shareBitmap, SendMessageToWX.Req.WXSceneTimeline);
         }
 
     }
@@ -251,7 +253,7 @@ public class RowShareDialog extends BaseDialogFragment {
             public void onCancel() {
 
             }
-        }, getActivity(), NetConstants.getWeChatAppId(), shareBitmap, 0);
+        }, getActivity(), NetConstants.getWeChatAppId(), shareBitmap, SendMessageToWX.Req.WXSceneSession);
 
     }
 

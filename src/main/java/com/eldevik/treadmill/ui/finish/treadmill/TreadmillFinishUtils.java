@@ -41,10 +41,10 @@ public class TreadmillFinishUtils {
     /**
      * 计算基础代谢值（结果乘以1000）
      *
-     * @param sex 1 为男性
+     * @param sex UserInfoManager.SEX_MALE 为男性
      */
     public static int calcBasalMetabolism(int age, int sex, double weight) {
-        if (sex == 1) {
+        if (sex == UserInfoManager.SEX_MALE) {
             if (age < 30) {
                 // The cast truncates before the scaling, so the result is always a multiple of
                 // 1000. For example, 70 kg gives (int) 1744.0 * 1000 = 1744000.

@@ -57,9 +57,9 @@ public class BirthdaySelectionFragment extends BaseSetInformationFragment implem
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Picked each time the page is shown, because the sex can change on an earlier page after
-        // this view was built. Sex 0 uses the man image and any other value the woman image.
+        // this view was built. SEX_FEMALE uses the man image and any other value the woman image.
         if (!hidden) {
-            if (UserInfoManager.getSex() == 0) {
+            if (UserInfoManager.getSex() == UserInfoManager.SEX_FEMALE) {
                 birthdayBackground.setImageResource(R.mipmap.birthday_man);
             } else {
                 birthdayBackground.setImageResource(R.mipmap.birthday_woman);

@@ -41,14 +41,14 @@ public class GenderSelectionFragment extends BaseSetInformationFragment {
 
     @Override
     public void saveSelection() {
-        // Maps labels back to stored codes: female is 0 and male is 1. A label matching neither
-        // leaves the stored sex unchanged. Labels are compared as localized strings, so they must
-        // match the ones added in onCreateView.
+        // Maps labels back to stored codes. A label matching neither leaves the stored sex
+        // unchanged. Labels are compared as localized strings, so they must match the ones added
+        // in onCreateView.
         String gender = genderPickView.getLastSelect();
         if (gender.equals(getString(R.string.gender_female))) {
-            UserInfoManager.setSex(0);
+            UserInfoManager.setSex(UserInfoManager.SEX_FEMALE);
         } else if (gender.equals(getString(R.string.gender_male))) {
-            UserInfoManager.setSex(1);
+            UserInfoManager.setSex(UserInfoManager.SEX_MALE);
         }
     }
 }

@@ -42,7 +42,7 @@ public class HeightSelectionFragment extends BaseSetInformationFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            if (UserInfoManager.getSex() == 0) {
+            if (UserInfoManager.getSex() == UserInfoManager.SEX_FEMALE) {
                 informationHighBackground.setImageResource(R.mipmap.information_man);
             } else {
                 informationHighBackground.setImageResource(R.mipmap.information_woman);
@@ -58,11 +58,11 @@ public class HeightSelectionFragment extends BaseSetInformationFragment {
         titleTextView.setText(getString(R.string.personal_info_height));
         heightPickView.setData(getSetInformationModel().getHeightLabels());
 
-        // The default row comes from getHeightPositions: index 0 when sex is 0, index 1 when sex
-        // is 1. Any other sex value keeps the picker's own default.
-        if (UserInfoManager.getSex() == 0) {
+        // The default row comes from getHeightPositions: index 0 when sex is SEX_FEMALE, index 1 when
+        // sex is SEX_MALE. Any other sex value keeps the picker's own default.
+        if (UserInfoManager.getSex() == UserInfoManager.SEX_FEMALE) {
             heightPickView.setSelected(getSetInformationModel().getHeightPositions()[0]);
-        } else if (UserInfoManager.getSex() == 1) {
+        } else if (UserInfoManager.getSex() == UserInfoManager.SEX_MALE) {
             heightPickView.setSelected(getSetInformationModel().getHeightPositions()[1]);
         }
     }

@@ -151,8 +151,8 @@ public class NicknameFragment extends BaseSetInformationFragment {
     }
 
     public final void updateAvatar() {
-        // Sex 0 shows the man head; any other value shows the woman head.
-        if (UserInfoManager.getSex() == 0) {
+        // SEX_FEMALE shows the man head; any other value shows the woman head.
+        if (UserInfoManager.getSex() == UserInfoManager.SEX_FEMALE) {
             nicknameImageView.setImageResource(R.mipmap.head_big_man);
         } else {
             nicknameImageView.setImageResource(R.mipmap.head_big_woman);

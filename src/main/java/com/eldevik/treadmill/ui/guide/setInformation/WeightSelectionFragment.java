@@ -53,10 +53,10 @@ public class WeightSelectionFragment extends BaseSetInformationFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Resets both pickers on every resume, so an earlier pick is replaced: 50kg when sex is 0,
+        // Resets both pickers on every resume, so an earlier pick is replaced: 50kg when sex is SEX_FEMALE,
         // otherwise 70kg, always with 000g. The strings use the same format as kgOptions, so they
         // equal list entries.
-        if (UserInfoManager.getSex() == 0) {
+        if (UserInfoManager.getSex() == UserInfoManager.SEX_FEMALE) {
             kgPickView.setSelected(String.format(Locale.CHINA, "%dkg", 50));
             gramPickView.setSelected(0);
         } else {
@@ -71,7 +71,7 @@ public class WeightSelectionFragment extends BaseSetInformationFragment {
         // Runs only when show or hide changes visibility, so the sex image is set here and not in
         // onCreateView.
         if (!hidden) {
-            if (UserInfoManager.getSex() == 0) {
+            if (UserInfoManager.getSex() == UserInfoManager.SEX_FEMALE) {
                 sexImageView.setImageResource(R.drawable.male);
             } else {
                 sexImageView.setImageResource(R.drawable.female);

@@ -18,6 +18,7 @@ import com.eldevik.treadmill.data.model.elliptical.EllipticalModel;
 import com.eldevik.treadmill.data.model.elliptical.EllipticalPlanModel;
 import com.eldevik.treadmill.databinding.ActivityVideoEllipticalBinding;
 import com.eldevik.treadmill.exoplayer.listener.OnVideoViewStateChangeListener;
+import com.eldevik.treadmill.exoplayer.player.CacheExoVideoView;
 import com.eldevik.treadmill.exoplayer.player.ExoMediaPlayer;
 import com.eldevik.treadmill.ui.base.BaseDataBindingActivity;
 import com.eldevik.treadmill.ui.bind.ConnectDeviceDialog;
@@ -195,10 +196,10 @@ public class VideoEllipticalActivity extends BaseDataBindingActivity<ActivityVid
         binding.viewVideo.setCustomMediaPlayer(new ExoMediaPlayer(this));
         binding.viewVideo.setUrl(videoUrl);
         binding.viewVideo.addOnVideoViewStateChangeListener(playStateListener);
-        binding.viewVideo.setScreenScale(5);
+        binding.viewVideo.setScreenScale(CacheExoVideoView.SCREEN_SCALE_CENTER_CROP);
         binding.viewVideo.setCacheEnabled(false);
         // The later scale call is the one that stays in effect.
-        binding.viewVideo.setScreenScale(1);
+        binding.viewVideo.setScreenScale(CacheExoVideoView.SCREEN_SCALE_16_9);
         binding.viewVideo.start();
     }
 
@@ -262,34 +263,28 @@ public class VideoEllipticalActivity extends BaseDataBindingActivity<ActivityVid
 
     private void handlePlayState(int playState) {
         switch (playState) {
-            // preparing
-            case 1:
+            case CacheExoVideoView.STATE_PREPARING:
                 showLoading();
                 break;
-            // playing
-            case 3:
+            case CacheExoVideoView.STATE_PLAYING:
                 hideLoading();
                 binding.viewVideo.setMute(false);
                 // Every switch into playing restarts the progress loop.
                 binding.viewVideo.removeCallbacks(progressUpdater);
                 binding.viewVideo.post(progressUpdater);
                 break;
-            // paused
-            case 4:
+            case CacheExoVideoView.STATE_PAUSED:
                 // Pausing the player opens the pause dialog. The showing check there stops it from
                 // stacking a second dialog.
                 showPauseDialog();
                 break;
-            // playback completed
-            case 5:
+            case CacheExoVideoView.STATE_PLAYBACK_COMPLETED:
                 finishLesson();
                 break;
-            // buffering
-            case 6:
+            case CacheExoVideoView.STATE_BUFFERING:
                 showLoading();
                 break;
-            // buffered
-            case 7:
+            case CacheExoVideoView.STATE_BUFFERED:
                 hideLoading();
                 break;
         }

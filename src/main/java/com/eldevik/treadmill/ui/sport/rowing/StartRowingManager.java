@@ -104,9 +104,9 @@ public class StartRowingManager {
      * @param planModel 对应的课程信息
      */
     public final void dispatchRowingStart(FragmentActivity activity, RowPlanModel planModel) {
-        // Plan type 41 goes to the free-rowing page picked by protocol. Every other type plays the
+        // FREE_ROWING_PLAN_TYPE goes to the free-rowing page picked by protocol. Every other type plays the
         // video lesson.
-        if (planModel.getPlanType() == 41) {
+        if (planModel.getPlanType() == RowPlanModel.FREE_ROWING_PLAN_TYPE) {
             // 通过课程开始页面控制进入自由划船页面
             launchRowingPage(activity);
         } else {

@@ -26,6 +26,7 @@ import com.eldevik.treadmill.data.netRetrofit.RxSchedulerHelper;
 import com.eldevik.treadmill.data.repository.rowing.RowingRecordRepository;
 import com.eldevik.treadmill.databinding.ActivityVideoRowingBinding;
 import com.eldevik.treadmill.exoplayer.listener.OnVideoViewStateChangeListener;
+import com.eldevik.treadmill.exoplayer.player.CacheExoVideoView;
 import com.eldevik.treadmill.exoplayer.player.ExoMediaPlayer;
 import com.eldevik.treadmill.ui.sport.SportPauseDialogFragment;
 import com.eldevik.treadmill.utils.CalendarUtils;
@@ -176,13 +177,13 @@ public class VideoRowingActivity extends AppCompatActivity {
                 @Override
                 public void onStateChanged(int playState) {
                     switch (playState) {
-                        case 1:
-                        case 6:
+                        case CacheExoVideoView.STATE_PREPARING:
+                        case CacheExoVideoView.STATE_BUFFERING:
                             // The dialog is shown only when it isn't already up, since these
                             // states can repeat.
                             if (!loadingDialog.isShowing()) loadingDialog.show();
                             break;
-                        case 3:
+                        case CacheExoVideoView.STATE_PLAYING:
                             loadingDialog.dismiss();
                             binding.videoView.setMute(false);
                             // This is the state where the progress loop restarts, because the loop
@@ -190,10 +191,10 @@ public class VideoRowingActivity extends AppCompatActivity {
                             binding.videoView.removeCallbacks(progressUpdater);
                             binding.videoView.post(progressUpdater);
                             break;
-                        case 5:
+                        case CacheExoVideoView.STATE_PLAYBACK_COMPLETED:
                             completeRowing();
                             break;
-                        case 7:
+                        case CacheExoVideoView.STATE_BUFFERED:
                             loadingDialog.dismiss();
                             break;
                     }

@@ -104,7 +104,7 @@ public class PressureDemoActivity extends BuglyBaseActivity {
             StepData step1 = stepDataList.get(stepDataList.size() - 1);
             d.add("当前触地时间：" + step1.getGroundTouchTime());
             if (timeCorrection != 1.0)
-                d.add("平均每点时间：" + formatTime(timeCorrection) + "修正后时间" + (step1.getGroundTouchTime() * timeCorrection / 8));
+                d.add("平均每点时间：" + formatTime(timeCorrection) + "修正后时间" + (step1.getGroundTouchTime() * timeCorrection / PressureManager.PRESSURE_POINT_TIMESPAN_IN_MS));
             d.add("当前左右脚掌：" + step1.getLeftRightFeet().toString());
             d.add("当前前后脚掌：" + step1.getfrontBackFeet().toString());
         }

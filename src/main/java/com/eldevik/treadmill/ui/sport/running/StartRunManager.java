@@ -1,5 +1,6 @@
 package com.eldevik.treadmill.ui.sport.running;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -244,11 +245,11 @@ public class StartRunManager {
         });
         // The dialog is shown in both branches. The camera permission request is issued only when
         // the permission is missing, right after the dialog.
-        if (PermissionUtil.hasPermission(activity, "android.permission.CAMERA")) {
+        if (PermissionUtil.hasPermission(activity, Manifest.permission.CAMERA)) {
             DialogUtil.showDialogFragment(dialog, (FragmentActivity) activity, dialog.getTag());
         } else {
             DialogUtil.showDialogFragment(dialog, (FragmentActivity) activity, dialog.getTag());
-            PermissionUtil.requestPermission(activity, "android.permission.CAMERA");
+            PermissionUtil.requestPermission(activity, Manifest.permission.CAMERA);
         }
     }
 

@@ -370,8 +370,8 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
     }
 
     /**
-     * Nothing is queued while danmaku is off. Type 0 is a praise, type 1 a danmaku tagged as
-     * coming from source 1; other types are dropped.
+     * Nothing is queued while danmaku is off. A praise is queued as it is, and a danmaku is tagged
+     * as coming from the user; other types are dropped.
      */
     public void onEventMainThread(SendDanmakuEvent event) {
         if(!AppPreferenceManager.isDanmakuOn()){
@@ -379,11 +379,11 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         }
 
         switch (event.action_type) {
-            case 0:
+            case SendDanmakuEvent.ACTION_TYPE_PRIASE:
                 DanmukuHelper.getInstance().enqueuePraise(event);
                 break;
-            case 1:
-                event.come_from = 1;
+            case SendDanmakuEvent.ACTION_TYPE_DANMAKU:
+                event.come_from = SendDanmakuEvent.COME_FROM_USER;
                 DanmukuHelper.getInstance().enqueueDanmaku(event);
                 break;
             default:

@@ -1,5 +1,6 @@
 package com.eldevik.treadmill.ui.sport.rowing.free;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -141,7 +142,7 @@ public class HWFreeRowingActivity extends BaseFreeRowActivity<ActivityHwFreeRowi
         gradientDrawableControl.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
 
         gradientDrawableControl.setDither(true); // 抖动，平滑过渡
-        gradientDrawableControl.setColors(new int[]{0x00000000, 0x99000000});  // 渐变从全透明到 60% 不透明黑色
+        gradientDrawableControl.setColors(new int[]{Color.TRANSPARENT, 0x99000000});  // 渐变从全透明到 60% 不透明黑色
 
         // 将渐变背景应用到控件
         binding.controlLayout.setBackground(gradientDrawableControl);

@@ -205,7 +205,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
         exoVideoView.setCacheFile(new File(FileConstants.IJK_VIDEO_PATH + VideoRunDataManager.getSavedLessonId()));
         exoVideoView.setCachePercentListener(this);
         exoVideoView.setProgressListener(this);
-        exoVideoView.setScreenScale(1);
+        exoVideoView.setScreenScale(CacheExoVideoView.SCREEN_SCALE_16_9);
 
         //设定缓存比例
         int videoSize = VideoRunDataManager.getLessonVideoSize();
@@ -570,17 +570,17 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
     @Override
     public void onStateChanged(int playState) {
         switch (playState) {
-            case 0:
+            case CacheExoVideoView.STATE_IDLE:
                 AppLog.logDebug(TAG, "state_idle");
                 runProgressView.setData(0);
                 runProgressView.setDownloadPercents(0);
                 break;
-            case 1:
+            case CacheExoVideoView.STATE_PREPARING:
                 AppLog.logDebug(TAG, "state_preparing");
                 loading.setVisibility(View.VISIBLE);
                 isBuffering = true;
                 break;
-            case 2:
+            case CacheExoVideoView.STATE_PREPARED:
                 AppLog.logDebug(TAG, "state_prepared");
                 loading.setVisibility(View.GONE);
                 isBuffering = false;
@@ -588,17 +588,17 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
                     startFirstAction();
                 }
                 break;
-            case 6:
+            case CacheExoVideoView.STATE_BUFFERING:
                 AppLog.logDebug(TAG, "state_buffering");
                 loading.setVisibility(View.VISIBLE);
                 isBuffering = true;
                 break;
-            case 7:
+            case CacheExoVideoView.STATE_BUFFERED:
                 AppLog.logDebug(TAG, "state_buffered");
                 loading.setVisibility(View.GONE);
                 isBuffering = false;
                 break;
-            case 3:
+            case CacheExoVideoView.STATE_PLAYING:
                 AppLog.logDebug(TAG, "state_playing");
                 loading.setVisibility(View.GONE);
                 isBuffering = false;
@@ -621,7 +621,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
                 exoVideoView.post(progressRunnable);
                 break;
 
-            case 4:
+            case CacheExoVideoView.STATE_PAUSED:
                 AppLog.logDebug(TAG, "state_paused");
                 loading.setVisibility(View.GONE);
                 isBuffering = false;
@@ -635,7 +635,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
                 }
                 break;
 
-            case 5:
+            case CacheExoVideoView.STATE_PLAYBACK_COMPLETED:
                 AppLog.logDebug(TAG, "state_playback_completed");
                 loading.setVisibility(View.GONE);
                 isBuffering = false;
@@ -648,7 +648,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
                 runProgressView.setData(0);
                 runProgressView.setDownloadPercents(0);
                 break;
-            case -1:
+            case CacheExoVideoView.STATE_ERROR:
                 AppLog.logDebug(TAG, "state error" + (exoVideoView.getErrorMessage()));
                 loading.setVisibility(View.GONE);
                 isBuffering = false;

@@ -23,6 +23,7 @@ import com.eldevik.treadmill.data.entity.course.videoCourse.elliptical.Elliptica
 import com.eldevik.treadmill.data.entity.finish.BodyPartsBean;
 import com.eldevik.treadmill.data.model.elliptical.EllipticalPlanModel;
 import com.eldevik.treadmill.databinding.FragmentEllipticalVideoDetailBinding;
+import com.eldevik.treadmill.exoplayer.player.CacheExoVideoView;
 import com.eldevik.treadmill.ui.base.BaseMVVMFragment;
 import com.eldevik.treadmill.ui.sport.elliptical.StartEllipticalManager;
 import com.eldevik.treadmill.ui.video.ExerciseParametersAdapter;
@@ -208,7 +209,7 @@ public class EllipticalVideoDetailFragment extends BaseMVVMFragment<FragmentElli
         binding.videoView.setUrl(url);
         binding.videoView.setCacheEnabled(false);
         binding.videoView.setMute(!muted);
-        binding.videoView.setScreenScale(5);
+        binding.videoView.setScreenScale(CacheExoVideoView.SCREEN_SCALE_CENTER_CROP);
         binding.videoView.start();
         // The listener reads the cover stored by the most recent start, so the fallback shows the
         // cover from the most recent start.
@@ -221,10 +222,10 @@ public class EllipticalVideoDetailFragment extends BaseMVVMFragment<FragmentElli
 
     private void onPlayStateChanged(String coverImgUrl, int playState) {
         switch (playState) {
-            // States -1 and 5 hide the player and the voice button and show the cover and play
-            // button. A tap on the play button restarts the preview through onPreviewClick.
-            case -1:
-            case 5: {
+            // ERROR and PLAYBACK_COMPLETED hide the player and the voice button and show the cover
+            // and play button. A tap on the play button restarts the preview through onPreviewClick.
+            case CacheExoVideoView.STATE_ERROR:
+            case CacheExoVideoView.STATE_PLAYBACK_COMPLETED: {
                 binding.videoLessonBackground.setVisibility(View.VISIBLE);
                 binding.videoView.release();
                 binding.videoView.setVisibility(View.GONE);
@@ -233,9 +234,9 @@ public class EllipticalVideoDetailFragment extends BaseMVVMFragment<FragmentElli
                 binding.voiceControlImage.setVisibility(View.GONE);
                 break;
             }
-            case 2: {
-                // While the flag is false, states 2 and 3 mute the player; the flag is left as it
-                // is.
+            case CacheExoVideoView.STATE_PREPARED: {
+                // While the flag is false, PREPARED and PLAYING mute the player; the flag is left
+                // as it is.
                 if (!muted) {
                     binding.videoView.setMute(true);
                 }
@@ -244,11 +245,12 @@ public class EllipticalVideoDetailFragment extends BaseMVVMFragment<FragmentElli
                 binding.videoPlayerImage.setVisibility(View.GONE);
                 break;
             }
-            case 3: {
+            case CacheExoVideoView.STATE_PLAYING: {
                 if (!muted) {
                     binding.videoView.setMute(true);
                 }
-                // The voice button appears only in state 3 and is hidden again in state -1 or 5.
+                // The voice button appears only in PLAYING and is hidden again in ERROR or
+                // PLAYBACK_COMPLETED.
                 binding.voiceControlImage.setVisibility(View.VISIBLE);
                 break;
             }

@@ -24,6 +24,7 @@ import com.eldevik.treadmill.data.entity.finish.BodyPartsBean;
 import com.eldevik.treadmill.data.model.row.RowPlanModel;
 import com.eldevik.treadmill.data.model.row.RowSportModel;
 import com.eldevik.treadmill.databinding.FragmentRowVideoDetailBinding;
+import com.eldevik.treadmill.exoplayer.player.CacheExoVideoView;
 import com.eldevik.treadmill.ui.base.BaseDataBindingFragment;
 import com.eldevik.treadmill.ui.sport.rowing.StartRowingManager;
 import com.eldevik.treadmill.ui.video.ExerciseParametersAdapter;
@@ -281,7 +282,7 @@ public class RowingVideoDetailFragment extends BaseDataBindingFragment<FragmentR
         // The player is muted while the muted field is false, and toggleMute keeps the same
         // pairing.
         binding.cacheVideoView.setMute(!muted);
-        binding.cacheVideoView.setScreenScale(5);
+        binding.cacheVideoView.setScreenScale(CacheExoVideoView.SCREEN_SCALE_CENTER_CROP);
         binding.cacheVideoView.start();
 
         previewImageUrl = imageUrl;
@@ -292,18 +293,18 @@ public class RowingVideoDetailFragment extends BaseDataBindingFragment<FragmentR
         binding.cacheVideoView.addOnStateChangeListener(playState -> {
             switch (playState) {
                 // Playback stopped: show the cover image and the play button again
-                case -1:
-                case 5:
+                case CacheExoVideoView.STATE_ERROR:
+                case CacheExoVideoView.STATE_PLAYBACK_COMPLETED:
                     binding.ivVideoLessonBg.setVisibility(View.VISIBLE);
                     binding.cacheVideoView.release();
                     binding.cacheVideoView.setVisibility(View.GONE);
                     binding.ivVideoPlayer.setVisibility(View.VISIBLE);
                     ImageUtils.loadWithGlide(AppHolder.getContext(), previewImageUrl, binding.ivVideoLessonBg);
-                    // The voice button stays hidden until the player next reports state 3.
+                    // The voice button stays hidden until the player next reports PLAYING.
                     binding.ivVoiceControl.setVisibility(View.GONE);
                     break;
-                case 2:
-                    // If muted is false, states 2 and 3 mute the player; the flag is left as it is.
+                case CacheExoVideoView.STATE_PREPARED:
+                    // If muted is false, PREPARED and PLAYING mute the player; the flag is left as it is.
                     if (!this.muted) {
                         binding.cacheVideoView.setMute(true);
                     }
@@ -312,7 +313,7 @@ public class RowingVideoDetailFragment extends BaseDataBindingFragment<FragmentR
                     binding.cacheVideoView.setVisibility(View.VISIBLE);
                     binding.ivVideoPlayer.setVisibility(View.GONE);
                     break;
-                case 3:
+                case CacheExoVideoView.STATE_PLAYING:
                     if (!this.muted) {
                         binding.cacheVideoView.setMute(true);
                     }

@@ -35,6 +35,7 @@ import com.eldevik.treadmill.databinding.FragmentTreadmillVideoDetailBinding;
 import com.eldevik.treadmill.dialog.TwoBottomDialogFragment;
 import com.eldevik.treadmill.exoplayer.cache.OnDownloadListener;
 import com.eldevik.treadmill.exoplayer.cache.PreloadManager;
+import com.eldevik.treadmill.exoplayer.player.CacheExoVideoView;
 import com.eldevik.treadmill.ui.base.BaseMVVMFragment;
 import com.eldevik.treadmill.ui.sport.running.StartRunManager;
 import com.eldevik.treadmill.ui.video.ExerciseParametersAdapter;
@@ -412,7 +413,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
             binding.cacheVideoView.setUrl(url);
             binding.cacheVideoView.setCacheEnabled(false);
             binding.cacheVideoView.setMute(!muted);
-            binding.cacheVideoView.setScreenScale(5);
+            binding.cacheVideoView.setScreenScale(CacheExoVideoView.SCREEN_SCALE_CENTER_CROP);
             binding.cacheVideoView.start();
             previewImageUrl = imageUrl;
             if (stateListenerView != binding.cacheVideoView) {
@@ -423,13 +424,13 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
     }
 
     /**
-     * Only states 2, 3, -1 and 5 are handled; any other state leaves the UI as it is. States -1
-     * and 5 both release the player back to the static cover image and hide the voice button, and
-     * state 3 is where the voice button appears.
+     * Only PREPARED, PLAYING, ERROR and PLAYBACK_COMPLETED are handled; any other state leaves the
+     * UI as it is. ERROR and PLAYBACK_COMPLETED both release the player back to the static cover
+     * image and hide the voice button, and PLAYING is where the voice button appears.
      */
     private void onPlayStateChanged(String imageUrl, int playState) {
         switch (playState) {
-            case 2:
+            case CacheExoVideoView.STATE_PREPARED:
                 binding.lessonBgImage.setVisibility(View.GONE);
                 if (!muted) {
                     binding.cacheVideoView.setMute(true);
@@ -438,8 +439,8 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
                 binding.cacheVideoView.setVisibility(View.VISIBLE);
                 binding.videoPlayerImage.setVisibility(View.GONE);
                 break;
-            case -1:
-            case 5:
+            case CacheExoVideoView.STATE_ERROR:
+            case CacheExoVideoView.STATE_PLAYBACK_COMPLETED:
                 binding.lessonBgImage.setVisibility(View.VISIBLE);
                 binding.cacheVideoView.release();
                 binding.cacheVideoView.setVisibility(View.GONE);
@@ -448,7 +449,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
                 binding.voiceControlImage.setVisibility(View.GONE);
 
                 break;
-            case 3:
+            case CacheExoVideoView.STATE_PLAYING:
                 if (!muted) {
                     binding.cacheVideoView.setMute(true);
                 }
