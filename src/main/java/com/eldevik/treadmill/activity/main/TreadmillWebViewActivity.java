@@ -13,7 +13,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.eldevik.treadmill.R;
@@ -80,7 +79,6 @@ public class TreadmillWebViewActivity extends BaseActivity {
             cacheMode = bundle.getInt("web_view_cache_model", WebSettings.LOAD_NO_CACHE);
         }
 
-        LinearLayout ll_layout = findViewById(R.id.ll_layout);
         setStatusBarDarkMode(getWindow(), true);
         if (TextUtils.isEmpty(url)) {
             Toast.makeText(this, R.string.content_web_url_is_null, Toast.LENGTH_LONG).show();

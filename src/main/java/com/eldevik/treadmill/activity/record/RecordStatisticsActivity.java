@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -119,7 +118,6 @@ public class RecordStatisticsActivity extends BaseActivity implements View.OnCli
         totalDistanceLabel = findViewById(R.id.totalDistanceLabel);
         totalDistanceLabel.setText(MileUtils.getInstance().replaceKmUnit(getString(R.string.totalDistance)));
 
-        RelativeLayout layout = findViewById(R.id.layout_top);
         setStatusBarDarkMode(getWindow(), true);
 
         findViewById(R.id.back_bt).setOnClickListener(new View.OnClickListener() {

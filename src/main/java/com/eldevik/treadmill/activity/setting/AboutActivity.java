@@ -2,10 +2,8 @@ package com.eldevik.treadmill.activity.setting;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -17,7 +15,6 @@ import com.eldevik.treadmill.ui.base.BaseActivity;
 import com.eldevik.treadmill.utils.VersionUtils;
 import com.eldevik.treadmill.view.top.TopBar;
 import com.jakewharton.rxbinding.view.RxView;
-import com.squareup.picasso.Transformation;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,7 +37,6 @@ public class AboutActivity extends BaseActivity {
         setContentView(R.layout.activity_about);
 
         ButterKnife.bind(this);
-        RelativeLayout parent = findViewById(R.id.base_toolbar);
 
         setStatusBarDarkMode(getWindow(), true);
         TopBar.init(this, getString(R.string.string_title_about));
@@ -60,20 +56,6 @@ public class AboutActivity extends BaseActivity {
             Intent intent = new Intent(AboutActivity.this, DevelopOptionsActivity.class);
             startActivity(intent);
         });
-
-        Transformation ft = new Transformation() {
-
-            @Override
-            public Bitmap transform(Bitmap source) {
-
-                return null;
-            }
-
-            @Override
-            public String key() {
-                return null;
-            }
-        };
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -46,7 +45,6 @@ public class GPointActivity extends BaseActivity {
 
         findViewById(R.id.back_iv).setOnClickListener(v -> finish());
 
-        LinearLayout titleArea = findViewById(R.id.title_area);
         boolean darkModel = true;
         setStatusBarDarkMode(getWindow(),darkModel);
 

@@ -124,7 +124,6 @@ public class HealthTrackingActivity extends BaseActivity {
         setContentView(R.layout.activity_health_tracking);
         TopBar.setup(this, getString(R.string.health));
 
-        RelativeLayout titleArea = findViewById(R.id.health_title_area);
         boolean darkModel = true;
         setStatusBarDarkMode(getWindow(), darkModel);
 

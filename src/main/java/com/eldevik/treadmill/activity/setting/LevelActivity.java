@@ -3,7 +3,6 @@ package com.eldevik.treadmill.activity.setting;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -48,8 +47,6 @@ public class LevelActivity extends BaseActivity {
 
         findViewById(R.id.back_iv).setOnClickListener(v -> finish());
 
-
-        LinearLayout titleArea = findViewById(R.id.level_title_area);
 
         // Being offline only shows a warning; the download is still queued.
         if (!NetworkUtils.isConnected(this)) {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -60,7 +59,6 @@ public class MenstruationSettingActivity extends BaseActivity {
      * 初始化视图
      */
     public final void initViews() {
-        LinearLayout menstruationLayout = findViewById(R.id.menstruation_layout);
         setStatusBarDarkMode(getWindow(), true);
 
         titleTextView.setText(getResources().getString(R.string.menstruation_setting_title));

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -44,7 +43,6 @@ import java.io.File;
 
          adapter = new PersonalInformationAdapter(this);
 
-         LinearLayout personalInformationLayout = findViewById(R.id.personal_information_layout);
          setStatusBarDarkMode(getWindow(), true);
          initItemList(adapter);
          initAvatar();

@@ -2,7 +2,6 @@ package com.eldevik.treadmill.activity.setting;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +45,6 @@ public class VoiceDownloadActivity extends BaseActivity implements VoiceDownload
     setContentView(R.layout.activity_voice_download);
     voiceDownloadModel = new VoiceDownloadModel();
     TopBar.init(this, this.getString(R.string.voice_download_title));
-    final LinearLayout rootLayout = findViewById(R.id.root_layout);
     setStatusBarDarkMode(getWindow(), true);
     initViews();
   }

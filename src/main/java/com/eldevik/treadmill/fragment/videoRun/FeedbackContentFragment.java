@@ -60,10 +60,6 @@ public class FeedbackContentFragment extends BaseVideoFeedbackFragment {
 
     public int labType;
 
-    static {
-        FeedbackContentFragment.class.getSimpleName();
-    }
-
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

@@ -9,9 +9,6 @@ import com.eldevik.treadmill.activity.setting.DevelopOptionsActivity;
 import com.eldevik.treadmill.databinding.ActivityTestBinding;
 import com.eldevik.treadmill.ui.base.BaseDataBindingActivity;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Test screen whose only action is the btDevelop button, which opens DevelopOptionsActivity.
  */
@@ -24,22 +21,11 @@ public class TestActivity extends BaseDataBindingActivity<ActivityTestBinding> {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        initState();
-        checkEmptyString();
         binding.btDevelop.setOnClickListener(this::onOpenDevelopOptions);
     }
 
     private void onOpenDevelopOptions(View v) {
         startActivity(new Intent(TestActivity.this, DevelopOptionsActivity.class));
-    }
-
-    public final void initState() {
-        Map<String, String> map1 = new HashMap<>();
-    }
-
-    public final void checkEmptyString() {
-        String s = "";
-        boolean empty = s.isEmpty();
     }
 
     @Override

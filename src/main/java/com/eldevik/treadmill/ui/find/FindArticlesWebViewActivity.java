@@ -85,14 +85,12 @@ public class FindArticlesWebViewActivity extends BaseActivity {
     }
 
     public final void parseIntentExtras() {
-        long articleId = -1;
         Intent intent = getIntent();
         if(null != intent) {
             Bundle bundle = intent.getExtras();
             if(null != bundle) {
                 articleUrl = bundle.getString("web_view_url");
                 cacheMode = bundle.getInt("web_view_cache_model", WebSettings.LOAD_NO_CACHE);
-                articleId = bundle.getLong("web_view_article_id", -1);
                 itemData = bundle.getParcelable("web_view_article");
             }
             initWithItemData(itemData);

@@ -3,7 +3,6 @@ package com.eldevik.treadmill.ui.guide;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -42,7 +41,6 @@ public class SetInformationActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) throws Exception {
         setContentView(R.layout.activity_set_information);
 
-        RelativeLayout layout = findViewById(R.id.image_layout);
         setStatusBarDarkMode(getWindow(), true);
         informationModel = new SetInformationModel();
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -76,7 +75,6 @@ public class CalendarActivity extends BaseActivity {
         titleView = findViewById(R.id.tv_activity_theme_bar_title);
         container = findViewById(R.id.ll_added_description_view_container);
 
-        RelativeLayout layout = findViewById(R.id.fl_activity_theme_bar_container);
         setStatusBarDarkMode(getWindow(), false);
         backView = findViewById(R.id.tv_activity_theme_bar_iv_back);
 

@@ -43,7 +43,6 @@ class BindPhoneFragment : Fragment() {
     private var rootView: View? = null
     private var comeFrom: String? = null
     private var oldPhoneNumber: String? = null
-    private var cachedValues: HashMap<*, *>? = null
 
 
 
@@ -299,14 +298,6 @@ class BindPhoneFragment : Fragment() {
         super.onDestroyView()
         // Stops the countdown so later ticks do not reach the destroyed view.
         countdownDisposable?.dispose() // 清理资源
-        clearCachedValues()
-    }
-
-    /**
-     * 清除Map缓存数据
-     */
-    fun clearCachedValues() {
-        cachedValues?.clear()
     }
 
 }

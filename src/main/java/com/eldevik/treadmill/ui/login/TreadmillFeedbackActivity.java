@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 
 import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.app.AppToast;
-import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
 import com.eldevik.treadmill.ui.base.BaseActivity;
 import com.eldevik.treadmill.utils.CoreUtils;
 import com.eldevik.treadmill.utils.DialogUtil;
@@ -25,8 +24,6 @@ import com.eldevik.treadmill.utils.LanguageUtils;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
-
-import org.json.JSONObject;
 
 import rx.functions.Action1;
 
@@ -250,12 +247,6 @@ public class TreadmillFeedbackActivity extends BaseActivity {
                             // fields get one toast, and nothing else happens.
                             if(canSubmit()) // 可以提交表单
                             {
-                                JSONObject jsonObject = new JSONObject();
-                                jsonObject.put("dealer", channel);
-                                jsonObject.put("phone", phone);
-                                jsonObject.put("userId", UserInfoManager.getUserid());
-                                jsonObject.put("treadmill", treadmillType);
-
                                 DialogUtil.showFeedbackPrompt(true,true,TreadmillFeedbackActivity.this);
                             }
                             else
@@ -264,8 +255,8 @@ public class TreadmillFeedbackActivity extends BaseActivity {
                             }
 
                         }catch (Exception e){
-                            // Any exception from building the JSON or showing the dialog is
-                            // reported and swallowed, and the form stays open.
+                            // Any exception from showing the dialog is reported and swallowed, and
+                            // the form stays open.
                             CoreUtils.reportException(e);
                         }
                     }

@@ -2,7 +2,6 @@ package com.eldevik.treadmill.ui.video.filter
 
 import android.graphics.Typeface
 import android.os.Bundle
-import android.widget.RadioButton
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -68,14 +67,6 @@ class VideoFilterActivity :
     }
 
     private fun setupViews() {
-        //初始化radioButton
-        //需要设置初始化
-        RadioButton(this).apply {
-            this.background = ContextCompat.getDrawable(context, R.drawable.selector_video_filter_lv_btn)
-            this.setPadding(14, 6, 14, 6)
-            this.setTextColor(ContextCompat.getColor(context, R.color.color_000))
-            this.buttonDrawable = null
-        }
         //默认选中全部难度
         binding.rbAllLv.isChecked = true
         //默认选中全部
