@@ -88,8 +88,8 @@ public class AlbumAllActivity extends BaseMVVMActivity<ActivityAlbumAllBinding, 
 
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
 
-        binding.tvHotFirst.setOnClickListener(this::onSortTab1Click);
-        binding.tvNewFirst.setOnClickListener(this::onSortTab0Click);
+        binding.tvHotFirst.setOnClickListener(this::onHotFirstClick);
+        binding.tvNewFirst.setOnClickListener(this::onNewFirstClick);
     }
 
     private void onBackClick(View view) {
@@ -107,7 +107,7 @@ public class AlbumAllActivity extends BaseMVVMActivity<ActivityAlbumAllBinding, 
         loadingMore = viewModel.pageTimestamp != 0;
         viewModel.loadMoreAlbums(albums.size());
     }
-    private void onSortTab1Click(View view) {
+    private void onHotFirstClick(View view) {
         // Tapping the tab that is already active does nothing, so the list is not reloaded twice.
         if (sortType != 1) {
             sortType = 1;
@@ -117,7 +117,7 @@ public class AlbumAllActivity extends BaseMVVMActivity<ActivityAlbumAllBinding, 
             viewModel.loadAlbums(sortType);
         }
     }
-    private void onSortTab0Click(View view) {
+    private void onNewFirstClick(View view) {
         if (sortType != 0) {
             sortType = 0;
             binding.tvNewFirst.setTextColor(getResources().getColor(2131034286));

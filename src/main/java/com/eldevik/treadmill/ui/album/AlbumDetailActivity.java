@@ -75,7 +75,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
      */
     public TwoBottomDialogFragment loginDialog;
 
-    public TwoBottomDialogFragment purchaseDialog;
+    public TwoBottomDialogFragment unsubscribeDialog;
 
     /**
      * Kept so the cover can be reloaded whenever the preview falls back to the still image.
@@ -132,7 +132,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
 
         viewModel.getSubscribeResult().observe(this, this::onSubscribeResult);
 
-        viewModel.getCollectResult().observe(this, this::onPurchaseResult);
+        viewModel.getCollectResult().observe(this, this::onUnsubscribeResult);
 
         viewModel.getVideoLesson().observe(this, this::onLessonLoaded);
 
@@ -159,7 +159,7 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
     /**
      * Fed by the collect result. On success the buttons return to the not-subscribed state.
      */
-    private void onPurchaseResult(Boolean aBoolean) {
+    private void onUnsubscribeResult(Boolean aBoolean) {
         RxBus.getInstance().post(new RefreshHomePageDataEvent());
         if(aBoolean){
             updateSubscribeView(false);
@@ -249,14 +249,14 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
             albumId = getIntent().getExtras().getInt("JUMP_CONSTANTS_ALBUM_ID");
         }
 
-        binding.btCancelSubscribe.setOnClickListener(this::onPurchaseClick);
+        binding.btCancelSubscribe.setOnClickListener(this::onCancelSubscribeClick);
         binding.btSubscribe.setOnClickListener(this::onSubscribeClick);
         binding.ivVideoPlayer.setOnClickListener(this::onPreviewClick);
         binding.ivVoiceControl.setOnClickListener(this::onMuteClick);
     }
 
-    private void onPurchaseClick(View view) {
-        showPurchaseDialog();
+    private void onCancelSubscribeClick(View view) {
+        showUnsubscribeDialog();
     }
 
     /**
@@ -481,20 +481,20 @@ public class AlbumDetailActivity extends BaseMVVMActivity<ActivityAlbumDetailBin
         CoreUtils.launchVipInfo(this);
     }
 
-    public final void showPurchaseDialog(){
+    public final void showUnsubscribeDialog(){
         // Same reuse rule as the login dialog. Confirming calls collectAlbum, whose result goes to
-        // onPurchaseResult.
-        if(purchaseDialog == null){
-            purchaseDialog = TwoBottomDialogFragment.createDialog(
+        // onUnsubscribeResult.
+        if(unsubscribeDialog == null){
+            unsubscribeDialog = TwoBottomDialogFragment.createDialog(
                     getString(2131820668),getString(2131820659),getString(2131820675),
-                    getString(2131820674),this::onPurchaseConfirm,null
+                    getString(2131820674),this::onUnsubscribeConfirm,null
             );
         }
-        if(purchaseDialog.isVisible()) return;
-        DialogUtil.showDialogFragment(purchaseDialog,this,purchaseDialog.getTag());
+        if(unsubscribeDialog.isVisible()) return;
+        DialogUtil.showDialogFragment(unsubscribeDialog,this,unsubscribeDialog.getTag());
     }
 
-    private void onPurchaseConfirm(View view){
+    private void onUnsubscribeConfirm(View view){
         viewModel.collectAlbum(albumId);
     }
 

@@ -177,7 +177,7 @@ public class BindDeviceActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onDevicesFound(Boolean found) {
+                        public void onDevicesFound(Boolean noDeviceFound) {
 
                         }
                     });

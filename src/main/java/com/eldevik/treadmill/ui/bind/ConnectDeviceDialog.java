@@ -246,7 +246,7 @@ public class ConnectDeviceDialog extends BaseDialogFragment {
     }
 
     public interface BindDeviceCallback {
-        void onDevicesFound(Boolean found);
+        void onDevicesFound(Boolean noDeviceFound);
         void onConnectResult(boolean isConnect, BleDevice bleDevice);
     }
 }

@@ -95,7 +95,7 @@ public class HeartDeviceBindFragment extends BaseDataBindingFragment<FragmentHea
                     ConnectDeviceDialog dialog = ConnectDeviceDialog.newHeartInstance(BleConstants.DeviceType.HEART_DEVICE,
                             currentType, new ConnectDeviceDialog.BindDeviceCallback() {
                                 @Override
-                                public void onDevicesFound(Boolean hasDevice) {
+                                public void onDevicesFound(Boolean noDeviceFound) {
                                 }
 
                                 @Override

@@ -45,25 +45,25 @@ public class SportPauseDialogFragment extends BaseDialogFragment {
     public final void initListeners(){
         setCancelable(true);
 
-        binding.finishImage.setOnClickListener(this::onFinishClicked);
-        binding.resumeImage.setOnClickListener(this::onResumeClicked);
+        binding.finishImage.setOnClickListener(this::onResumeImageClicked);
+        binding.resumeImage.setOnClickListener(this::onEndImageClicked);
     }
 
     /**
      * Neither handler dismisses the dialog, so dismissal is left to the listener.
      */
-    private void onFinishClicked(View v){
+    private void onResumeImageClicked(View v){
         if(clickListener != null)
-            clickListener.onEndClick();
+            clickListener.onResumeClick();
     }
-    private void onResumeClicked(View v){
+    private void onEndImageClicked(View v){
         if(clickListener != null)
-            clickListener.onContinueClick();
+            clickListener.onFinishClick();
     }
     public interface OnClickListener{
-        //点击了继续
-        void onContinueClick();
         //点击结束了
-        void onEndClick();
+        void onFinishClick();
+        //点击了继续
+        void onResumeClick();
     }
 }

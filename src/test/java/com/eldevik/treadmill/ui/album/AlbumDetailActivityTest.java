@@ -111,7 +111,7 @@ public class AlbumDetailActivityTest {
 
         activity.binding.btCancelSubscribe.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        TwoBottomDialogFragment dialog = activity.purchaseDialog;
+        TwoBottomDialogFragment dialog = activity.unsubscribeDialog;
         assertEquals("Unsubscribe from this album?", dialog.mBinding.contentText.getText().toString());
         assertEquals("OK", dialog.mBinding.confirmText.getText().toString());
         assertEquals("Cancel", dialog.mBinding.cancelText.getText().toString());

@@ -59,7 +59,7 @@ public class ConnectDeviceDialogTest {
         List<String> results = new ArrayList<>();
         ConnectDeviceDialog dialog = ConnectDeviceDialog.newSportInstance(BleConstants.DeviceType.SPORT_DEVICE,
                 new ConnectDeviceDialog.BindDeviceCallback() {
-                    @Override public void onDevicesFound(Boolean found) { }
+                    @Override public void onDevicesFound(Boolean noDeviceFound) { }
                     @Override public void onConnectResult(boolean isConnect, BleDevice device) { results.add(isConnect + " " + device.getMac()); }
                 });
         dialog.show(host.getSupportFragmentManager(), "connect");

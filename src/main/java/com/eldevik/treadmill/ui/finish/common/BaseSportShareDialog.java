@@ -25,9 +25,9 @@ import java.text.DecimalFormat;
 public abstract class BaseSportShareDialog extends BaseDialogFragment {
 
     public DecimalFormat decimalFormat = new DecimalFormat("0.00");
-    public Bitmap qqShareBitmap;
-    public Bitmap weiboShareBitmap;
-    public Bitmap weChatShareBitmap;
+    public Bitmap shareBitmap;
+    public Bitmap cardBitmap;
+    public Bitmap backgroundBitmap;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,8 +41,8 @@ public abstract class BaseSportShareDialog extends BaseDialogFragment {
     public void shareToQQ() {
         ensureShareBitmap();
         QQShareUtils qqShareUtils = new QQShareUtils(getActivity());
-        if(qqShareBitmap != null){
-            File shareQQFile = saveShareImage(qqShareBitmap);
+        if(shareBitmap != null){
+            File shareQQFile = saveShareImage(shareBitmap);
             qqShareUtils.shareImageToQQ(shareQQFile, new IUiListener() {
                 @Override
                 public void onComplete(Object o) {
@@ -60,9 +60,9 @@ public abstract class BaseSportShareDialog extends BaseDialogFragment {
 
     public void shareToWeibo() {
         ensureShareBitmap();
-        if(qqShareBitmap != null){
+        if(shareBitmap != null){
             WeiboShareUtils weiboShareUtils = new WeiboShareUtils(getActivity());
-            weiboShareUtils.shareImageToWeibo(qqShareBitmap);
+            weiboShareUtils.shareImageToWeibo(shareBitmap);
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseSportShareDialog extends BaseDialogFragment {
      */
     public void shareToWeChatTimeline() {
         ensureShareBitmap();
-        if(qqShareBitmap != null){
+        if(shareBitmap != null){
             WeChatShareUtil.shareImage(new ShareDialogUtil.shareDialogUtilInterface() {
                 @Override
                 public void onShareCompleted() {
@@ -86,7 +86,7 @@ public abstract class BaseSportShareDialog extends BaseDialogFragment {
                 public void onDialogDismissed() {
 
                 }
-            }, getActivity(), NetConstants.getWeChatAppId(),qqShareBitmap, SendMessageToWX.Req.WXSceneTimeline);
+            }, getActivity(), NetConstants.getWeChatAppId(),shareBitmap, SendMessageToWX.Req.WXSceneTimeline);
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class BaseSportShareDialog extends BaseDialogFragment {
             public void onDialogDismissed() {
 
             }
-        }, getActivity(), NetConstants.getWeChatAppId(),qqShareBitmap, SendMessageToWX.Req.WXSceneSession);
+        }, getActivity(), NetConstants.getWeChatAppId(),shareBitmap, SendMessageToWX.Req.WXSceneSession);
     }
 
     /**
@@ -113,8 +113,8 @@ public abstract class BaseSportShareDialog extends BaseDialogFragment {
      * the next share asks for it again.
      */
     public final void ensureShareBitmap() {
-        if (qqShareBitmap == null) {
-            qqShareBitmap = createShareBitmap();
+        if (shareBitmap == null) {
+            shareBitmap = createShareBitmap();
         }
     }
 
@@ -123,18 +123,18 @@ public abstract class BaseSportShareDialog extends BaseDialogFragment {
      * deleted and the missing directory created before saving.
      */
     public final File saveShareImage(Bitmap saveImg) {
-        String shareImgDir = PathUtils.getExternalStoragePath() + "/Treadmill/share_image.jpg";
-        File shareQQFile = new File(shareImgDir);
+        String shareImagePath = PathUtils.getExternalStoragePath() + "/Treadmill/share_image.jpg";
+        File shareImageFile = new File(shareImagePath);
         //目录不存在则创建，已有文件则先删除
-        File shareQQDir = new File(shareQQFile.getParent());
-        if (!shareQQDir.exists()) {
-            shareQQDir.mkdirs();
+        File shareImageDir = new File(shareImageFile.getParent());
+        if (!shareImageDir.exists()) {
+            shareImageDir.mkdirs();
         }
-        if (shareQQFile.exists()) {
-            shareQQFile.delete();
+        if (shareImageFile.exists()) {
+            shareImageFile.delete();
         }
-        FileUtils.saveBitmap(shareQQFile, saveImg,80);
-        return shareQQFile;
+        FileUtils.saveBitmap(shareImageFile, saveImg,80);
+        return shareImageFile;
     }
 
     /**

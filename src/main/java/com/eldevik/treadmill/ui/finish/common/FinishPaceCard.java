@@ -76,19 +76,19 @@ public class FinishPaceCard extends ConstraintLayout {
      * */
     public final List<DistanceNode> formatDistanceNodes(List<DistanceNode> distanceNodeList, int allDistance, int allDuration) {
         List<DistanceNode> displayData = new ArrayList<>();
-        int day = 1;
+        int segmentIndex = 1;
         int sumDuration = 0;
         int leaveDuration = 0;
         int leaveDistance = 0;
         int oldDistance = 0;
         // Leftover distance and duration carry over from node to node until they reach the next
         // 500 m mark.
-        for (DistanceNode rowTaskBean : distanceNodeList) {
-            int distance = rowTaskBean.distance_node + leaveDistance - oldDistance;
-            oldDistance = rowTaskBean.distance_node;
+        for (DistanceNode node : distanceNodeList) {
+            int distance = node.distance_node + leaveDistance - oldDistance;
+            oldDistance = node.distance_node;
 
             if (distance >= 500) {
-                leaveDuration += rowTaskBean.duration;
+                leaveDuration += node.duration;
                 leaveDistance = distance;
 
                 // One node can fill several segments, so a long gap between nodes still produces
@@ -102,12 +102,12 @@ public class FinishPaceCard extends ConstraintLayout {
                     leaveDuration -= tmpDuration;
                     leaveDistance -= 500;
 
-                    DistanceNode distanceNode = new DistanceNode(day * 500, tmpDuration);
+                    DistanceNode distanceNode = new DistanceNode(segmentIndex * 500, tmpDuration);
                     displayData.add(distanceNode);
-                    day++;
+                    segmentIndex++;
                 }
             } else {
-                leaveDuration += rowTaskBean.duration;
+                leaveDuration += node.duration;
                 leaveDistance = distance;
             }
 

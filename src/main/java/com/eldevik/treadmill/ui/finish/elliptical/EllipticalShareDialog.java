@@ -89,21 +89,21 @@ public class EllipticalShareDialog extends BaseSportShareDialog {
             Glide.with(getActivity()).load(shareDetail.imageUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                    weChatShareBitmap = ImageUtils.fastBlur(resource, 0.5f, 1);
+                    backgroundBitmap = ImageUtils.fastBlur(resource, 0.5f, 1);
                     // As in the default branch, the card gets the unprocessed bitmap.
-                    weiboShareBitmap = resource;
-                    qqShareBitmap = null;
-                    binding.backgroundImage.setImageBitmap(weChatShareBitmap);
-                    binding.cardImage.setImageBitmap(weiboShareBitmap);
+                    cardBitmap = resource;
+                    shareBitmap = null;
+                    binding.backgroundImage.setImageBitmap(backgroundBitmap);
+                    binding.cardImage.setImageBitmap(cardBitmap);
 
                 }
             });
         } else {
-            weChatShareBitmap = ImageUtils.fastBlur(ImageUtils.drawable2Bitmap(ContextCompat.getDrawable(getContext(), R.drawable.share_default_bg)), 0.5f, 1);
-            binding.backgroundImage.setImageBitmap(weChatShareBitmap);
+            backgroundBitmap = ImageUtils.fastBlur(ImageUtils.drawable2Bitmap(ContextCompat.getDrawable(getContext(), R.drawable.share_default_bg)), 0.5f, 1);
+            binding.backgroundImage.setImageBitmap(backgroundBitmap);
 
-            weiboShareBitmap = ImageUtils.drawable2Bitmap(ContextCompat.getDrawable(getContext(), R.drawable.share_default_bg));
-            binding.cardImage.setImageBitmap(weiboShareBitmap);
+            cardBitmap = ImageUtils.drawable2Bitmap(ContextCompat.getDrawable(getContext(), R.drawable.share_default_bg));
+            binding.cardImage.setImageBitmap(cardBitmap);
         }
 
         // substring(6) drops the first six characters wherever the marker appears, so the name
@@ -142,29 +142,29 @@ public class EllipticalShareDialog extends BaseSportShareDialog {
         // The handler names do not match their actions. wechatLayout shares to a WeChat session,
         // wechatMomentsLayout to the timeline, weiboLayout to Weibo, and qqLayout downloads the
         // image.
-        binding.wechatLayout.setOnClickListener(this::onSaveClicked);
-        binding.wechatMomentsLayout.setOnClickListener(this::onWeixinClicked);
-        binding.weiboLayout.setOnClickListener(this::onMomentsClicked);
-        binding.qqLayout.setOnClickListener(this::onDownloadClicked);
+        binding.wechatLayout.setOnClickListener(this::onWeChatSessionClicked);
+        binding.wechatMomentsLayout.setOnClickListener(this::onWeChatTimelineClicked);
+        binding.weiboLayout.setOnClickListener(this::onWeiboClicked);
+        binding.qqLayout.setOnClickListener(this::onQqClicked);
     }
 
     private void onCancelClicked(View view) {
         dismiss();
     }
 
-    private void onSaveClicked(View view) {
+    private void onWeChatSessionClicked(View view) {
         shareToWeChatSession();
     }
 
-    private void onWeixinClicked(View view) {
+    private void onWeChatTimelineClicked(View view) {
         shareToWeChatTimeline();
     }
 
-    private void onMomentsClicked(View view) {
+    private void onWeiboClicked(View view) {
         shareToWeibo();
     }
 
-    private void onDownloadClicked(View view) {
+    private void onQqClicked(View view) {
         shareToQQ();
     }
 
@@ -178,7 +178,7 @@ public class EllipticalShareDialog extends BaseSportShareDialog {
         EllipticalShareView shareLayout = shareView.findViewById(R.id.tv_top);
         // This receives the bitmaps set in bindData, which may still be unset if the Glide load
         // has not finished.
-        shareLayout.bindData(shareDetail, recordBean, weChatShareBitmap, weiboShareBitmap);
+        shareLayout.bindData(shareDetail, recordBean, backgroundBitmap, cardBitmap);
         // 开始截图之前，需要修改成正确的分享图的尺寸
         Bitmap viewBitmap = ViewShoter.captureViewWithSize(shareLayout, width, height);
 

@@ -294,8 +294,8 @@ public class RowShareDialog extends BaseDialogFragment {
      */
     public final File saveShareImage(Bitmap bitmap) {
         String externalDir = PathUtils.getExternalStoragePath();
-        String folderPath = externalDir + "/Treadmill/share_image.jpg";
-        File imageFile = new File(folderPath);
+        String imagePath = externalDir + "/Treadmill/share_image.jpg";
+        File imageFile = new File(imagePath);
         File parentFile = new File(imageFile.getParent());
         if (!parentFile.exists()) {
             parentFile.mkdirs();

@@ -59,12 +59,12 @@ public class BeginnerGuidePresenter implements BeginnerGuideView.Presenter{
     /**
      * 控制搜索配对失败对话的动画启动
      */
-    public int startIndex = 0;
+    public int noDeviceIndex = 0;
 
     /**
      * 控制启动跑步机对话的动画启动
      */
-    public int failureIndex = 0;
+    public int startTreadmillIndex = 0;
 
     public GuideChatData chatData;
 
@@ -251,14 +251,14 @@ public class BeginnerGuidePresenter implements BeginnerGuideView.Presenter{
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                startIndex += 1;
-                                if (startIndex < dataList.size()) {
-                                    View view = viewList.get(startIndex);
+                                noDeviceIndex += 1;
+                                if (noDeviceIndex < dataList.size()) {
+                                    View view = viewList.get(noDeviceIndex);
                                     attachView(chatContainer, view);
                                 }
                                 // Closing step: text and hideGuides at once, then scaleLayout
                                 // appears 500 ms later.
-                                if (startIndex == dataList.size()) {
+                                if (noDeviceIndex == dataList.size()) {
                                     BeginnerGuidePresenter.this.view.showGuideText(AppHolder.getContext().getString(R.string.no_scan_result_jp));
                                     BeginnerGuidePresenter.this.view.hideGuides();
                                     new Handler().postDelayed(new Runnable() {
@@ -413,12 +413,12 @@ public class BeginnerGuidePresenter implements BeginnerGuideView.Presenter{
                     new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                failureIndex += 1;
-                                if (failureIndex < dataList.size()) {
-                                    View view = viewList.get(failureIndex);
+                                startTreadmillIndex += 1;
+                                if (startTreadmillIndex < dataList.size()) {
+                                    View view = viewList.get(startTreadmillIndex);
                                     attachView(chatContainer, view);
                                 }
-                                if (failureIndex == dataList.size()) {
+                                if (startTreadmillIndex == dataList.size()) {
                                     BeginnerGuidePresenter.this.view.showGuideText(AppHolder.getContext().getString(R.string.defect));
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
@@ -550,7 +550,7 @@ public class BeginnerGuidePresenter implements BeginnerGuideView.Presenter{
                             }
 
                             @Override
-                            public void onDevicesFound(Boolean devicesFound) {
+                            public void onDevicesFound(Boolean noDeviceFound) {
                             }
                         });
                         DialogUtil.showDialogFragment(connectDeviceDialog, (FragmentActivity)view.getHostActivity(), connectDeviceDialog.getTag());

@@ -179,10 +179,10 @@ public class FreeEllipticalActivity extends BaseDataBindingActivity<ActivityFree
 
             pauseDialog.setClickListener(new SportPauseDialogFragment.OnClickListener() {
                 @Override
-                public void onEndClick() {
+                public void onResumeClick() {
 
-                    // End resumes the session only after getIdleTicks() reaches 2. Earlier presses
-                    // only show a toast.
+                    // Resume works only after getIdleTicks() reaches 2. Earlier presses only show a
+                    // toast.
                     if (ellipticalModel.getIdleTicks() >= 2) {
                         resumeElliptical();
                     } else {
@@ -191,9 +191,9 @@ public class FreeEllipticalActivity extends BaseDataBindingActivity<ActivityFree
                 }
 
                 @Override
-                public void onContinueClick() {
+                public void onFinishClick() {
                     pauseDialog.dismiss();
-                    // Continue always closes the screen. The finish screen opens only when
+                    // Finishing always closes the screen. The finish screen opens only when
                     // finishRecord() returns true; otherwise a toast is shown.
                     if (ellipticalModel.finishRecord()) {
                         finish();
@@ -256,7 +256,7 @@ public class FreeEllipticalActivity extends BaseDataBindingActivity<ActivityFree
 
             connectDialog = ConnectDeviceDialog.newSportInstance(BleConstants.DeviceType.ELLIPTICAL_MACHINE, new ConnectDeviceDialog.BindDeviceCallback() {
                 @Override
-                public void onDevicesFound(Boolean haveDevices) {
+                public void onDevicesFound(Boolean noDeviceFound) {
                 }
 
                 @Override

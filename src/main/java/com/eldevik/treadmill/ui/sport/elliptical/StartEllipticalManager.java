@@ -48,9 +48,9 @@ public class StartEllipticalManager {
     public final void showDeviceConnect(FragmentActivity activity) {
         ConnectDeviceDialog deviceDialog = ConnectDeviceDialog.newSportInstance(BleConstants.DeviceType.ELLIPTICAL_MACHINE, new ConnectDeviceDialog.BindDeviceCallback() {
             @Override
-            public void onDevicesFound(Boolean noDevices) {
+            public void onDevicesFound(Boolean noDeviceFound) {
                 // A true argument opens the failure dialog.
-                if (noDevices) {
+                if (noDeviceFound) {
                     openFailureDialog(activity);
                 }
             }

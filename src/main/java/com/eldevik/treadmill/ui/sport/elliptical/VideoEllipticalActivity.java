@@ -297,14 +297,14 @@ public class VideoEllipticalActivity extends BaseDataBindingActivity<ActivityVid
             pauseDialog = SportPauseDialogFragment.newInstance();
             pauseDialog.setClickListener(new SportPauseDialogFragment.OnClickListener() {
                 @Override
-                public void onEndClick() {
+                public void onResumeClick() {
                     ellipticalModel.resume();
                     pauseDialog.dismiss();
                     binding.viewVideo.resume();
                 }
 
                 @Override
-                public void onContinueClick() {
+                public void onFinishClick() {
                     pauseDialog.dismiss();
                     finishSession();
                 }
@@ -356,7 +356,7 @@ public class VideoEllipticalActivity extends BaseDataBindingActivity<ActivityVid
         if (defaultAdapter != null && defaultAdapter.isEnabled()) {
             connectDialog = ConnectDeviceDialog.newSportInstance(BleConstants.DeviceType.ELLIPTICAL_MACHINE, new ConnectDeviceDialog.BindDeviceCallback() {
                 @Override
-                public void onDevicesFound(Boolean success) {
+                public void onDevicesFound(Boolean noDeviceFound) {
 
                 }
 

@@ -70,10 +70,10 @@ public class StartRowingManager {
                     }
 
                     @Override
-                    public void onDevicesFound(Boolean noDevices) {
+                    public void onDevicesFound(Boolean noDeviceFound) {
                         // Only the no-devices case reacts here. Finding devices leaves the connect
                         // dialog to carry on by itself.
-                        if (noDevices) {
+                        if (noDeviceFound) {
                             showSearchFailureAfterNoDevices(activity, planModel);
                         }
                     }

@@ -284,12 +284,12 @@ public class VideoRowingActivity extends AppCompatActivity {
         pauseDialog = SportPauseDialogFragment.newInstance();
         pauseDialog.setClickListener(new SportPauseDialogFragment.OnClickListener() {
             @Override
-            public void onEndClick() {
+            public void onResumeClick() {
                 resumeRowing();
             }
 
             @Override
-            public void onContinueClick() {
+            public void onFinishClick() {
                 completeRowing();
             }
         });

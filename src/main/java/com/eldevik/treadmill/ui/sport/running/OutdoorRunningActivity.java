@@ -308,7 +308,7 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
         aMap.getMapScreenShot(new MapScreenShotListener(new MapScreenShotListener.MapScreenShotCallback() {
             @Override
             public void onSuccess(String screenShotUri) {
-                String userName = UserInfoManager.getUserid();
+                String userId = UserInfoManager.getUserid();
                 // The same record timestamp is passed to the upload here and to the screenshot
                 // listener below.
                 String dateId = String.valueOf(locationModel.getRecordInfo().time);
@@ -335,7 +335,7 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
                         tipDialog.dismiss();
                         startFinishActivity(fileName);
                     }
-                }).uploadRecordMap(fileName, userName, dateId);
+                }).uploadRecordMap(fileName, userId, dateId);
             }
 
             @Override

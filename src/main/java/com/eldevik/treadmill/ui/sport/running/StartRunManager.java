@@ -127,7 +127,7 @@ public class StartRunManager {
                         }
 
                         @Override
-                        public void onDevicesFound(Boolean found) {
+                        public void onDevicesFound(Boolean noDeviceFound) {
 
                         }
                     });

@@ -86,7 +86,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 public class TreadmillRunningActivity extends BaseRunningActivity {
 
     // ================= 常量 =================
-    public static final String TAG2 = TreadmillRunningActivity.class.getSimpleName();
+    public static final String TAG = TreadmillRunningActivity.class.getSimpleName();
 
     // ================= UI =================
     @BindView(R.id.history_view) public HistogramView histogramView;
@@ -656,7 +656,7 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
     // ================= 暂停逻辑 =================
     @Override
     public void prepareForPause() {
-        Log.d(TAG2, "pauseRunning:-----> ");
+        Log.d(TAG, "pauseRunning:-----> ");
 
         ActivityBackgroundTimeUtils.getInstance().markBackgroundStart();
 
@@ -980,8 +980,8 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         }
 
         @Override
-        public void onManualAdjustChanged(boolean isWarm) {
-            if (isWarm) {
+        public void onManualAdjustChanged(boolean isSpeedUp) {
+            if (isSpeedUp) {
                 runModel.onManualAccelerate(true);
             } else {
                 runModel.onManualDecelerate(true);
@@ -989,11 +989,11 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         }
 
         @Override
-        public void showActionTitle(String cooldown) {
+        public void showActionTitle(String title) {
             // The guide is not shown over an open pause dialog.
             if (!DialogUtil.isFragmentDialogShowing(pauseDialog)) {
                 beginnerGuideDialog.show();
-                beginnerGuideDialog.setContent(cooldown);
+                beginnerGuideDialog.setContent(title);
             }
         }
 
@@ -1012,9 +1012,9 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
         }
 
         @Override
-        public void onOffsetChanged(float speed) {
+        public void onOffsetChanged(float offset) {
             // The fractional part of each step is dropped: 2.7 scrolls by 2.
-            scrollView.scrollToX(scrollView.getScrollX() + (int) speed);
+            scrollView.scrollToX(scrollView.getScrollX() + (int) offset);
         }
 
         @Override
@@ -1064,9 +1064,8 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
                 return;
             }
 
-            // Despite its name this holds runModel.getSafeMaxSpeed(), the ceiling for speed-up
-            // gestures.
-            int controlType = runModel.getSafeMaxSpeed(); // 速度上限
+            // The ceiling for speed-up gestures.
+            int maxSpeed = runModel.getSafeMaxSpeed(); // 速度上限
 
             int gesture = Algorithm.gestureGetCommandOut();
             int currentSpeed = runModel.getRunData().speed;
@@ -1094,9 +1093,9 @@ public class TreadmillRunningActivity extends BaseRunningActivity {
 
                 currentSpeed += 5;
 
-                if (currentSpeed > controlType) {
+                if (currentSpeed > maxSpeed) {
                     // 超过上限 → 强制上限
-                    applySpeed(controlType);
+                    applySpeed(maxSpeed);
                     lastGestureTime = System.currentTimeMillis();
                 } else {
                     applySpeed(currentSpeed);

@@ -42,9 +42,9 @@ public class VideoDetailActivity extends BuglyBaseActivity {
         // A missing album id defaults to 0. Only the treadmill fragment receives it.
         int albumId = getIntent().getIntExtra("JUMP_CONSTANTS_ALBUM_ID", 0);
         if (videoLessonId == -1) return;
-        int status = AppMachinePreference.getAppStatusType();
+        int machineType = AppMachinePreference.getAppStatusType();
         // 1 = rowing machine, 2 = elliptical, anything else = treadmill
-        switch (status) {
+        switch (machineType) {
             case 1:
                 fragment = RowingVideoDetailFragment.newInstance(videoLessonId);
                 transaction = getSupportFragmentManager().beginTransaction();
@@ -59,7 +59,7 @@ public class VideoDetailActivity extends BuglyBaseActivity {
                 transaction.commit();
                 break;
             default:
-                // Any status other than 1 or 2 lands here, including unknown values.
+                // Any machine type other than 1 or 2 lands here, including unknown values.
                 fragment = TreadmillVideoDetailFragment.newInstance(videoLessonId, albumId);
                 transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.container_fragment, fragment);

@@ -85,13 +85,13 @@ public abstract class BaseFreeRowActivity<V extends ViewDataBinding> extends Bas
             pauseDialog = SportPauseDialogFragment.newInstance();
             pauseDialog.setClickListener(new SportPauseDialogFragment.OnClickListener() {
                 @Override
-                public void onEndClick() {
+                public void onResumeClick() {
                     resumeRowing();
                     onRowingResumed();
                 }
 
                 @Override
-                public void onContinueClick() {
+                public void onFinishClick() {
                     // If stopRowing reports false, the screen closes with a toast and no result
                     // screen.
                     if (rowingModel.stopRowing()) {

@@ -91,7 +91,7 @@ public class RowingVideoDetailFragment extends BaseDataBindingFragment<FragmentR
 
     public final void bindClickListeners() {
         binding.entryVideoCourseTextView.setOnClickListener(this::onStartClick);
-        binding.purchaseTextView.setOnClickListener(this::onHelpClick);
+        binding.purchaseTextView.setOnClickListener(this::onPurchaseClick);
         binding.ivVoiceControl.setOnClickListener(this::onVoiceClick);
         binding.ivVideoPlayer.setOnClickListener(this::onPreviewClick);
     }
@@ -103,7 +103,7 @@ public class RowingVideoDetailFragment extends BaseDataBindingFragment<FragmentR
         StartRowingManager.getInstance().startRowing(activity, model);
     }
 
-    private void onHelpClick(View view) {
+    private void onPurchaseClick(View view) {
         CoreUtils.launchVipInfo(activity);
     }
 

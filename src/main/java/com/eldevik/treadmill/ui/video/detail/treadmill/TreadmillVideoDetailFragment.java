@@ -265,12 +265,12 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
         final QMUIAlphaImageButton navButtonImage =
                 binding.topBar.addLeftImageButton(R.drawable.course_download_back, R.id.top_bar_left_nav_button_id);
 
-        final QMUIAlphaImageButton navButtonText =
+        final QMUIAlphaImageButton rightNavButton =
                 binding.topBar.addRightImageButton(R.drawable.baseline_play_circle_filled_black_24dp, R.id.top_bar_right_nav_button_id);
         // The right button starts hidden, so onPreloadClick only fires once something shows it.
-        navButtonText.setVisibility(View.GONE);
+        rightNavButton.setVisibility(View.GONE);
         navButtonImage.setOnClickListener(this::onBackClick);
-        navButtonText.setOnClickListener(this::onPreloadClick);
+        rightNavButton.setOnClickListener(this::onPreloadClick);
 
         // A scrim value above 200 switches to the collapsed look: the title is shown, the bar uses
         // the primary colour and the white back icon is used. At 200 or below, the title is
@@ -285,7 +285,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
                 QMUIStatusBarHelper.setStatusBarDarkMode(getActivity());
                 navButtonImage.setImageResource(R.drawable.course_download_back_white);
                 binding.topBar.setBackgroundColor(ContextCompat.getColor(AppHolder.getContext(), R.color.colorPrimary));
-                navButtonText.setImageResource(R.drawable.download_course_video);
+                rightNavButton.setImageResource(R.drawable.download_course_video);
             } else {
                 binding.collapsingTopbar.setTitle("");
 
@@ -294,7 +294,7 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
                 binding.topBar.setBackgroundColor(ContextCompat.getColor(AppHolder.getContext(), R.color.black_20));
                 QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
                 navButtonImage.setImageResource(R.drawable.course_download_back);
-                navButtonText.setImageResource(R.drawable.baseline_play_circle_filled_black_24dp);
+                rightNavButton.setImageResource(R.drawable.baseline_play_circle_filled_black_24dp);
             }
 
         });
@@ -549,10 +549,10 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
         // an earlier start cleared it.
         canPlay = true;
         long cacheSize = FileUtils.getFolderSize(FileConstants.getVideoLessonFile());
-        float octetStr = (cacheSize / (float) 1024) / (float) 1024;
+        float cachedMegabytes = (cacheSize / (float) 1024) / (float) 1024;
         float needSize = lessonSize * 0.045F;
         // 已缓存的视频足够时直接开始
-        if (octetStr > needSize) {
+        if (cachedMegabytes > needSize) {
             startLesson();
         } else {
             if (!NetworkUtils.isConnected(AppHolder.getContext())) {
@@ -738,11 +738,11 @@ public class TreadmillVideoDetailFragment extends BaseMVVMFragment<FragmentTread
         binding.cacheVideoView.release();
     }
 
-    public final void showDownloadStatus(String txt_video_runing_downloaded) {
+    public final void showDownloadStatus(String statusText) {
         binding.purchaseTextView.setVisibility(View.GONE);
         binding.entryVideoCourseTextView.setVisibility(View.GONE);
         binding.videoDownloadLayout.setVisibility(View.VISIBLE);
-        binding.downloadTextView.setText(txt_video_runing_downloaded);
+        binding.downloadTextView.setText(statusText);
     }
 
     public final void resetDownloadButton() {
