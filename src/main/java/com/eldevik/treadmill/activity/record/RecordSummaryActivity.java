@@ -80,9 +80,9 @@ public class RecordSummaryActivity extends BaseMVVMActivity<ActivityRecordSummar
 
                 binding.topBar.setTitle(getString(R.string.title_treadmill_record));
 
-                Button doneTextView = binding.topBar.addRightTextButton(AppHolder.getContext().getString(R.string.history_statistics), R.id.view_rightTv);
-                doneTextView.setOnClickListener(this::openStatistics);
-                doneTextView.setTextSize(14);
+                Button statisticsButton = binding.topBar.addRightTextButton(AppHolder.getContext().getString(R.string.history_statistics), R.id.view_rightTv);
+                statisticsButton.setOnClickListener(this::openStatistics);
+                statisticsButton.setTextSize(14);
 
                 break;
             }

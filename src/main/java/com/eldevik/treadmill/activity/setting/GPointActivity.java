@@ -94,10 +94,10 @@ public class GPointActivity extends BaseActivity {
                 // This value is read from the layout manager before the adapter swap and handed
                 // back to the list after it.
                 LinearLayoutManager pointLayoutManager = (LinearLayoutManager) pointsRecyclerView.getLayoutManager();
-                int maxVisiblePosition = pointLayoutManager.findFirstVisibleItemPosition();
+                int firstVisiblePosition = pointLayoutManager.findFirstVisibleItemPosition();
                 pointsAdapter = new GPointAdapter(pointsModel.getItems());
                 pointsRecyclerView.setAdapter(pointsAdapter);
-                pointsRecyclerView.scrollToPosition(maxVisiblePosition);
+                pointsRecyclerView.scrollToPosition(firstVisiblePosition);
                 refreshLayout.setRefreshing(false);
                 totalPointsText.setText(String.valueOf(pointsModel.getTotalPoint()));
             }

@@ -244,7 +244,7 @@ public class RecommendFinishActivity extends BaseActivity implements RecommendFi
    * Returns the KEY_SOURCE extra, which is 0 if absent.
    */
   @Override
-  public int getUserId() {
+  public int getRecommendSource() {
     return source;
   }
 

@@ -89,9 +89,9 @@ public class RunTogetherFinishFragment extends BaseRunTogetherFragment implement
     }
 
     @Override
-    public void showLoadMoreFinished(boolean free) {
+    public void showLoadMoreFinished(boolean refreshing) {
         if (isAdded()) {
-            this.swipeLayout.setRefreshing(free);
+            this.swipeLayout.setRefreshing(refreshing);
         }
     }
 }

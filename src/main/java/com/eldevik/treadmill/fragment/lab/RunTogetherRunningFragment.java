@@ -180,8 +180,8 @@ public class RunTogetherRunningFragment extends BaseRunTogetherFragment implemen
     }
 
     @Override
-    public void showLoadMoreFinished(boolean free) {
-        swipeLayout.setRefreshing(free);
+    public void showLoadMoreFinished(boolean refreshing) {
+        swipeLayout.setRefreshing(refreshing);
     }
 
     /**

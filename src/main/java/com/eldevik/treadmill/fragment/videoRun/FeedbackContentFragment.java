@@ -128,9 +128,9 @@ public class FeedbackContentFragment extends BaseVideoFeedbackFragment {
     }
 
     /**
-     * The parameter hides the type field. Here type is the action code 1 or 2, not the attitude.
+     * action is 1 for the commit button and 2 for the close button.
      */
-    public final void uploadFeedback(final int type) {
+    public final void uploadFeedback(final int action) {
         //获取输入框文字内容
         String inputContent = feedbackEditText.getText().toString();
 
@@ -144,10 +144,10 @@ public class FeedbackContentFragment extends BaseVideoFeedbackFragment {
                 //设置后端返回的奖励到成员变量
                 reward = re;
 
-                if (type == 1) {
+                if (action == 1) {
                     DialogUtil.showFeedbackPrompt(true, true, activity);
 
-                } else if (type == 2) {
+                } else if (action == 2) {
                     if (activity != null) {
                         activity.finish();
                     }

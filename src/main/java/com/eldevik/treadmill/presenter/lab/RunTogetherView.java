@@ -54,8 +54,8 @@ public interface RunTogetherView {
         /**
          * 加载结束
          *
-         * @param free 是否仍在加载
+         * @param refreshing 是否仍在加载
          */
-        void showLoadMoreFinished(boolean free);
+        void showLoadMoreFinished(boolean refreshing);
     }
 }

@@ -128,7 +128,7 @@ public class RecommendFinishPresenter implements RecommendFinishView.Presenter {
                 AppToast.showToastById(R.string.error_try_again);
             }
         }, courseContent);
-        AppRequest.addRequest(net.buildRequest(view.getUserId()));
+        AppRequest.addRequest(net.buildRequest(view.getRecommendSource()));
     }
 
     @Override

@@ -68,6 +68,6 @@ public interface RecommendFinishView {
         /**
          * 二次推荐的来源
          */
-        int getUserId();
+        int getRecommendSource();
     }
 }

@@ -76,15 +76,15 @@ public class SetInformationActivity extends BaseActivity {
         // Every fragment is touched on each call, one transaction each. Only the one at position
         // takes the first branch.
         for (int i = 0; i < fragments.size(); i++) {
-            FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Fragment fragment = fragments.get(i);
             if (i == position) {
-                fragmentManager.show(fragment);
+                transaction.show(fragment);
             } else {
-                fragmentManager.hide(fragment);
+                transaction.hide(fragment);
             }
-            fragmentManager.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            fragmentManager.commitAllowingStateLoss();
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            transaction.commitAllowingStateLoss();
         }
     }
 

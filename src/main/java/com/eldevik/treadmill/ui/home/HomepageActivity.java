@@ -300,7 +300,7 @@ public class HomepageActivity extends BuglyBaseActivity {
                 .compose(RxSchedulerHelper.ioToMainThread())
                 .subscribe(track(new ApiDisposableObserver<UserInfoChangeDataEvent>() {
                     @Override
-                    public void onResult(UserInfoChangeDataEvent appCurrentDataEvent) {
+                    public void onResult(UserInfoChangeDataEvent userInfoChangeDataEvent) {
                         homeViewModel.refreshUserInfo();
                     }
                 }));
@@ -310,7 +310,7 @@ public class HomepageActivity extends BuglyBaseActivity {
                 .compose(RxSchedulerHelper.ioToMainThread())
                 .subscribe(track(new ApiDisposableObserver<VipChangeDataEvent>() {
                     @Override
-                    public void onResult(VipChangeDataEvent appCurrentDataEvent) {
+                    public void onResult(VipChangeDataEvent vipChangeDataEvent) {
                         homeViewModel.refreshUserInfo();
                     }
                 }));

@@ -86,7 +86,7 @@ public class SettingSummaryFragment extends BaseDataBindingFragment<FragmentSett
     public final void subscribeBusEvents() {
         RxBus.getInstance().observeType(UserInfoChangeDataEvent.class).compose(RxSchedulerHelper.ioToMainThread()).subscribe(userInfoChangeObserver = new ApiDisposableObserver<UserInfoChangeDataEvent>() {
             @Override
-            public void onResult(UserInfoChangeDataEvent appCurrentDataEvent) {
+            public void onResult(UserInfoChangeDataEvent userInfoChangeDataEvent) {
                 // The event can arrive after the fragment is detached, and the refresh touches the
                 // view model and binding views, so it runs only while the fragment is added.
                 if (isAdded()){

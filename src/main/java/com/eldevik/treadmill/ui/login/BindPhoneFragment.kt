@@ -104,10 +104,8 @@ class BindPhoneFragment : Fragment() {
             .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe { _ ->
                 // 验证手机号
-                val validationResult = validatePhoneInput()
-                // validatePhoneInput returns true when the number fails the format check, so true
-                // means stop here. The error toast has already been shown.
-                if (validationResult) return@subscribe
+                // The error toast has already been shown when the number is invalid.
+                if (isPhoneInputInvalid()) return@subscribe
                 sendVerificationRequest()
             }
 
@@ -133,9 +131,9 @@ class BindPhoneFragment : Fragment() {
 
     /**
      * Returns true when the phone number is invalid, after showing the error toast, and false when
-     * the format is correct. Callers must read true as "do not continue".
+     * the format is correct.
      */
-    private fun validatePhoneInput(): Boolean {
+    private fun isPhoneInputInvalid(): Boolean {
         val phoneNumber = phoneEditText?.text.toString()
         val accountVerifyResults = AccountUtil.validatePhone(phoneNumber)
         if (!accountVerifyResults.correctFormat) {
@@ -163,24 +161,24 @@ class BindPhoneFragment : Fragment() {
     private fun startCountdown() {
         // 开始倒计时
         countdownDisposable?.dispose()
-        var i = 60
-        // The first tick fires at once, so i drops from 60 to 59 before anything is shown. Ticks
-        // at 0 s to 59 s display 59 down to 0, and the tick that reaches 0 ends the countdown.
+        var remainingSeconds = 60
+        // The first tick fires at once, so remainingSeconds drops from 60 to 59 before anything is
+        // shown. Ticks at 0 s to 59 s display 59 down to 0, and the tick that reaches 0 ends the
+        // countdown.
         countdownDisposable = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
             .compose(RxSchedulerHelper.ioToMainThread())  // 进行线程切换
             .subscribe({ _: Long? ->
-                i--
-                // i 用来表示剩余的时间
+                remainingSeconds--
                 // 检查用户 Fragment 是否仍然被加入到其宿主 Activity 中
                 if (isAdded && this.sendCodeButton != null) {
                     // A fixed locale keeps the digits in the countdown label independent of the
                     // device locale.
                     sendCodeButton!!.text = String.format(
-                        Locale.CHINA, getString(R.string.login_verification_code_unit), i
+                        Locale.CHINA, getString(R.string.login_verification_code_unit), remainingSeconds
                     )
                 }
-                // i <= 0 表示倒计时结束
-                if (i <= 0) {
+                // remainingSeconds <= 0 表示倒计时结束
+                if (remainingSeconds <= 0) {
                     // Disposing from inside the tick stops further ticks. enableSendButton then
                     // replaces the final "0" label.
                     countdownDisposable?.dispose()

@@ -32,7 +32,7 @@ public class ForgetPasswordFragment extends BaseDataBindingFragment<FragmentForg
 
     /**
      * Must run before any send. It takes the shared view model from LoginActivity and observes its
-     * countdown LiveData, and that call creates the LiveData that sendResetCode later posts to.
+     * countdown LiveData, and that call creates the LiveData that requestVerifyCode later posts to.
      */
     public final void initViewModel() {
         if (activity instanceof LoginActivity) {
@@ -111,7 +111,7 @@ public class ForgetPasswordFragment extends BaseDataBindingFragment<FragmentForg
             return;
         }
         if (loginViewModel != null) {
-            loginViewModel.sendResetCode(emailAccount, "mail");
+            loginViewModel.requestVerifyCode(emailAccount, "mail");
         }
         // The button is disabled before the server replies, so repeated taps don't request more
         // codes. The countdown's onFinish enables it again.

@@ -36,10 +36,10 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
     }
 
     public final void observeViewModel() {
-        // Observing here creates loginResult and passwordReset, which the view model's network
+        // Observing here creates loginResult and mailRegistered, which the view model's network
         // callbacks write to directly.
         viewModel.getLoginResultLiveData().observe(this, this::onLoginSuccess);
-        viewModel.getPasswordResetLiveData().observe(this, this::onLoginFlagChanged);
+        viewModel.getMailRegisteredLiveData().observe(this, this::onMailRegistered);
         viewModel.getPhoneBindStateLiveData().observe(this, phoneBindStateBean -> {
             // 不做处理
         });
@@ -69,7 +69,7 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
      * This fires when mail registration succeeds, and the new account is always treated as a new
      * user.
      */
-    private void onLoginFlagChanged(Boolean aBoolean) {
+    private void onMailRegistered(Boolean registered) {
         isNewUser = 1;
         finishWithLoginState();
     }

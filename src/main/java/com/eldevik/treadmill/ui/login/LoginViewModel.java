@@ -37,7 +37,7 @@ public class LoginViewModel extends ViewModel {
     public MutableLiveData<LoginResponseBean> loginResult;
     public MutableLiveData<PhoneBindStateBean> phoneBindState;
     public MutableLiveData<Integer> countdown;
-    public MutableLiveData<Boolean> passwordReset;
+    public MutableLiveData<Boolean> mailRegistered;
 
     public QQAccessTokenNet qqTokenNet;
     public WeiboAccessTokenNet weiboTokenNet;
@@ -66,11 +66,11 @@ public class LoginViewModel extends ViewModel {
         return this.countdown;
     }
 
-    public MutableLiveData<Boolean> getPasswordResetLiveData() {
-        if (this.passwordReset == null) {
-            passwordReset = new MutableLiveData<>();
+    public MutableLiveData<Boolean> getMailRegisteredLiveData() {
+        if (this.mailRegistered == null) {
+            mailRegistered = new MutableLiveData<>();
         }
-        return this.passwordReset;
+        return this.mailRegistered;
     }
 
 
@@ -180,7 +180,7 @@ public class LoginViewModel extends ViewModel {
      * success posts 60 to countdown, which starts the send-button lockout. On failure only the
      * base handling runs and no countdown starts.
      */
-    public void sendResetCode(String account, String type) {
+    public void requestVerifyCode(String account, String type) {
         LoginRepository.getInstance().getPassportStatus(account, type)
                 .subscribe(new BaseResultCallBack<Integer>() {
                     @Override
@@ -219,7 +219,7 @@ public class LoginViewModel extends ViewModel {
 
     /**
      * This path itself stores user id, platform, account, the new-user flag and
-     * NEED_SET_INFORMATION, then posts true on passwordReset. LoginActivity answers by finishing
+     * NEED_SET_INFORMATION, then posts true on mailRegistered. LoginActivity answers by finishing
      * as a new user. No access token is written here.
      */
     public void registerWithMail(String emailAccount, String password) {
@@ -233,7 +233,7 @@ public class LoginViewModel extends ViewModel {
                         UserInfoManager.setAccount(emailAccount);
                         AppPreferenceManager.setNewUserFlag(1);
                         AppPreferenceManager.setLoginState(AppEnum.LoginState.NEED_SET_INFORMATION);
-                        passwordReset.postValue(true);
+                        mailRegistered.postValue(true);
                     }
 
                     @Override

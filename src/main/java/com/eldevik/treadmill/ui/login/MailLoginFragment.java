@@ -69,10 +69,10 @@ public class MailLoginFragment extends BaseDataBindingFragment<FragmentLoginMail
         RxView.clicks(binding.mailRegisterTextView)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onRegisterClick);
-        // The terms-of-use link opens the secondary web view through onHelpClick.
+        // The terms-of-use link opens the secondary web view.
         RxView.clicks(binding.termsOfUserTextView)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(this::onHelpClick);
+                .subscribe(this::onTermsOfUseClick);
 
     }
 
@@ -102,7 +102,7 @@ public class MailLoginFragment extends BaseDataBindingFragment<FragmentLoginMail
         }
     }
 
-    private void onHelpClick(Void view) {
+    private void onTermsOfUseClick(Void view) {
         CoreUtils.launchWebViewSecondary(getContext());
     }
 

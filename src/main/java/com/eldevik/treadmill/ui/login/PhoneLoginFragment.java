@@ -115,15 +115,15 @@ public class PhoneLoginFragment extends BaseDataBindingFragment<FragmentLoginPho
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onPasswordSwitchClick);
 
-        // 监听隐私政策事件
+        // 监听注册协议事件
         RxView.clicks(binding.termsOfUserTextView)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(this::onPrivacyClick);
+                .subscribe(this::onAgreementClick);
 
-        // 监听注册协议事件
+        // 监听隐私政策事件
         RxView.clicks(binding.privacyPolicyTextView)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(this::onAgreementClick);
+                .subscribe(this::onPrivacyClick);
     }
 
     // 处理返回事件
@@ -187,7 +187,7 @@ public class PhoneLoginFragment extends BaseDataBindingFragment<FragmentLoginPho
 
         // 使用 ViewModel 发送重置验证码
         if (viewModel != null) {
-            viewModel.sendResetCode(userAccount, "phone");
+            viewModel.requestVerifyCode(userAccount, "phone");
             // 禁用发送按钮
             disableSendButton();
         }
@@ -278,11 +278,11 @@ public class PhoneLoginFragment extends BaseDataBindingFragment<FragmentLoginPho
     }
 
     public final void openPrivacyPolicy() {
-        CoreUtils.launchWebViewSecondary(getContext());
+        CoreUtils.launchWebViewPrimary(getContext());
     }
 
     public final void openUserAgreement() {
-        CoreUtils.launchWebViewPrimary(getContext());
+        CoreUtils.launchWebViewSecondary(getContext());
     }
 
     // 开始倒计时

@@ -106,7 +106,7 @@ public class BaseSmallGoalRegisterView extends FrameLayout {
                                             getResources().getString(R.string.small_goal_remind_content),
                                             getResources().getString(R.string.fetch_to_websit),
                                             SmallGoalDialogFragment.DialogType.WeChatSubscription,
-                                            (view) -> getWechatApi()
+                                            (view) -> openWeChat()
                                     );
 
                                     // activityRef.get() may return null once the activity has been
@@ -170,10 +170,10 @@ public class BaseSmallGoalRegisterView extends FrameLayout {
             if (!CoreUtils.isActivityUnusable(activityRef.get())) {
                 // start_time and end_time are in seconds. They are multiplied by 1000L to get
                 // milliseconds before formatting.
-                String timestampStart = CalendarUtils.formatMonthDay(smallGoalContent.start_time * 1000L);
-                String timestampEnd = CalendarUtils.formatMonthDay(smallGoalContent.end_time * 1000L);
+                String startDate = CalendarUtils.formatMonthDay(smallGoalContent.start_time * 1000L);
+                String endDate = CalendarUtils.formatMonthDay(smallGoalContent.end_time * 1000L);
                 String desc = String.format(AppHolder.getContext().getString(R.string.small_goal_purchase_hint),
-                        String.valueOf(timestampStart), String.valueOf(timestampEnd));
+                        startDate, endDate);
                 DialogUtil.showWeChatPayGoalDialog(activityRef.get(),
                         desc,
                         (view) -> onEnrollConfirmed(smallGoalContent, view)
@@ -194,7 +194,7 @@ public class BaseSmallGoalRegisterView extends FrameLayout {
      * Starts WeChat's launcher activity by its component name. If WeChat is not installed, the
      * ActivityNotFoundException is reported and nothing else happens.
      */
-    private void getWechatApi() {
+    private void openWeChat() {
         try {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             ComponentName cmp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");

@@ -25,7 +25,7 @@ import com.eldevik.treadmill.utils.CoreUtils;
  */
 public class SmallGoalFragment extends Fragment
 {
-    public Unbinder binding;
+    public Unbinder unbinder;
     @BindView(R.id.small_goal_top_bar)
     public SmallGoalTopBar smallGoalTopBar;
     @BindView(R.id.small_goal_hint)
@@ -50,7 +50,7 @@ public class SmallGoalFragment extends Fragment
     {
         View view = inflater.inflate(R.layout.fragment_small_goal, container, false);
         // Kept so onDestroyView can clear the bound view fields.
-        binding = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         loadSmallGoalContent();
         return view;
     }
@@ -153,7 +153,7 @@ public class SmallGoalFragment extends Fragment
     {
         super.onDestroyView();
         // Unbinding twice throws, so this must match the single bind in onCreateView.
-        binding.unbind();
+        unbinder.unbind();
     }
 
 }

@@ -80,8 +80,8 @@ public class SmallGoalRegisterView extends BaseSmallGoalRegisterView {
      * register button that enrols in this goal. Both branches set the same colour and background.
      */
     public final void updateActionButton(SmallGoalContent content) {
-        int orderStatus = content.can_complete;
-        if (orderStatus == SmallGoalContent.CAN_COMPLETE) {
+        int canComplete = content.can_complete;
+        if (canComplete == SmallGoalContent.CAN_COMPLETE) {
             calendarTitleView.setTextColor(getResources().getColor(R.color.primaryColor));
             actionButton.setText(getResources().getString(R.string.reserve));
             actionButton.setBackgroundResource(R.drawable.button_round_corner_primary_color);

@@ -222,11 +222,11 @@ public class StartFragment extends BaseDataBindingFragment<FragmentStartBinding>
      */
     public final void switchMachineFragment() {
         //切换不同机型时，保存参数并初始化
-        int method = AppMachinePreference.getAppStatusType();
-        // The status type must be 0..2, or indexing machineNames and machineBeans throws.
-        binding.titleText.setText(machineNames[method]);
+        int machineType = AppMachinePreference.getAppStatusType();
+        // The machine type must be 0..2, or indexing machineNames and machineBeans throws.
+        binding.titleText.setText(machineNames[machineType]);
         clearSelection(machineBeans);
-        machineBeans.get(method).is_select = true;
+        machineBeans.get(machineType).is_select = true;
         machineAdapter.notifyDataSetChanged();
         // Each branch disconnects the other BLE holder, replaces the container in frame_layout and
         // stores the type again. The calendar icon is visible only for treadmill.

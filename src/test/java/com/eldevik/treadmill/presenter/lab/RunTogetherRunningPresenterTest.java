@@ -97,7 +97,7 @@ public class RunTogetherRunningPresenterTest {
             positions.add(list);
         }
 
-        public void showLoadMoreFinished(boolean free) {
+        public void showLoadMoreFinished(boolean refreshing) {
             shown.add("finished");
         }
     }

@@ -64,11 +64,11 @@ public class LoginViewModelTest {
         assertEquals("mail", UserInfoManager.getLoginPlatForm());
         assertEquals("ann@mail.com", UserInfoManager.getAccount());
 
-        viewModel.getPasswordResetLiveData();
+        viewModel.getMailRegisteredLiveData();
         viewModel.registerWithMail("bob@mail.com", "secret2");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("bob@mail.com", new JSONObject(backend.bodies.get(backend.last("passport/register"))).getString("passport"));
-        assertEquals(Boolean.TRUE, viewModel.getPasswordResetLiveData().getValue());
+        assertEquals(Boolean.TRUE, viewModel.getMailRegisteredLiveData().getValue());
         assertEquals("43", UserInfoManager.getUserid());
         assertEquals(AppEnum.LoginState.NEED_SET_INFORMATION, AppPreferenceManager.getLoginState());
     }
@@ -77,7 +77,7 @@ public class LoginViewModelTest {
     public void passwordResetSendsTheMailCodeAndStartsTheCountdown() throws Exception {
         backend.answers.put("verifycode_sign", "{\"resultCode\":\"000000\",\"data\":1}");
         viewModel.getCountdownLiveData();
-        viewModel.sendResetCode("ann@mail.com", "mail");
+        viewModel.requestVerifyCode("ann@mail.com", "mail");
         shadowOf(Looper.getMainLooper()).idle();
         okhttp3.Request code = backend.last("verifycode_sign");
         assertEquals("ann@mail.com", code.url().queryParameter("passport"));

@@ -35,28 +35,28 @@ public class GuideDeviceSelectFragment extends BaseSetInformationFragment {
      * 0 and elliptical 2.
      */
     public final void bindClickListeners() {
-        binding.skipText.setOnClickListener(this::selectDeviceType400);
-        binding.rowingButton.setOnClickListener(this::selectDeviceType1);
-        binding.treadmillButton.setOnClickListener(this::selectDeviceType0);
-        binding.ellipticalButton.setOnClickListener(this::selectDeviceType2);
+        binding.skipText.setOnClickListener(this::onSkipClick);
+        binding.rowingButton.setOnClickListener(this::onRowingClick);
+        binding.treadmillButton.setOnClickListener(this::onTreadmillClick);
+        binding.ellipticalButton.setOnClickListener(this::onEllipticalClick);
     }
 
-    private void selectDeviceType400(View view) {
+    private void onSkipClick(View view) {
         AppMachinePreference.setAppStatusType(400);
         finishSelection();
     }
 
-    private void selectDeviceType1(View view) {
+    private void onRowingClick(View view) {
         AppMachinePreference.setAppStatusType(1);
         finishSelection();
     }
 
-    private void selectDeviceType0(View view) {
+    private void onTreadmillClick(View view) {
         AppMachinePreference.setAppStatusType(0);
         finishSelection();
     }
 
-    private void selectDeviceType2(View view) {
+    private void onEllipticalClick(View view) {
         AppMachinePreference.setAppStatusType(2);
         finishSelection();
     }

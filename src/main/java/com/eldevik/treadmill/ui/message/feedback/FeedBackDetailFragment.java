@@ -222,9 +222,8 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
             if (isUrged) {
                 ToastUtils.showShort("您已催单，请耐心等待！");
             } else {
-                // Remind goes through closeMessage. Its success arrives on messageClosed, and
-                // onFeedbackSubmitted then sets isUrged.
-                viewModel.closeMessage(systemMessage.msg_id);
+                // Its success arrives on urgeSucceeded, and onUrgeSucceeded then sets isUrged.
+                viewModel.urgeMessage(systemMessage.msg_id);
             }
         }
     }
@@ -274,12 +273,10 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
 
     // 监听ViewModel的数据变化
     public final void observeViewModel() {
-        // Handler pairings do not follow the names. messageClosed drives onFeedbackSubmitted, and
-        // hasNewMessages drives onMessageClosed.
         viewModel.comments.observe(this, this::onCommentsLoaded);
         viewModel.commentSubmitted.observe(this, this::onCommentSubmitted);
-        viewModel.messageClosed.observe(this, this::onFeedbackSubmitted);
-        viewModel.hasNewMessages.observe(this, this::onMessageClosed);
+        viewModel.urgeSucceeded.observe(this, this::onUrgeSucceeded);
+        viewModel.hasNewMessages.observe(this, this::onNewMessagesChecked);
         viewModel.errorThrowable.observe(this, responseThrowable -> ToastUtils.showShort(responseThrowable.message));
 
         // 加载数据
@@ -295,12 +292,12 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
         viewModel.loadComments(systemMessage.msg_id, 0, 0);
     }
 
-    private void onFeedbackSubmitted(Boolean aBoolean) {
+    private void onUrgeSucceeded(Boolean aBoolean) {
         isUrged = true;
         ToastUtils.showShort("催单成功！");
     }
 
-    private void onMessageClosed(Boolean aBoolean) {
+    private void onNewMessagesChecked(Boolean aBoolean) {
         // Only true reloads, and not while a load-more is pending. A false result from a poll
         // leaves the list untouched.
         if (aBoolean && !isLoadingMore) {
@@ -323,7 +320,7 @@ public class FeedBackDetailFragment extends BaseMVVMFragment<FragmentFeedBackDet
                         @Override
                         public void onResult(Long aLong) {
                             // Each tick checks for new messages in this ticket's grp. The answer
-                            // reaches onMessageClosed through hasNewMessages.
+                            // reaches onNewMessagesChecked through hasNewMessages.
                             viewModel.checkNewMessageCount(systemMessage.grp);
                         }
 

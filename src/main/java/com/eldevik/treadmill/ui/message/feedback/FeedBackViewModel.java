@@ -31,7 +31,7 @@ public class FeedBackViewModel extends ViewModel {
     public MutableLiveData<CreateFeedBackResponseBean> createFeedBackResult = new MutableLiveData<>();
     public MutableLiveData<ResponseThrowable> errorThrowable = new MutableLiveData<>();
     public MutableLiveData<Boolean> commentSubmitted = new MutableLiveData<>();
-    public MutableLiveData<Boolean> messageClosed = new MutableLiveData<>();
+    public MutableLiveData<Boolean> urgeSucceeded = new MutableLiveData<>();
     public MutableLiveData<Boolean> feedbackSubmitted = new MutableLiveData<>();
     public MutableLiveData<Boolean> hasNewMessages = new MutableLiveData<>();
 
@@ -87,13 +87,13 @@ public class FeedBackViewModel extends ViewModel {
         });
     }
 
-    public void closeMessage(int msg_id) {
+    public void urgeMessage(int msg_id) {
         SystemMessageRepository.getInstance().getMessageDetail(msg_id)
                 .subscribe(new BaseResultCallBack<BaseResult<BaseResultData>>() {
             @Override
             public void handleResult(BaseResult<BaseResultData> baseResult) {
                 // Success only sets the flag. The response body is not read.
-                messageClosed.postValue(true);
+                urgeSucceeded.postValue(true);
             }
 
             @Override

@@ -113,9 +113,9 @@ public class StartTreadmillHomeFragment extends BaseMVVMFragment<FragmentStartHo
   }
 
   public final void updateHomeUi(HomeData data){
-    List<HomeData.ActivityBean> activity = data.activity;
+    List<HomeData.ActivityBean> activities = data.activity;
     // A null or empty activity list hides the activity view.
-    if (activity == null || activity.size() == 0) {
+    if (activities == null || activities.size() == 0) {
       binding.activityView.setVisibility(View.GONE);
     } else {
       binding.activityView.setVisibility(View.VISIBLE);
