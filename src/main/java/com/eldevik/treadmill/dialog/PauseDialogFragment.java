@@ -108,7 +108,7 @@ public class PauseDialogFragment extends BaseDialogFragment {
 
     private void onFinishClicked(Void aVoid) {
         if (callback != null) {
-            callback.onFinish2();
+            callback.onFinishRequested();
         }
         // Runs even when no callback is set, so finishing always stops the network hint updates.
         disposeTimer();
@@ -202,6 +202,6 @@ public class PauseDialogFragment extends BaseDialogFragment {
     public interface PauseDialogCallback {
         void onResumeRequested();
 
-        void onFinish2();
+        void onFinishRequested();
     }
 }

@@ -53,9 +53,9 @@ public class RewardDialogFragment extends BaseDialogFragment {
     }
 
     public interface IRewardCallback{
-        void onCancel3();
+        void onCancel();
         void onFailure();
-        void onSuccess2();
+        void onSuccess();
     }
 
     /**
@@ -133,10 +133,10 @@ public class RewardDialogFragment extends BaseDialogFragment {
         AppRequest.addRequest(rewardNet.buildRequest(reward));
     }
 
-    public final void uploadReward(int reward1) {
+    public final void uploadReward(int accepted) {
         // No callback is given, so the upload result is ignored.
         UploadReward uploadReward = new UploadReward(null);
-        AppRequest.addRequest(uploadReward.buildRequest(reward, reward1));
+        AppRequest.addRequest(uploadReward.buildRequest(reward, accepted));
     }
 
     public final void payWithWeChat(PrePay prePay) {
@@ -147,7 +147,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
             @Override
             public void onSuccess(String code) {
                 // Only success also runs d(); denied and cancelled leave the dialog open.
-                RewardDialogFragment.getCallback().onSuccess2();
+                RewardDialogFragment.getCallback().onSuccess();
                 dismiss();
             }
             @Override
@@ -156,7 +156,7 @@ public class RewardDialogFragment extends BaseDialogFragment {
             }
             @Override
             public void onCancel() {
-                RewardDialogFragment.getCallback().onCancel3();
+                RewardDialogFragment.getCallback().onCancel();
             }
         });
         weChatManager.pay(prePay);

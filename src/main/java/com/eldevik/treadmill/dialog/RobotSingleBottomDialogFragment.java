@@ -23,15 +23,15 @@ public class RobotSingleBottomDialogFragment extends BaseDialogFragment {
     /**
      * The texts are stored in the fragment's arguments and read later, in bindViews.
      */
-    public static RobotSingleBottomDialogFragment newInstance(String title2, String content2, String okText2) {
+    public static RobotSingleBottomDialogFragment newInstance(String title, String content, String okText) {
         RobotSingleBottomDialogFragment fragment = new RobotSingleBottomDialogFragment();
-        title = title2;
-        content = content2;
-        okText = okText2;
+        RobotSingleBottomDialogFragment.title = title;
+        RobotSingleBottomDialogFragment.content = content;
+        RobotSingleBottomDialogFragment.okText = okText;
         Bundle args = new Bundle();
-        args.putString("title", title2);
-        args.putString("content", content2);
-        args.putString("okText", okText2);
+        args.putString("title", title);
+        args.putString("content", content);
+        args.putString("okText", okText);
         fragment.setArguments(args);
         return fragment;
     }

@@ -21,9 +21,9 @@ public class ScanCodeDialog extends BaseDialogFragment {
     public ScanCodeDialog() {
     }
 
-    public static ScanCodeDialog newInstance(View.OnClickListener listener1) {
+    public static ScanCodeDialog newInstance(View.OnClickListener listener) {
         ScanCodeDialog scanCodeDialog = new ScanCodeDialog();
-        listener = listener1;
+        ScanCodeDialog.listener = listener;
         return scanCodeDialog;
     }
 

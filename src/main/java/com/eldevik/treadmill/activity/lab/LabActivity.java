@@ -257,7 +257,7 @@ public class LabActivity extends BuglyBaseActivity implements LabView.View{
         if(reward.isReward()) {
             RewardDialogFragment mRewardDialogFragment = RewardDialogFragment.newInstance(reward, new RewardDialogFragment.IRewardCallback() {
                 @Override
-                public void onSuccess2() {
+                public void onSuccess() {
                 }
 
                 @Override
@@ -265,7 +265,7 @@ public class LabActivity extends BuglyBaseActivity implements LabView.View{
                 }
 
                 @Override
-                public void onCancel3() {
+                public void onCancel() {
                 }
             });
             DialogUtil.showDialogFragment(mRewardDialogFragment,LabActivity.this, TAG);

@@ -98,12 +98,12 @@ public class TestView extends View {
 
     public final void drawNodeLines(Canvas canvas) {
         int middle = viewHeight / 2;
-        for (Integer it : nodePositions) {
+        for (Integer nodeX : nodePositions) {
             // Two 20 px strokes start 5 px beyond the top and bottom edges and end at the node's
             // x, 5 px on either side of the middle. With a height of 60 they end at y = 35 and y =
             // 25, so they overlap there.
-            canvas.drawLine(it - 20, -5, it, middle + 5, strokePaint);
-            canvas.drawLine(it - 20, viewHeight + 5, it, middle - 5, strokePaint);
+            canvas.drawLine(nodeX - 20, -5, nodeX, middle + 5, strokePaint);
+            canvas.drawLine(nodeX - 20, viewHeight + 5, nodeX, middle - 5, strokePaint);
         }
     }
 

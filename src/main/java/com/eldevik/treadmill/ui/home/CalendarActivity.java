@@ -257,18 +257,18 @@ public class CalendarActivity extends BaseActivity {
     }
 
     public final int computeRequestTimestamp(int position, long startTimeStamp, long endTimeStamp) {
-        int currentCurrentTimestamp;
+        int requestTimestamp;
         // Only the current page uses the wall-clock time. The other pages use a range boundary
         // chosen by scroll direction.
         if (position == 10) {
-            currentCurrentTimestamp = (int) (System.currentTimeMillis() / 1000);
+            requestTimestamp = (int) (System.currentTimeMillis() / 1000);
         } else {
             if (scrollingBackward) {
-                currentCurrentTimestamp = (int) (endTimeStamp / 1000);
+                requestTimestamp = (int) (endTimeStamp / 1000);
             } else {
-                currentCurrentTimestamp = (int) (startTimeStamp / 1000);
+                requestTimestamp = (int) (startTimeStamp / 1000);
             }
         }
-        return currentCurrentTimestamp;
+        return requestTimestamp;
     }
 }

@@ -37,7 +37,7 @@ public class ForgetPasswordFragment extends BaseDataBindingFragment<FragmentForg
     public final void initViewModel() {
         if (activity instanceof LoginActivity) {
             loginActivity = (LoginActivity) activity;
-            loginViewModel = loginActivity.getViewModel2();
+            loginViewModel = loginActivity.getLoginViewModel();
         }
         loginViewModel.getCountdownLiveData().observe(getViewLifecycleOwner(), this::onCodeRequested);
     }
@@ -129,15 +129,15 @@ public class ForgetPasswordFragment extends BaseDataBindingFragment<FragmentForg
             return;
         }
         String verificationCode = binding.verificationCodeEdit.getText().toString();
-        AccountUtil.AccountUtilResult result1 = AccountUtil.validateVerifyCode(verificationCode);
-        if (!result1.getCorrectFormat()) {
-            AppToast.showLongToast(result1.getErrorText());
+        AccountUtil.AccountUtilResult codeCheck = AccountUtil.validateVerifyCode(verificationCode);
+        if (!codeCheck.getCorrectFormat()) {
+            AppToast.showLongToast(codeCheck.getErrorText());
             return;
         }
         String newPassword = binding.mailPasswordEdit.getText().toString();
-        AccountUtil.AccountUtilResult result2 = AccountUtil.validatePassword(newPassword);
-        if (!result2.getCorrectFormat()) {
-            AppToast.showLongToast(result2.getErrorText());
+        AccountUtil.AccountUtilResult passwordCheck = AccountUtil.validatePassword(newPassword);
+        if (!passwordCheck.getCorrectFormat()) {
+            AppToast.showLongToast(passwordCheck.getErrorText());
             return;
         }
 

@@ -141,7 +141,7 @@ public class LoginActivity extends BaseMVVMActivity<ActivityLoginBinding, LoginV
      * Fragments get this same instance here, so the requests they start reach the observers in
      * observeViewModel.
      */
-    public LoginViewModel getViewModel2() {
+    public LoginViewModel getLoginViewModel() {
         return viewModel;
     }
 

@@ -227,8 +227,8 @@ public class LoginViewModel extends ViewModel {
                 .subscribe(new BaseResultCallBack<LoginResponseBean>() {
 
                     @Override
-                    public void handleResult(LoginResponseBean o) {
-                        UserInfoManager.setUserid(String.valueOf(o.user_id));
+                    public void handleResult(LoginResponseBean response) {
+                        UserInfoManager.setUserid(String.valueOf(response.user_id));
                         UserInfoManager.setLoginPlatForm("mail");
                         UserInfoManager.setAccount(emailAccount);
                         AppPreferenceManager.setNewUserFlag(1);

@@ -45,7 +45,7 @@ public class MailLoginFragment extends BaseDataBindingFragment<FragmentLoginMail
     public final void initActivityAndViewModel() {
         if (activity instanceof LoginActivity) {
             loginActivity = (LoginActivity) activity;
-            loginViewModel = loginActivity.getViewModel2();
+            loginViewModel = loginActivity.getLoginViewModel();
         }
     }
 
@@ -126,9 +126,9 @@ public class MailLoginFragment extends BaseDataBindingFragment<FragmentLoginMail
             return;
         }
         String password = binding.mailPasswordEditText.getText().toString();
-        AccountUtil.AccountUtilResult result2 = AccountUtil.validatePassword(password);
-        if (!result2.getCorrectFormat()) {
-            ToastUtils.showShort(result2.getErrorText());
+        AccountUtil.AccountUtilResult passwordCheck = AccountUtil.validatePassword(password);
+        if (!passwordCheck.getCorrectFormat()) {
+            ToastUtils.showShort(passwordCheck.getErrorText());
             return;
         }
 

@@ -39,7 +39,7 @@ public class MailRegisterFragment extends BaseDataBindingFragment<FragmentMailRe
 
     public final void initViewModel() {
         if (activity instanceof LoginActivity) {
-            viewModel = ((LoginActivity) activity).getViewModel2();
+            viewModel = ((LoginActivity) activity).getLoginViewModel();
         }
     }
 

@@ -48,7 +48,7 @@ public class MainLoginFragment extends BaseDataBindingFragment<FragmentLoginMain
     public void setupListeners() {
         if (activity instanceof LoginActivity) {
             loginActivity = (LoginActivity) activity;
-            viewModel = ((LoginActivity) activity).getViewModel2();
+            viewModel = ((LoginActivity) activity).getLoginViewModel();
         }
 
         // WeChat and Facebook are mutually exclusive. A Chinese locale shows WeChat, any other

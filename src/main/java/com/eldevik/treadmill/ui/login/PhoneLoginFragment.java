@@ -49,7 +49,7 @@ public class PhoneLoginFragment extends BaseDataBindingFragment<FragmentLoginPho
     public final void initViewModel() {
         if (activity instanceof LoginActivity) {
             loginActivity = (LoginActivity) activity;
-            viewModel = ((LoginActivity) activity).getViewModel2();
+            viewModel = ((LoginActivity) activity).getLoginViewModel();
         }
 
         // 观察倒计时秒数，大于 0 时重新开始倒计时
@@ -231,9 +231,9 @@ public class PhoneLoginFragment extends BaseDataBindingFragment<FragmentLoginPho
         // 获取用户输入的手机号
         String userPhone = binding.phoneAccountEditText.getText().toString();
 
-        final AccountUtil.AccountUtilResult remailResult = AccountUtil.validatePhone(userPhone);
-        if (!remailResult.getCorrectFormat()) {
-            AppToast.showLongToast(remailResult.getErrorText());
+        final AccountUtil.AccountUtilResult phoneCheck = AccountUtil.validatePhone(userPhone);
+        if (!phoneCheck.getCorrectFormat()) {
+            AppToast.showLongToast(phoneCheck.getErrorText());
             return;
         }
 

@@ -66,10 +66,10 @@ public class SmallGoalHint extends ConstraintLayout
         for (int i = 0; i < participants.size(); i++)
         {
             // Inflated with no parent, so the item root's layout attributes are not applied.
-            View inflate = LayoutInflater.from(FacebookSdk.getApplicationContext()).inflate(R.layout.item_small_goal_notice_layout, null);
-            TextView marqueeTitle = inflate.findViewById(R.id.marqueeTitle);
+            View noticeItem = LayoutInflater.from(FacebookSdk.getApplicationContext()).inflate(R.layout.item_small_goal_notice_layout, null);
+            TextView marqueeTitle = noticeItem.findViewById(R.id.marqueeTitle);
             marqueeTitle.setText(String.format(getResources().getString(R.string.marquee), participants.get(i).name));
-            viewFlipper.addView(inflate);
+            viewFlipper.addView(noticeItem);
         }
 
         viewFlipper.startFlipping();

@@ -13,7 +13,7 @@ import com.eldevik.treadmill.app.AppToast
  * application context and keeps no view.
  */
 object CopyProductCodeListener : View.OnClickListener {
-    override fun onClick(it: View?) {
+    override fun onClick(view: View?) {
         val cm: ClipboardManager = AppHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The copied text is what the user pastes into WeChat to reach customer service.
         val mClipData: ClipData = ClipData.newPlainText("Label", "example-service")

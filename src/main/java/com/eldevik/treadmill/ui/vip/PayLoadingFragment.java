@@ -23,7 +23,7 @@ import java.util.TimerTask;
 public class PayLoadingFragment extends BaseDataBindingFragment<FragmentPayLoadingBinding> {
     private int payType;
 
-    private VipInfoActivity activity2;
+    private VipInfoActivity vipInfoActivity;
 
     private PrePay prePay;
 
@@ -39,7 +39,7 @@ public class PayLoadingFragment extends BaseDataBindingFragment<FragmentPayLoadi
     @Override
     public void initView(Bundle savedInstanceState) {
         QMUIStatusBarHelper.setStatusBarDarkMode(getActivity());
-        activity2 = (VipInfoActivity) getActivity();
+        vipInfoActivity = (VipInfoActivity) getActivity();
         initViews();
 
         if (payType == 1) {
@@ -54,7 +54,7 @@ public class PayLoadingFragment extends BaseDataBindingFragment<FragmentPayLoadi
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                activity2.showPayFinish();
+                vipInfoActivity.showPayFinish();
             }
         };
         timer.schedule(task, 1000);

@@ -188,10 +188,10 @@ class VipInfoFragment : Fragment() {
             }
     }
 
-    private fun showPlanList(it: VipInfoListBean) {
+    private fun showPlanList(plans: VipInfoListBean) {
         requireView().findViewById<TagFlowLayout>(R.id.tagFlowLayout)
             .setAdapter(object :
-                TagAdapter<VipInfoListBean.ListBean?>(it.list) {
+                TagAdapter<VipInfoListBean.ListBean?>(plans.list) {
                 // The item look depends on vipState and joinable, which updateVipUi sets. The plan
                 // list must therefore be bound after that method has finished.
                 override fun getView(
@@ -206,7 +206,7 @@ class VipInfoFragment : Fragment() {
                     val vipOriginalPrice = itemView.findViewById<TextView>(R.id.vip_original_price)
                     val vipPrice = itemView.findViewById<TextView>(R.id.vip_price)
                     val vipMonthPrice = itemView.findViewById<TextView>(R.id.vip_month_price)
-                    vipName.text = it.list[position].name
+                    vipName.text = plans.list[position].name
                     // In state 2 only the original price is shown, with no discounted or monthly
                     // price. In the other states the original price is shown in strikethrough
                     // style next to the real price.
@@ -215,27 +215,27 @@ class VipInfoFragment : Fragment() {
                             vipOriginalPrice.visibility = View.GONE
                             vipPrice.text = String.format(
                                 AppHolder.getContext().getString(R.string.small_goal_yuan),
-                                (it.list[position].original_price / 100).toString()
+                                (plans.list[position].original_price / 100).toString()
                             )
                             vipMonthPrice.visibility = View.GONE
                         }
                         else -> {
                             vipOriginalPrice.text = String.format(
                                 AppHolder.getContext().getString(R.string.small_goal_yuan),
-                                (it.list[position].original_price / 100).toString()
+                                (plans.list[position].original_price / 100).toString()
                             )
                             CoreUtils.strikeThroughText(vipOriginalPrice)
                             vipPrice.text = String.format(
                                 AppHolder.getContext().getString(R.string.small_goal_yuan),
-                                (it.list[position].price / 100).toString()
+                                (plans.list[position].price / 100).toString()
                             )
                             // A per-30-day price is shown only for plans longer than 30 days. For
                             // example, price 19800 over 365 days gives 198 / 365 × 30 ≈ 16.27,
                             // shown as "16.3".
-                            if (it.list[position].days > 30) {
+                            if (plans.list[position].days > 30) {
                                 val df = DecimalFormat("0.0")
                                 var monthPrice =
-                                    (it.list[position].price / 100.0f / it.list[position].days * 30)
+                                    (plans.list[position].price / 100.0f / plans.list[position].days * 30)
                                 vipMonthPrice.text = String.format(
                                     AppHolder.getContext().getString(R.string.vip_month_price),
                                     df.format(monthPrice)
@@ -249,7 +249,7 @@ class VipInfoFragment : Fragment() {
                     // When membership can't be bought, no item gets a selected or unselected
                     // background.
                     if (!joinable) return itemView
-                    if (it.list[position].isSelected)
+                    if (plans.list[position].isSelected)
                         vipLayout.setBackgroundResource(R.drawable.shape_welcome_logo)
                     else
                         vipLayout.setBackgroundResource(R.drawable.shape_price_back)
@@ -262,10 +262,10 @@ class VipInfoFragment : Fragment() {
                 override fun onTagClick(view: View, position: Int, parent: FlowLayout): Boolean {
                     // Clears every flag first so that exactly one plan is marked selected when the
                     // adapter redraws.
-                    for (i in 0 until it.list.size) {
-                        it.list[i].isSelected = false
+                    for (i in 0 until plans.list.size) {
+                        plans.list[i].isSelected = false
                     }
-                    selectedPlan = it.list[position]
+                    selectedPlan = plans.list[position]
                     selectedPlan!!.isSelected = true
                     // payPlan is the value that the purchase button sends to requestPayOrder.
                     payPlan = selectedPlan!!.pay_plan
@@ -329,13 +329,13 @@ class VipInfoFragment : Fragment() {
             }
     }
 
-    private fun updateVipUi(it: VipUserInfoBean) {
+    private fun updateVipUi(vipUserInfo: VipUserInfoBean) {
         // The plan request starts before vipState and joinable are set below. Its callback reads
         // both, so it has to run after this method returns.
         loadVipPlans()
         // status 0 means not a member, 1 a current member (split further by member_type), and 2
         // expired.
-        when (it.status) {
+        when (vipUserInfo.status) {
             0 -> {
                 requireView().findViewById<RelativeLayout>(R.id.user_head_layout).visibility =
                     View.VISIBLE
@@ -377,25 +377,25 @@ class VipInfoFragment : Fragment() {
                 requireView().findViewById<TextView>(R.id.vip_day_text).text =
                     String.format(
                         resources.getString(R.string.already_be_vip),
-                        it.member_days.toString()
+                        vipUserInfo.member_days.toString()
                     )
                 // Member number shown in groups of three digits
                 requireView().findViewById<TextView>(R.id.vip_num_text)
                     .text = String.format(
-                    "No." + it.member_id.toString().subSequence(0, 3)
-                        .toString() + " " + it.member_id.toString().subSequence(3, 6)
-                        .toString() + " " + it.member_id.toString().subSequence(6, 9)
+                    "No." + vipUserInfo.member_id.toString().subSequence(0, 3)
+                        .toString() + " " + vipUserInfo.member_id.toString().subSequence(3, 6)
+                        .toString() + " " + vipUserInfo.member_id.toString().subSequence(6, 9)
                         .toString()
                 )
                 // member_types 1 and 3 can renew (state 1). Types 2 and 10 can't buy (state 2).
                 // Any other value keeps the previous joinable and vipState values, which start as
                 // true and 0.
-                when (it.member_type) {
+                when (vipUserInfo.member_type) {
                     1 -> {
                         showVipInfo(
                             String.format(
                                 resources.getString(R.string.maturity_with_data),
-                                CalendarUtils.formatTimestampDate(it.expiration)
+                                CalendarUtils.formatTimestampDate(vipUserInfo.expiration)
                             ),
                             R.drawable.vip_time_icon,
                             resources.getString(R.string.vip_setting_equity2),
@@ -408,7 +408,7 @@ class VipInfoFragment : Fragment() {
                         showVipInfo(
                             String.format(
                                 resources.getString(R.string.out_date_continue_vip),
-                                CalendarUtils.formatTimestampDate(it.expiration)
+                                CalendarUtils.formatTimestampDate(vipUserInfo.expiration)
                             ),
                             R.drawable.vip_time_icon,
                             resources.getString(R.string.vip_setting_equity2),
@@ -421,7 +421,7 @@ class VipInfoFragment : Fragment() {
                         showVipInfo(
                             String.format(
                                 resources.getString(R.string.maturity_with_data),
-                                CalendarUtils.formatTimestampDate(it.expiration)
+                                CalendarUtils.formatTimestampDate(vipUserInfo.expiration)
                             ),
                             R.drawable.vip_time_icon,
                             resources.getString(R.string.vip_setting_equity2),
@@ -465,14 +465,14 @@ class VipInfoFragment : Fragment() {
                     View.GONE
                 requireView().findViewById<TextView>(R.id.vip_num_text)
                     .text = String.format(
-                    "No." + it.member_id.toString().subSequence(0, 3)
-                        .toString() + " " + it.member_id.toString().subSequence(3, 6)
-                        .toString() + " " + it.member_id.toString().subSequence(6, 9)
+                    "No." + vipUserInfo.member_id.toString().subSequence(0, 3)
+                        .toString() + " " + vipUserInfo.member_id.toString().subSequence(3, 6)
+                        .toString() + " " + vipUserInfo.member_id.toString().subSequence(6, 9)
                         .toString()
                 )
                 // On the day of expiry a fixed expired message is shown. After that, the text
                 // shows the number of days since expiry, for example "已过期3天".
-                if (CalendarUtils.getDaysSince(it.expiration) == 0) {
+                if (CalendarUtils.getDaysSince(vipUserInfo.expiration) == 0) {
                     showVipInfo(
                         getString(R.string.out_date_vip_setting_equity),
                         R.drawable.vip_time_icon1,
@@ -481,7 +481,7 @@ class VipInfoFragment : Fragment() {
                     )
                 } else {
                     showVipInfo(
-                        "已过期" + CalendarUtils.getDaysSince(it.expiration)
+                        "已过期" + CalendarUtils.getDaysSince(vipUserInfo.expiration)
                             .toString() + "天",
                         R.drawable.vip_time_icon1,
                         resources.getString(R.string.out_date_vip),

@@ -240,7 +240,7 @@ public class WalletActivity extends BuglyBaseActivity {
         }
     }
 
-    private void onBindWechatClicked(View it) {
+    private void onBindWechatClicked(View view) {
         bindWechat();
     }
 

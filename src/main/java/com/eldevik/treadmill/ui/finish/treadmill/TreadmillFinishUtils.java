@@ -214,20 +214,20 @@ public class TreadmillFinishUtils {
         View titleView = context.getLayoutInflater().inflate(R.layout.share_title, scrollView, false);
         TextView titleTv = titleView.findViewById(R.id.title);
         titleTv.setText(context.getResources().getString(R.string.machine_workout));
-        Bitmap title_bitmap = ViewShoter.captureViewWithSize(titleView, width, ScreenUtils.dpToPx(context, 50f));
-        Bitmap scrollbitmap = ViewShoter.captureView(scrollView);
+        Bitmap titleBitmap = ViewShoter.captureViewWithSize(titleView, width, ScreenUtils.dpToPx(context, 50f));
+        Bitmap scrollBitmap = ViewShoter.captureView(scrollView);
 
         //二维码
         Bitmap codeBitMap = BitmapFactory.decodeResource(context.getResources(), R.drawable.wechat_code);
 
-        int h1 = title_bitmap.getHeight();
-        int h2 = scrollbitmap.getHeight();
-        int h3 = codeBitMap.getHeight();
-        int w3 = codeBitMap.getWidth();
+        int titleHeight = titleBitmap.getHeight();
+        int scrollHeight = scrollBitmap.getHeight();
+        int codeHeight = codeBitMap.getHeight();
+        int codeWidth = codeBitMap.getWidth();
         //中文版中包含二维码
-        int longImg = h1 + h2 + (LanguageUtils.isChinese() ? h3 : 0);
+        int totalHeight = titleHeight + scrollHeight + (LanguageUtils.isChinese() ? codeHeight : 0);
         Bitmap joinedBitmap = Bitmap.createBitmap(width,
-                longImg,
+                totalHeight,
                 //设置图片的大小和质量
                 Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(joinedBitmap);
@@ -235,14 +235,14 @@ public class TreadmillFinishUtils {
         canvas.drawColor(AppHolder.getInstance().getResources().getColor(R.color.white));
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        canvas.drawBitmap(title_bitmap, 0, 0, paint);
+        canvas.drawBitmap(titleBitmap, 0, 0, paint);
         // 回收
-        title_bitmap.recycle();
-        canvas.drawBitmap(scrollbitmap, 0, h1, paint);
-        scrollbitmap.recycle();
+        titleBitmap.recycle();
+        canvas.drawBitmap(scrollBitmap, 0, titleHeight, paint);
+        scrollBitmap.recycle();
         //中文二维码
         if (LanguageUtils.isChinese()) {
-            canvas.drawBitmap(codeBitMap, (width - w3) / 2f, h1 + h2, paint);
+            canvas.drawBitmap(codeBitMap, (width - codeWidth) / 2f, titleHeight + scrollHeight, paint);
         }
         // 回收
         codeBitMap.recycle();

@@ -85,15 +85,15 @@ public class WeightSelectionFragment extends BaseSetInformationFragment {
         String selectedGram = gramPickView.getLastSelect();
 
         // Strips the unit suffixes: "65kg" splits to "65" and "300g" to "300".
-        String[] kg = selectedKg.split("kg");
-        String[] g = selectedGram.split("g");
+        String[] kgParts = selectedKg.split("kg");
+        String[] gramParts = selectedGram.split("g");
 
-        float weightKg = Float.valueOf(kg[0]);
+        float weightKg = Float.valueOf(kgParts[0]);
 
         float weightG;
         // The "000" entry stands for zero grams.
-        if (!g[0].equals("000")) {
-            weightG = Float.valueOf(g[0]);
+        if (!gramParts[0].equals("000")) {
+            weightG = Float.valueOf(gramParts[0]);
         } else {
             weightG = 0;
         }

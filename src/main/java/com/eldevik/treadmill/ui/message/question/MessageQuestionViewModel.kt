@@ -41,12 +41,12 @@ class MessageQuestionViewModel : ViewModel() {
     fun loadComplaintypes() {
         AppRepository.getInstance().fetchAppConfigLookupFromNet().subscribe(object :
             BaseResultCallBack<AppConfigLookupBean>() {
-            override fun handleResult(m: AppConfigLookupBean?) {
+            override fun handleResult(result: AppConfigLookupBean?) {
                 val ntfComplainTypeList = ArrayList<AppConfigLookupBean.NtfComplaintype>()
                 // A null response or a missing ntf_complaintype map throws here rather than giving
                 // an empty list. An empty map still posts an empty list. The list keeps map entry
                 // order, and each group's items stay in their own order.
-                m?.ntf_complaintype?.entries!!.forEach {
+                result?.ntf_complaintype?.entries!!.forEach {
                     // Each complaint type carries the key of the group it belongs to
                     it.value.forEach { ntfComplaint ->
                         ntfComplaint.title = it.key
@@ -90,8 +90,8 @@ class MessageQuestionViewModel : ViewModel() {
             "跑步记录丢失",
             createRecordLossFeedback
         ).subscribe(object : BaseResultCallBack<CreateFeedBackResponseBean>() {
-            override fun handleResult(m: CreateFeedBackResponseBean?) {
-                feedbackResult.postValue(m)
+            override fun handleResult(result: CreateFeedBackResponseBean?) {
+                feedbackResult.postValue(result)
             }
 
             override fun onError(t: Throwable) {
@@ -106,8 +106,8 @@ class MessageQuestionViewModel : ViewModel() {
 
     fun loadVipInfoList() {
         VipRepository.getInstance().getVipInfoList().subscribe(object : BaseResultCallBack<VipInfoListBean>() {
-            override fun handleResult(m: VipInfoListBean) {
-                vipInfoList.postValue(m)
+            override fun handleResult(result: VipInfoListBean) {
+                vipInfoList.postValue(result)
             }
         })
     }
@@ -132,8 +132,8 @@ class MessageQuestionViewModel : ViewModel() {
             "会员购买未生效",
             createVipPurchase
         ).subscribe(object : BaseResultCallBack<CreateFeedBackResponseBean>() {
-            override fun handleResult(m: CreateFeedBackResponseBean?) {
-                feedbackResult.postValue(m)
+            override fun handleResult(result: CreateFeedBackResponseBean?) {
+                feedbackResult.postValue(result)
             }
 
             override fun onError(t: Throwable) {
@@ -160,8 +160,8 @@ class MessageQuestionViewModel : ViewModel() {
             description,
             createVerifyCodeFeedback
         ).subscribe(object : BaseResultCallBack<CreateFeedBackResponseBean>() {
-            override fun handleResult(m: CreateFeedBackResponseBean?) {
-                feedbackResult.postValue(m)
+            override fun handleResult(result: CreateFeedBackResponseBean?) {
+                feedbackResult.postValue(result)
             }
 
             override fun onError(t: Throwable) {
@@ -185,8 +185,8 @@ class MessageQuestionViewModel : ViewModel() {
             description,
             createFeedback
         ).subscribe(object : BaseResultCallBack<CreateFeedBackResponseBean>() {
-            override fun handleResult(m: CreateFeedBackResponseBean?) {
-                feedbackResult.postValue(m)
+            override fun handleResult(result: CreateFeedBackResponseBean?) {
+                feedbackResult.postValue(result)
             }
 
             override fun onError(t: Throwable) {
@@ -202,7 +202,7 @@ class MessageQuestionViewModel : ViewModel() {
             .subscribe(object : BaseResultCallBack<Int>() {
                 // The returned value is not inspected. Any successful response restarts the
                 // countdown at 60.
-                override fun handleResult(m: Int?) {
+                override fun handleResult(result: Int?) {
                     countdown.postValue(60)
                 }
 
@@ -216,8 +216,8 @@ class MessageQuestionViewModel : ViewModel() {
 
     fun loadVipUserInfo() {
         VipRepository.getInstance().getVipUserInfo().subscribe(object : BaseResultCallBack<VipUserInfoBean>() {
-            override fun handleResult(m: VipUserInfoBean?) {
-                vipUserInfo.postValue(m)
+            override fun handleResult(result: VipUserInfoBean?) {
+                vipUserInfo.postValue(result)
             }
 
             override fun onError(t: Throwable) {
@@ -230,10 +230,10 @@ class MessageQuestionViewModel : ViewModel() {
 
     fun loadRecordInfo(timeStamp: Int) {
         TreadmillRecordRepository.getInstance().getLocalRecord(timeStamp).subscribe(object : BaseResultCallBack<RecordInfo>() {
-            override fun handleResult(m: RecordInfo?) {
+            override fun handleResult(result: RecordInfo?) {
                 // A null record from the repository is posted as is, so observers must handle
                 // null.
-                recordInfo.postValue(m)
+                recordInfo.postValue(result)
             }
         })
     }

@@ -209,7 +209,7 @@ public abstract class BaseRunningActivity extends BaseActivity implements Treadm
                         BaseRunningActivity.this.resumeRun();
                     }
                     @Override
-                    public void onFinish2() {
+                    public void onFinishRequested() {
                         // With a distance under 10, ending asks for confirmation first. Otherwise
                         // the run ends straight away.
                         if (getRunModel().getRunData().distance < 10) {

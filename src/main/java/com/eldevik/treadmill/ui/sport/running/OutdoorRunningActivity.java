@@ -62,7 +62,7 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
      * does not resume recording.
      */
     private boolean finishing = false;
-    private SwipeLayout swipeLayout2;
+    private SwipeLayout mapSwipeLayout;
     private PopupWindow pausePopup;
     private Marker currentMarker;
     private RecordViewModel recordViewModel;
@@ -128,7 +128,7 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
         tipDialog = builder.create();
 
         // Swipe layout
-        swipeLayout2 = findViewById(R.id.custom_map_swipe_layout);
+        mapSwipeLayout = findViewById(R.id.custom_map_swipe_layout);
 
         // Start countdown
         startCountdown();
@@ -148,12 +148,12 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
     private void startCountdown() {
         TextView countdownBtn = findViewById(R.id.countDown);
         // Swiping stays locked during the countdown and is re-enabled when it reaches zero.
-        swipeLayout2.setSwipeLayouIsScroll(false);
+        mapSwipeLayout.setSwipeLayouIsScroll(false);
         Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             // The first tick runs immediately. Ticks at 0, 1, 2, 3 and 4 s show 5, 4, 3, 2 and 1,
             // and the tick at 5 s starts recording.
-            private int i = 5;
+            private int remainingSeconds = 5;
 
             @Override
             public void run() {
@@ -163,16 +163,16 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
             }
 
             private void updateCountdown(TextView btn) {
-                if (i == 0) {
-                    swipeLayout2.setSwipeLayouIsScroll(true);
+                if (remainingSeconds == 0) {
+                    mapSwipeLayout.setSwipeLayouIsScroll(true);
                     findViewById(R.id.progress_left).setVisibility(View.INVISIBLE);
                     btn.setVisibility(View.INVISIBLE);
                     locationModel.start();
                     // Cancels the timer and its thread, so no later tick runs.
                     timer.cancel();
                 } else {
-                    btn.setText(String.valueOf(i));
-                    i--;
+                    btn.setText(String.valueOf(remainingSeconds));
+                    remainingSeconds--;
                 }
             }
 
@@ -189,13 +189,13 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
     @Override
     public void onResume() {
         super.onResume();
-        swipeLayout2.setVisibility(View.VISIBLE);
+        mapSwipeLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        swipeLayout2.setVisibility(View.GONE);
+        mapSwipeLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -499,8 +499,8 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
     private void showVoiceWindowAt(VoiceWindow window, int width, int height) {
         // progress_left is shown while the voice window is open and set to GONE on dismissal. It
         // also serves as the anchor view.
-        View progress2 = findViewById(R.id.progress_left);
-        progress2.setVisibility(View.VISIBLE);
+        View progressLeft = findViewById(R.id.progress_left);
+        progressLeft.setVisibility(View.VISIBLE);
 
         int screenWidth = ScreenUtils.getScreenWidth(this);
 
@@ -510,7 +510,7 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
         window.setOnDismissListener(this::onVoiceWindowDismissed);
         // Centres the window, e.g. (1080 - 699) / 2 = 190 px from the left, using integer
         // division.
-        window.showAtLocation(progress2, Gravity.NO_GRAVITY,
+        window.showAtLocation(progressLeft, Gravity.NO_GRAVITY,
                 (screenWidth - width) / 2,
                 (screenHeight - height) / 2);
     }

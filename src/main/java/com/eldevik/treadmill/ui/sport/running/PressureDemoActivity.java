@@ -87,30 +87,30 @@ public class PressureDemoActivity extends BuglyBaseActivity {
     }
 
     private List<String> buildDisplayList() {
-        List<String> d = new ArrayList<>();
-        d.add("压力数据测试：");
+        List<String> lines = new ArrayList<>();
+        lines.add("压力数据测试：");
         ArrayList<BasePressureData> pressureDataList = pressureManager.getPressureDataList();
-        d.add("当前数据点个数：" + pressureDataList.size());
+        lines.add("当前数据点个数：" + pressureDataList.size());
         if (pressureDataList.size() > 0) {
             // The cast requires every stored point to be a PressureData4; any other subclass
             // throws ClassCastException.
             PressureData4 data = (PressureData4) pressureDataList.get(pressureDataList.size() - 1);
-            d.add("最新数据: " + data.toString());
+            lines.add("最新数据: " + data.toString());
         }
 
         ArrayList<StepData> stepDataList = pressureManager.getStepDataList();
-        d.add("当前波峰个数：" + stepDataList.size());
+        lines.add("当前波峰个数：" + stepDataList.size());
         if (stepDataList.size() >= 1) {
-            StepData step1 = stepDataList.get(stepDataList.size() - 1);
-            d.add("当前触地时间：" + step1.getGroundTouchTime());
+            StepData lastStep = stepDataList.get(stepDataList.size() - 1);
+            lines.add("当前触地时间：" + lastStep.getGroundTouchTime());
             if (timeCorrection != 1.0)
-                d.add("平均每点时间：" + formatTime(timeCorrection) + "修正后时间" + (step1.getGroundTouchTime() * timeCorrection / PressureManager.PRESSURE_POINT_TIMESPAN_IN_MS));
-            d.add("当前左右脚掌：" + step1.getLeftRightFeet().toString());
-            d.add("当前前后脚掌：" + step1.getfrontBackFeet().toString());
+                lines.add("平均每点时间：" + formatTime(timeCorrection) + "修正后时间" + (lastStep.getGroundTouchTime() * timeCorrection / PressureManager.PRESSURE_POINT_TIMESPAN_IN_MS));
+            lines.add("当前左右脚掌：" + lastStep.getLeftRightFeet().toString());
+            lines.add("当前前后脚掌：" + lastStep.getfrontBackFeet().toString());
         }
         LeftRightBalanceAlgorithm algorithm = new LeftRightBalanceAlgorithm(stepDataList);
-        d.addAll(algorithm.toStringList());
-        return d;
+        lines.addAll(algorithm.toStringList());
+        return lines;
     }
 
     public void onEvent(TreadmillPressureDataEvent event) {

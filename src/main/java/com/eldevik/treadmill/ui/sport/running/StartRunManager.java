@@ -190,40 +190,40 @@ public class StartRunManager {
                 break;
             case TreadmillState.DECELERATION_PAUSE:
             case TreadmillState.DECELERATION_STOP:
-                TreadmillPromptDialog dialog2 = new TreadmillPromptDialog(context, context.getString(2131822161), context.getString(2131821636));
-                if (!dialog2.isShowing()) {
-                    dialog2.show();
+                TreadmillPromptDialog decelerationDialog = new TreadmillPromptDialog(context, context.getString(2131822161), context.getString(2131821636));
+                if (!decelerationDialog.isShowing()) {
+                    decelerationDialog.show();
                 }
                 break;
             case TreadmillState.SLEEP:
-                TreadmillPromptDialog dialog7 = new TreadmillPromptDialog(context, context.getString(2131822158), context.getString(2131821635));
-                if (!dialog7.isShowing()) {
-                    dialog7.show();
+                TreadmillPromptDialog sleepDialog = new TreadmillPromptDialog(context, context.getString(2131822158), context.getString(2131821635));
+                if (!sleepDialog.isShowing()) {
+                    sleepDialog.show();
                 }
                 break;
             case TreadmillState.SAFETY_SWITCH_ABSCISSION:
-                TreadmillPromptDialog dialog4 = new TreadmillPromptDialog(context, context.getString(2131822165), context.getString(2131821641));
-                if (!dialog4.isShowing()) {
-                    dialog4.show();
+                TreadmillPromptDialog safetyKeyDialog = new TreadmillPromptDialog(context, context.getString(2131822165), context.getString(2131821641));
+                if (!safetyKeyDialog.isShowing()) {
+                    safetyKeyDialog.show();
                 }
                 break;
             case TreadmillState.PAUSE:
                 if (TreadmillControlHolder.getInstance().getTreadmillModel() == BleConstants.TREAD_MILL_MODEL.HW) {
-                    TreadmillPromptDialog tempDialog = new TreadmillPromptDialog(context, context.getString(2131821254), context.getString(2131821253));
-                    if (!tempDialog.isShowing()) {
-                        tempDialog.show();
+                    TreadmillPromptDialog pauseDialog = new TreadmillPromptDialog(context, context.getString(2131821254), context.getString(2131821253));
+                    if (!pauseDialog.isShowing()) {
+                        pauseDialog.show();
                     }
                 } else {
-                    TreadmillPromptDialog tempDialog = new TreadmillPromptDialog(context, context.getString(2131822159), context.getString(2131821642));
-                    if (!tempDialog.isShowing()) {
-                        tempDialog.show();
+                    TreadmillPromptDialog pauseDialog = new TreadmillPromptDialog(context, context.getString(2131822159), context.getString(2131821642));
+                    if (!pauseDialog.isShowing()) {
+                        pauseDialog.show();
                     }
                 }
                 break;
             default:
-                TreadmillPromptDialog dialog6 = new TreadmillPromptDialog(context, context.getString(2131822157), context.getString(2131821645));
-                if (!dialog6.isShowing()) {
-                    dialog6.show();
+                TreadmillPromptDialog unknownStateDialog = new TreadmillPromptDialog(context, context.getString(2131822157), context.getString(2131821645));
+                if (!unknownStateDialog.isShowing()) {
+                    unknownStateDialog.show();
                 }
                 // Debug builds also toast the raw state code, so an unlisted code can be told
                 // apart.

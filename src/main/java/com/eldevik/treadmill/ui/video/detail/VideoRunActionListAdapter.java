@@ -22,14 +22,14 @@ public class VideoRunActionListAdapter extends BaseQuickAdapter<VideoRunDetailBe
         helper.setText(R.id.tv_video_run_list_name,item.getName());
         helper.setText(R.id.tv_video_run_list_time,item.getDuration()+"s");
         // speed is stored in tenths; show no decimal when it is a whole number
-        int v = item.getSpeed().getSpeed_female();
+        int speedTenths = item.getSpeed().getSpeed_female();
         // For example, 60 shows "6" and 65 shows "6.5".
-        if(v%10==0)
+        if(speedTenths%10==0)
         {
-            helper.setText(R.id.tv_video_run_list_speed,String.valueOf(v/10));
+            helper.setText(R.id.tv_video_run_list_speed,String.valueOf(speedTenths/10));
         }
         else{
-            helper.setText(R.id.tv_video_run_list_speed,String.valueOf(v/10.0f));
+            helper.setText(R.id.tv_video_run_list_speed,String.valueOf(speedTenths/10.0f));
         }
     }
 }

@@ -453,7 +453,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
 
 
     @Override
-    public void onFinish2() {
+    public void onFinishRequested() {
         // Same distance limit as onEndRequested: below 10 the quit is confirmed first.
         if (getRunModel().getRunData().distance < 10) {
             showEndConfirmDialog();
