@@ -24,9 +24,6 @@ public class ReRecommendDialog extends AlertDialog {
 
     public OnDialogItemSelected callback;
 
-    public static OnDialogItemSelected getCallback(ReRecommendDialog dialog) {
-        return dialog.callback;
-    }
 
     public ReRecommendDialog(Context context, OnDialogItemSelected callback) {
         super(context);
@@ -46,7 +43,7 @@ public class ReRecommendDialog extends AlertDialog {
             @Override
             public void onClick(View v) {
                 // The callback must not be null, or this click throws.
-                getCallback(ReRecommendDialog.this).onItemSelected();
+                callback.onItemSelected();
             }
         });
 

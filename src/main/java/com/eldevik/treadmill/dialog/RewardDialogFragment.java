@@ -48,9 +48,6 @@ public class RewardDialogFragment extends BaseDialogFragment {
     public RewardDialogFragment() {
     }
 
-    public static IRewardCallback getCallback() {
-        return callback;
-    }
 
     public interface IRewardCallback{
         void onCancel();
@@ -147,16 +144,16 @@ public class RewardDialogFragment extends BaseDialogFragment {
             @Override
             public void onSuccess(String code) {
                 // Only success also runs d(); denied and cancelled leave the dialog open.
-                RewardDialogFragment.getCallback().onSuccess();
+                callback.onSuccess();
                 dismiss();
             }
             @Override
             public void onDenied() {
-                RewardDialogFragment.getCallback().onFailure();
+                callback.onFailure();
             }
             @Override
             public void onCancel() {
-                RewardDialogFragment.getCallback().onCancel();
+                callback.onCancel();
             }
         });
         weChatManager.pay(prePay);

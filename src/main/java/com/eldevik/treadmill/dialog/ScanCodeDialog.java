@@ -14,9 +14,6 @@ public class ScanCodeDialog extends BaseDialogFragment {
      */
     public static View.OnClickListener listener;
     public RelativeLayout scanLayout;
-    public static View.OnClickListener getListener() {
-        return listener;
-    }
 
     public ScanCodeDialog() {
     }
@@ -42,8 +39,8 @@ public class ScanCodeDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 // The listener may be null. The click is forwarded with scanLayout as the view,
                 // and d() runs either way.
-                if (getListener() != null) {
-                    getListener().onClick(scanLayout);
+                if (listener != null) {
+                    listener.onClick(scanLayout);
                 }
                 dismiss();
             }

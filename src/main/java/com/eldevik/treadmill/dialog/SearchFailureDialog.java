@@ -15,9 +15,6 @@ public abstract class SearchFailureDialog extends AlertDialog {
 
     public View.OnClickListener successListener;
 
-    public static View.OnClickListener getSuccessListener(SearchFailureDialog dialog) {
-        return dialog.successListener;
-    }
 
     public SearchFailureDialog(Context context, View.OnClickListener successListener) {
         super(context);
@@ -36,7 +33,7 @@ public abstract class SearchFailureDialog extends AlertDialog {
             public void onClick(View v) {
                 dismiss();
                 // successListener must not be null; it receives the clicked confirm view.
-                getSuccessListener(SearchFailureDialog.this).onClick(v);
+                successListener.onClick(v);
             }
         });
 

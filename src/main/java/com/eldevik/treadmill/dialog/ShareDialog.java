@@ -40,7 +40,6 @@ import com.eldevik.treadmill.utils.share.WeiboShareUtils;
 import com.eldevik.treadmill.view.ShareView;
 import com.eldevik.treadmill.view.blur.Blurry;
 import com.blankj.utilcode.util.PathUtils;
-import com.google.gson.internal.$Gson$Preconditions;
 import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.tauth.IUiListener;
@@ -50,6 +49,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import rx.functions.Action1;
@@ -434,7 +434,7 @@ public class ShareDialog extends AlertDialog implements ShareDialogUtil.shareDia
     @Override
     public void setPresenter(DialogView.Presenter presenter) {
         // Rejects a null presenter before replacing the current one.
-        $Gson$Preconditions.checkNotNull(presenter);
+        Objects.requireNonNull(presenter);
         this.presenter = presenter;
     }
 

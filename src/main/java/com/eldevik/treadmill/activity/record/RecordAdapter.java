@@ -70,7 +70,7 @@ public class RecordAdapter extends BaseQuickAdapter<HistoryItem, BaseViewHolder>
             holder.setText(R.id.tv_duration, CoreUtils.formatHms(historyItem.duration));
             // Calories are stored in thousandths and truncated. For example, 45800 displays as
             // "45".
-            holder.setText(R.id.tv_calorie, String.valueOf((int) (((double) historyItem.calorie) / 1000.0)));
+            holder.setText(R.id.tv_calorie, String.valueOf((int) (historyItem.calorie / 1000.0)));
 
             // The upload icon is hidden only when isUpload is exactly 1, and shown for any other
             // value.

@@ -45,8 +45,7 @@ public class GPointActivity extends BaseActivity {
 
         findViewById(R.id.back_iv).setOnClickListener(v -> finish());
 
-        boolean darkModel = true;
-        setStatusBarDarkMode(getWindow(),darkModel);
+        setStatusBarDarkMode(getWindow(),true);
 
         // Being offline only shows a warning. Setup continues and loads are still attempted.
         if (!NetworkUtils.isConnected(GPointActivity.this)) {

@@ -115,17 +115,13 @@ public class HealthTrackingActivity extends BaseActivity {
         return percentages;
     }
 
-    public static void startSelectWeight(Activity activity, float weight) {
-        startSelectWeightActivity(activity, weight);
-    }
 
     @Override
     public void initView(Bundle savedInstanceState) throws Exception {
         setContentView(R.layout.activity_health_tracking);
         TopBar.setup(this, getString(R.string.health));
 
-        boolean darkModel = true;
-        setStatusBarDarkMode(getWindow(), darkModel);
+        setStatusBarDarkMode(getWindow(), true);
 
         MobclickAgent.onEvent(this, "umeng_1_4_1_24");
 
@@ -141,13 +137,13 @@ public class HealthTrackingActivity extends BaseActivity {
                     @Override
                     public void call(Void aVoid) {
                         MobclickAgent.onEvent(HealthTrackingActivity.this, "umeng_1_4_2_26");
-                        // With a bound scale the tap goes to refreshWeightRecord. Otherwise the
+                        // With a bound scale the tap goes to handleWeightReset. Otherwise the
                         // picker opens with the current weight.
                         boolean isBind = AppPreferences.getBoolean("KEY_IS_BIND_WEIGHT_SCALE_SUCCESS", false);
                         if (isBind) {
-                            refreshWeightRecord(HealthTrackingActivity.this);
+                            handleWeightReset(HealthTrackingActivity.this);
                         } else {
-                            startSelectWeight(HealthTrackingActivity.this, getCurrentWeight(HealthTrackingActivity.this));
+                            startSelectWeightActivity(HealthTrackingActivity.this, currentWeight);
                         }
                     }
                 });
@@ -157,19 +153,11 @@ public class HealthTrackingActivity extends BaseActivity {
         refreshData();
     }
 
-    public static void refreshWeightRecord(HealthTrackingActivity healthTrackingActivity) {
-       handleWeightReset(healthTrackingActivity);
-    }
-
     /**
      * Reloads whenever a WeightChangeEvent reaches this method.
      */
     public void onEvent(WeightChangeEvent event) {
         refreshData();
-    }
-
-    public static float getCurrentWeight(HealthTrackingActivity healthTrackingActivity) {
-        return healthTrackingActivity.currentWeight;
     }
 
 

@@ -21,8 +21,7 @@ public class HeartControlActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) throws Exception {
         setContentView(R.layout.activity_heart_control);
-        boolean darkModel = true;
-        setStatusBarDarkMode(getWindow(), darkModel);
+        setStatusBarDarkMode(getWindow(), true);
         ButterKnife.bind(this);
         TopBar.setup(HeartControlActivity.this, getString(R.string.heart_rate_control));
 

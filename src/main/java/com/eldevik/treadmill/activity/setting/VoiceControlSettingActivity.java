@@ -88,9 +88,8 @@ public class VoiceControlSettingActivity extends BaseDataBindingActivity<Activit
 
   public final void requestRecordPermission() {
     boolean isGranted = PermissionUtil.hasPermission(VoiceControlSettingActivity.this, Manifest.permission.RECORD_AUDIO);
-    final String permissionRecordAudio = Manifest.permission.RECORD_AUDIO;
     if (!isGranted) {
-      PermissionUtil.requestPermission(VoiceControlSettingActivity.this, permissionRecordAudio).subscribe(new ApiDisposableObserver<Boolean>() {
+      PermissionUtil.requestPermission(VoiceControlSettingActivity.this, Manifest.permission.RECORD_AUDIO).subscribe(new ApiDisposableObserver<Boolean>() {
         @Override
         public void onResult(Boolean aBoolean) {
           if (aBoolean) {

@@ -195,10 +195,10 @@ public class RunTogetherRunningFragment extends BaseRunTogetherFragment implemen
      * An event exactly 10000 ms old is kept. Only an age strictly greater than that is removed.
      */
     public final void removeExpiredPraises() {
-        Long currentTime = Long.valueOf(System.currentTimeMillis());
+        long currentTime = System.currentTimeMillis();
         for (int i = 0; i < this.praisedEvents.size(); i++) {
             Long eventTime = this.praisedEvents.get(this.praisedEvents.keyAt(i)).getTime();
-            if (currentTime.longValue() - eventTime.longValue() > EXPIRE_TIME_MS.longValue()) {
+            if (currentTime - eventTime.longValue() > EXPIRE_TIME_MS.longValue()) {
                 this.praisedEvents.removeAt(i);
                 // the next entry has moved into this index
                 i--;

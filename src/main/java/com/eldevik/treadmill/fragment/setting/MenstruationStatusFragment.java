@@ -45,12 +45,6 @@ public class MenstruationStatusFragment extends Fragment {
   public Menstruation menstruation;
   public MenstruationInfo menstruationInfo;
 
-  /**
-   * Static entry point used by the confirm dialog's click listener to return to the settings page.
-   */
-  public static void notifyComplete(MenstruationStatusFragment menstruationStatusFragment) {
-    menstruationStatusFragment.finishSetting();
-  }
 
   public static MenstruationStatusFragment newInstance() {
     return new MenstruationStatusFragment();
@@ -215,7 +209,7 @@ public class MenstruationStatusFragment extends Fragment {
       @Override
       public void onClick(View v) {
         MenstruationNetUtils.updateStatus(3);
-        notifyComplete(MenstruationStatusFragment.this);
+        finishSetting();
       }
     };
 

@@ -58,11 +58,11 @@ public class ConnectDeviceDialog extends BaseDialogFragment {
         public void onScanFinished(List<BleDevice> scanResultList) {
             // 选择列表中至少有一个设备，回调通知外界，然后不再处理
             if (scanResultList.size() > 0) {
-                getCallback().onDevicesFound(false);
+                callback.onDevicesFound(false);
                 return;
             }
             // 未扫描到设备，回调通知并关闭对话框
-            getCallback().onDevicesFound(true);
+            callback.onDevicesFound(true);
             ConnectDeviceDialog.this.dismiss();
         }
 
@@ -110,7 +110,7 @@ public class ConnectDeviceDialog extends BaseDialogFragment {
 
         @Override
         public void onConnectFailure(BleDevice bleDevice, BleException exception) {
-            getCallback().onConnectResult(false, bleDevice);
+            callback.onConnectResult(false, bleDevice);
             dismiss();
         }
 
@@ -118,9 +118,9 @@ public class ConnectDeviceDialog extends BaseDialogFragment {
         public void onConnectSuccess(BleDevice bleDevice, int status) {
             // The caller is notified before the dialog closes. The device is then bound under the
             // static deviceType, for example SPORT_DEVICE from BindDeviceActivity.
-            getCallback().onConnectResult(true, bleDevice);
+            callback.onConnectResult(true, bleDevice);
             ConnectDeviceDialog.this.dismiss();
-            DeviceRepository.getInstance().bindDevice(getDeviceType(), bleDevice.getMac())
+            DeviceRepository.getInstance().bindDevice(deviceType, bleDevice.getMac())
                     .subscribe(new BaseResultCallBack<BaseResult>() {
                         @Override
                         public void handleResult(BaseResult baseResult) {
@@ -134,13 +134,6 @@ public class ConnectDeviceDialog extends BaseDialogFragment {
         }
     };
 
-    public static BindDeviceCallback getCallback() {
-        return callback;
-    }
-
-    public static BleConstants.DeviceType getDeviceType() {
-        return deviceType;
-    }
 
     public static ConnectDeviceDialog newSportInstance(BleConstants.DeviceType deviceType, BindDeviceCallback bindDeviceCallback) {
         ConnectDeviceDialog devicePairDialog = new ConnectDeviceDialog();

@@ -32,7 +32,7 @@ public class DeviceControlView extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // The layout is attached to this view, so the binding root is this view itself.
-        binding = (LayoutDeviceControlViewBinding) DataBindingUtil.inflate(layoutInflater, R.layout.layout_device_control_view, this, true);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_device_control_view, this, true);
         binding.layoutFootFeelControl.setOnClickListener(this::onFootControlClicked);
         binding.layoutCorrectionControl.setOnClickListener(this::onCorrectionClicked);
         binding.layoutOpticalSafetySensor.setOnClickListener(this::onOpticalSensorClicked);

@@ -186,13 +186,11 @@ public class FindArticlesWebViewActivity extends BaseActivity {
         int screenHeight = ScreenUtils.getScreenHeight(this);
         //变色渐变初始位置(预留)
         float startY = Math.max(0.5f*screenHeight, 225);
-        //变色渐变结束位置
-        final float endY = startY;
         
         mWebView.setOnScrollChangeListener(new ScrollWebView.OnScrollChangeListener() {
             @Override public void onScrollChanged(int left, int top, int oldx, int oldy) {
-                if(top<=endY) {
-                    float alpha = Math.max((endY-top)/endY, 0);
+                if(top<=startY) {
+                    float alpha = Math.max((startY-top)/startY, 0);
                     back.setImageResource(2131165380);
                     shareImageView.setImageResource(2131165956);
 

@@ -91,7 +91,6 @@ public class SmallGoalFragment extends Fragment
                 smallGoalContent.participants);
 
         rulesTextView.setText(smallGoalContent.rules);
-        SmallGoalFragment that = this;
 
         // has_order 0 shows the not-registered panel and 1 the registered one. Any other value
         // updates only the top bar, people list and rules.
@@ -116,7 +115,7 @@ public class SmallGoalFragment extends Fragment
                 notRegisterView.setData(smallGoalContent);
                 smallGoalHint.setUserData(smallGoalContent.participants);
                 // The refresh callback reloads through the fragment, not the panel.
-                notRegisterView.setRefreshSmallGoalData(()->that.loadSmallGoalContent());
+                notRegisterView.setRefreshSmallGoalData(this::loadSmallGoalContent);
                 break;
             //注册
             case 1:
@@ -137,7 +136,7 @@ public class SmallGoalFragment extends Fragment
                 // The hint gets the total bonus and the share per completer, with bonus kept in
                 // hundredths. For example, 50000 with complete_count 4 shows 500.0 and 125.00. A
                 // complete_count of 0 is treated as 1, so the share never divides by zero.
-                registerView.setRefreshSmallGoalData(()->that.loadSmallGoalContent());
+                registerView.setRefreshSmallGoalData(this::loadSmallGoalContent);
 
                 //小目标最终奖励金额
                 smallGoalHint.showReward(smallGoalContent.bonus / 100f,

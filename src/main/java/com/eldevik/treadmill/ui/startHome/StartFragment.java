@@ -54,10 +54,6 @@ public class StartFragment extends BaseDataBindingFragment<FragmentStartBinding>
     private ApiDisposableObserver<AppCurrentDataEvent> currentDataObserver;
     private ApiDisposableObserver<RefreshHomePageDataEvent> refreshDataObserver;
 
-    public static void refreshContent(StartFragment fragment) {
-        fragment.switchMachineFragment();
-    }
-
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_start;
@@ -85,7 +81,7 @@ public class StartFragment extends BaseDataBindingFragment<FragmentStartBinding>
                 // Skips the switch when the fragment is detached, because the child fragment
                 // manager is then unusable.
                 if (isAdded()) {
-                    refreshContent(StartFragment.this);
+                    switchMachineFragment();
                 }
             }
         });

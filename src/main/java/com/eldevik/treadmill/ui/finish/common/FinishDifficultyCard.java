@@ -163,7 +163,7 @@ public class FinishDifficultyCard extends ConstraintLayout {
      * Posting defers the slide until after the check change and the icon swap have finished.
      */
     public final void postHideAnimation() {
-        handler.post((Runnable) () -> {
+        handler.post(() -> {
             // 在UI线程中执行动画
             startHideAnimation();
 

@@ -86,7 +86,7 @@ public class NicknameFragment extends BaseSetInformationFragment {
         RxView.clicks(nextButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                handleNextClick(NicknameFragment.this);
+                submitNickname();
             }
         });
         RxView.clicks(rootLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
@@ -103,9 +103,6 @@ public class NicknameFragment extends BaseSetInformationFragment {
         });
     }
 
-    public static void handleNextClick(NicknameFragment fragment) {
-        fragment.submitNickname();
-    }
 
     public final void submitNickname() {
         String nickName = nicknameEditText.getText().toString();

@@ -55,24 +55,6 @@ public class UserAvatarFragment extends BaseSetInformationFragment {
 
     public QMUITipDialog loadingDialog;
 
-    /**
-     * Static forwarders that the anonymous listeners call on this fragment.
-     */
-    public static CameraUtils getCameraUtils(UserAvatarFragment fragment) {
-        return fragment.cameraUtils;
-    }
-
-    public static void uploadUserInfo(UserAvatarFragment fragment) {
-        fragment.uploadAvatar();
-    }
-
-    public static void handleUploadResult(UserAvatarFragment fragment,
-                                          boolean isUploadSuccess) {
-        fragment.onUploadResult(isUploadSuccess);
-    }
-
-
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View userAvatarView = inflater.inflate(R.layout.a_fragment_user_avatar
@@ -143,7 +125,7 @@ public class UserAvatarFragment extends BaseSetInformationFragment {
             RxView.clicks(cameraButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
-                    getCameraUtils(UserAvatarFragment.this).openCamera();
+                    cameraUtils.openCamera();
                 }
             });
         } else {
@@ -152,13 +134,13 @@ public class UserAvatarFragment extends BaseSetInformationFragment {
         RxView.clicks(albumButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                getCameraUtils(UserAvatarFragment.this).startCrop();
+                cameraUtils.startCrop();
             }
         });
         RxView.clicks(startUseButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                uploadUserInfo(UserAvatarFragment.this);
+                uploadAvatar();
             }
         });
     }
@@ -171,12 +153,12 @@ public class UserAvatarFragment extends BaseSetInformationFragment {
                 new UploadUserInfoNet(new UploadUserInfoNet.UploadAccount() {
                     @Override
                     public void onSuccess() {
-                        handleUploadResult(UserAvatarFragment.this, true);
+                        onUploadResult(true);
                     }
 
                     @Override
                     public void onFailure() {
-                        handleUploadResult(UserAvatarFragment.this, false);
+                        onUploadResult(false);
                     }
                 }).buildRequest(true)
         );

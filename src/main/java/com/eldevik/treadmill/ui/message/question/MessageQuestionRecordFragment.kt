@@ -316,7 +316,7 @@ class MessageQuestionRecordFragment :BaseMVVMFragment<FragmentMessageQuestionRec
     )= R.layout.fragment_message_question_record
 
     override fun createViewModel(): MessageQuestionViewModel {
-        return provideViewModel(this, MessageQuestionViewModel::class.java) as MessageQuestionViewModel
+        return provideViewModel(this, MessageQuestionViewModel::class.java)
     }
 
     /**

@@ -312,7 +312,6 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
                 // The same record timestamp is passed to the upload here and to the screenshot
                 // listener below.
                 String dateId = String.valueOf(locationModel.getRecordInfo().time);
-                final String fileName = screenShotUri;
 
                 new OssUploadSync(new OssUploadSync.OssUploadInterface() {
                     @Override
@@ -333,9 +332,9 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
 
                     private synchronized void finishUpload() {
                         tipDialog.dismiss();
-                        startFinishActivity(fileName);
+                        startFinishActivity(screenShotUri);
                     }
-                }).uploadRecordMap(fileName, userId, dateId);
+                }).uploadRecordMap(screenShotUri, userId, dateId);
             }
 
             @Override
@@ -435,7 +434,7 @@ public class OutdoorRunningActivity extends BaseLocationActivity {
     @Override
     public void onDistanceUpdated(float distance) {
         // Divided by 1000 before formatting, e.g. 2500 becomes 2.5.
-        distanceView.setText(NumberUtils.twoDecimalFormat.format((double) distance / 1000.0));
+        distanceView.setText(NumberUtils.twoDecimalFormat.format(distance / 1000.0));
     }
 
     @Override

@@ -178,7 +178,7 @@ public class StartTreadmillOutdoorRunFragment extends BaseDataBindingFragment<Fr
         } else if (freeRunViewModel.getSportMode() == SportMode.OUTDOOR_TIME) {
             // minutes to seconds
             String[] times = freeRunViewModel.getDetail().split(getContext().getString(R.string.minute));
-            bundle.putInt("duration", Integer.valueOf(times[0].trim()).intValue() * 60);
+            bundle.putInt("duration", Integer.parseInt(times[0].trim()) * 60);
         }
         // The bundle is built first, but nothing launches once the fragment has lost its activity.
         if (getActivity() != null) {
