@@ -15,7 +15,6 @@ import com.eldevik.treadmill.data.entity.event.VoiceZipDownloadFailureEvent;
 import com.eldevik.treadmill.data.entity.event.VoiceZipDownloadSuccessEvent;
 import com.eldevik.treadmill.data.entity.voice.ListViewItem;
 import com.eldevik.treadmill.data.entity.voice.LocalVoice;
-import com.eldevik.treadmill.data.entity.voice.VoiceListItem;
 import com.eldevik.treadmill.data.oldnet.oss.OssDownloadVoiceZip;
 import com.eldevik.treadmill.data.process.ranking.VoiceDownloadModel;
 import com.eldevik.treadmill.ui.base.BaseActivity;

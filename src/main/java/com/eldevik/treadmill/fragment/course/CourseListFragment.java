@@ -22,7 +22,6 @@ import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.adapter.course.CourseListAdapter;
 import com.eldevik.treadmill.app.AppHolder;
 import com.eldevik.treadmill.data.constant.FileConstants;
-import com.eldevik.treadmill.data.entity.course.courseList.BigCourseDtoList;
 import com.eldevik.treadmill.data.entity.course.courseList.CourseListData;
 import com.eldevik.treadmill.dialog.ReRecommendDialog;
 import com.eldevik.treadmill.utils.CoreUtils;

@@ -14,7 +14,6 @@ import com.eldevik.treadmill.app.AppHolder;
 import com.eldevik.treadmill.app.AppMachinePreference;
 import com.eldevik.treadmill.data.constant.FileConstants;
 import com.eldevik.treadmill.data.entity.course.videoCourse.LessonsBean;
-import com.eldevik.treadmill.data.process.sport.VideoRunDataManager;
 import com.eldevik.treadmill.databinding.LayoutVideoRecomendCardViewBinding;
 import com.eldevik.treadmill.exoplayer.listener.OnVideoViewStateChangeListener;
 import com.eldevik.treadmill.exoplayer.player.CacheExoVideoView;
