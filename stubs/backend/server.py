@@ -750,7 +750,7 @@ def lab_info(q, user, body):
 def health_trace(q, user, body):
     return envelope({'errno': OK, 'total_steps': [], 'steps': sum(r.get('steps', 0) for r in user['records']['treadmill']),
                      'heart_rates': [], 'weights': [w.get('weight', 0) for w in user['weights']] or [user['profile']['weight']],
-                     'bfps': [], 'run_steps': []})
+                     'bfps': [w['bfp'] / 100 for w in user['weights'] if w.get('bfp')] or None, 'run_steps': []})
 
 
 def calendar_record(r):

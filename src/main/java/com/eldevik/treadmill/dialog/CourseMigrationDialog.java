@@ -1,6 +1,7 @@
 package com.eldevik.treadmill.dialog;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -23,7 +24,7 @@ public class CourseMigrationDialog extends AlertDialog {
     @BindView(R.id.rootLayout)
     public RelativeLayout rootLayout;
 
-    protected CourseMigrationDialog() {
-        super(null);
+    protected CourseMigrationDialog(Context context) {
+        super(context);
     }
 }

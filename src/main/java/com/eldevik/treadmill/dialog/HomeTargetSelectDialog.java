@@ -57,16 +57,27 @@ public class HomeTargetSelectDialog extends BaseDialogFragment {
     public SelectListener selectListener;
 
     /**
+     * For the system, which builds the dialog again after a configuration change; the run type
+     * comes back from the arguments, the listener stays null.
+     */
+    public HomeTargetSelectDialog() {
+    }
+
+    /**
      * The run type decides which modes are offered and how they map to SportMode. The listener may
      * be null.
      */
     public HomeTargetSelectDialog(RunType runType, SelectListener selectListener) {
         this.runType = runType;
         this.selectListener = selectListener;
+        Bundle args = new Bundle();
+        args.putSerializable("runType", runType);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        runType = (RunType) getArguments().getSerializable("runType");
         View v = inflater.inflate(R.layout.dialog_start_running_target_set, container, false);
         initViews(v);
         return v;

@@ -18,6 +18,7 @@ public class WatermarkRelativeLayout extends RelativeLayout {
 
     public WatermarkRelativeLayout(Context context, AttributeSet attrs){
         super(context,attrs);
+        setWillNotDraw(false);
         this.initPaint();
     }
     //初始化畫筆

@@ -58,11 +58,11 @@ public class HealthTrackingActivity extends BaseActivity {
             updateWeightChart(weightPercentages, weights);
 
             if (bfps != null) {
-                bfpLayout.setVisibility(View.GONE);
+                bfpLayout.setVisibility(View.VISIBLE);
                 List<Float> bfpPercentages = toBfpPercentages(bfps);
                 updateBfpChart(bfpPercentages, bfps);
             } else {
-                bfpLayout.setVisibility(View.VISIBLE);
+                bfpLayout.setVisibility(View.GONE);
             }
         }
 

@@ -239,8 +239,8 @@ public class RunTogetherItemAdapter<T extends BaseRunTogetherData> extends Recyc
         }
 
         this.items.addAll(items);
-        notifyItemRangeChanged(loadedCount, loadedCount + items.size());
-        loadedCount = items.size();
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
+        loadedCount += items.size();
     }
 
     public void setItems(List<BaseRunTogetherData> items) {

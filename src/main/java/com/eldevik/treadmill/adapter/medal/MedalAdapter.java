@@ -107,8 +107,8 @@ public class MedalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * position indexes medals. In the received branch it also indexes the local user medal array
-     * for the timestamp.
+     * position indexes medals. In the received branch the local user medal array gives the
+     * timestamp of the entry with that medal's id.
      */
     public final void showMedalDialog(final int position, boolean isGetBadge) {
         ResponseMedal[] responseMedals = MedalModel.getLocalUserMedals();
@@ -120,12 +120,18 @@ public class MedalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     FileConstants.MEDAL_IMAGE_FOLDER_PATH + "public/medal/img/android/medal_" + medals.get(position).getId()
                             + "_1_1.png"));
 
-            // Positions past the end of the local array take the last entry's timestamp. For
-            // example, position 5 with 3 entries reads index 2.
-            if (position > responseMedals.length - 1) {
+            // The timestamp is the local user medal entry with the tapped medal's id. When no entry
+            // has it, positions past the end of the local array take the last entry's timestamp.
+            int index = position;
+            for (int i = 0; i < responseMedals.length; i++) {
+                if (responseMedals[i].medal_id == medals.get(position).getId()) {
+                    index = i;
+                }
+            }
+            if (index > responseMedals.length - 1) {
                 medalActivityDialog.setTimestamp(MedalModel.getLocalUserMedals()[responseMedals.length - 1].timestamp);
             } else {
-                medalActivityDialog.setTimestamp(MedalModel.getLocalUserMedals()[position].timestamp);
+                medalActivityDialog.setTimestamp(MedalModel.getLocalUserMedals()[index].timestamp);
             }
 
             medalActivityDialog.setPointNumber(medals.get(position).getPoint_num());

@@ -23,7 +23,6 @@ public class DeviceSelectAdapter extends BaseQuickAdapter<BleDevice, BaseViewHol
     }
 
     protected DeviceSelectAdapter() {
-        // Passes 0 as the layout resource id.
-        super(0);
+        super(R.layout.item_device_select);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.eldevik.treadmill.FakeBackend;
 import com.eldevik.treadmill.R;
@@ -38,6 +39,7 @@ public class HealthTrackingActivityTest {
                 + "\"weights\":[64.1,65.34],\"bfps\":[21.5,20.0]}}"));
         assertEquals("65.3", health.weightText.getText().toString());
         assertEquals("20.0", health.bfpText.getText().toString());
+        assertEquals(View.VISIBLE, health.bfpLayout.getVisibility());
 
         // no scale bound: the plus opens the picker with the latest weight
         health.findViewById(R.id.add_weight_img).performClick();

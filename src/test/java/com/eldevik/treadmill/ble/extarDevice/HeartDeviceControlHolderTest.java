@@ -121,6 +121,10 @@ public class HeartDeviceControlHolderTest {
         linkUp(gfitBand);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertTrue(holder.controller instanceof CTBandDeviceController);
+        // a 12-byte 0x0E frame, too short for the fields read, is let pass without a crash
+        byte[] shortFrame = new byte[12];
+        shortFrame[1] = 0x0E;
+        holder.infoCallback.onNotify("00000002-0000-1000-8000-00805f9b34fb", shortFrame);
     }
 
     @Test

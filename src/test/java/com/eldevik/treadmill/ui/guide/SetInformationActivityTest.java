@@ -15,6 +15,7 @@ import com.eldevik.treadmill.app.AppMachinePreference;
 import com.eldevik.treadmill.app.AppPreferenceManager;
 import com.eldevik.treadmill.data.entity.sync.CookieRequest;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
+import com.eldevik.treadmill.ui.guide.setInformation.BirthdaySelectionFragment;
 import com.eldevik.treadmill.ui.guide.setInformation.GenderSelectionFragment;
 import com.eldevik.treadmill.ui.guide.setInformation.GuideDeviceSelectFragment;
 import com.eldevik.treadmill.ui.guide.setInformation.HeightSelectionFragment;
@@ -58,9 +59,13 @@ public class SetInformationActivityTest {
         assertTrue(activity.fragments.get(0).isHidden());
         assertFalse(activity.fragments.get(1).isHidden());
 
+        ((GenderSelectionFragment) activity.fragments.get(1)).genderPickView.setSelected(activity.getString(R.string.gender_female));
         activity.fragments.get(1).nextButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(UserInfoManager.getSex() != UserInfoManager.SEX_UNKNOW);
+        assertEquals(UserInfoManager.SEX_FEMALE, UserInfoManager.getSex());
+        // a woman is pictured on the pages after it
+        assertEquals(R.mipmap.information_woman, shadowOf(((HeightSelectionFragment) activity.fragments.get(2))
+                .informationHighBackground.getDrawable()).getCreatedFromResId());
         assertEquals(2, activity.currentPosition);
         // the height wheel's text is a ninth of its height: "163cm" (about three of those wide) fits
         StartFragmentPickView height = ((HeightSelectionFragment) activity.fragments.get(2)).heightPickView;
@@ -70,8 +75,12 @@ public class SetInformationActivityTest {
         // the weight page shows its grams picker, the birthday page its month and day pickers
         assertTrue(((WeightSelectionFragment) activity.fragments.get(3)).gramPickView.getHeight() > 0);
         assertNotNull(activity.fragments.get(3).getView().getBackground()); // under the white chosen value
+        assertEquals(R.drawable.female, shadowOf(((WeightSelectionFragment) activity.fragments.get(3))
+                .sexImageView.getDrawable()).getCreatedFromResId());
         activity.fragments.get(3).nextButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.mipmap.birthday_woman, shadowOf(((BirthdaySelectionFragment) activity.fragments.get(4))
+                .birthdayBackground.getDrawable()).getCreatedFromResId());
         assertTrue(activity.fragments.get(4).getView().findViewById(R.id.secondPicker).getHeight() > 0);
         assertTrue(activity.fragments.get(4).getView().findViewById(R.id.thirdPicker).getHeight() > 0);
         activity.fragments.get(4).backButton.performClick();

@@ -14,11 +14,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.eldevik.treadmill.FakeBackend;
 import com.eldevik.treadmill.data.entity.sync.CookieRequest;
 import com.eldevik.treadmill.ble.extarDevice.WeightScaleControlHolder;
+import com.eldevik.treadmill.ble.extarDevice.controller.WeightScallControl;
+import com.eldevik.treadmill.data.entity.weight.WeightItem;
 import com.eldevik.treadmill.ctble.common.BleControlManager;
 import com.eldevik.treadmill.ctble.common.data.BleDevice;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -80,5 +84,34 @@ public class WeightScaleUseFragmentTest {
         assertEquals(800, body.getInt("visceral_fat"));
         assertEquals(250, body.getInt("bone"));
         assertEquals("42", body.getString("user_id"));
+    }
+
+    @Test
+    public void typeCFramesReportOnceEachAndXingHaiFramesAreReportedFromTheirCharacteristic() {
+        List<Float> weights = new ArrayList<>();
+        WeightScallControl control = new WeightScallControl();
+        control.callback = new WeightScaleControlHolder.WeightScaleInfoCallBack() {
+            @Override public void onConnectFail() { }
+            @Override public void onConnectSuccess() { }
+            @Override public void onWeightReceived(WeightItem item) { weights.add(item.getWeight()); }
+        };
+        // type C (byte 3 = 18, 20 bytes): weight 72.5 in bytes 15..16; two frames of one weighing
+        byte[] typeC = new byte[20];
+        typeC[3] = 18;
+        typeC[15] = 0x02;
+        typeC[16] = (byte) 0xD5;
+        control.onDataReceived("f000efe3-0451-4000-0000-00000000b000", typeC);
+        control.onDataReceived("f000efe3-0451-4000-0000-00000000b000", typeC);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(List.of(72.5f, 72.5f), weights);
+
+        // XingHai: weight 72.5 little-endian in bytes 11..12, notified on FFF4
+        WeightScaleControlHolder.getInstance().setScaleType(WeightScaleControlHolder.ScaleType.XingHai_3);
+        byte[] xingHai = new byte[13];
+        xingHai[11] = (byte) 0xD5;
+        xingHai[12] = 0x02;
+        weights.clear();
+        control.onDataReceived("0000fff4-0000-1000-8000-00805f9b34fb", xingHai);
+        assertEquals(List.of(72.5f), weights);
     }
 }

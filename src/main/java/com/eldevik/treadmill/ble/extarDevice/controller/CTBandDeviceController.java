@@ -48,7 +48,7 @@ public class CTBandDeviceController extends BaseHeartDeviceController {
 
     @Override
     public void onDataReceived(String uuid, byte[] data, CTBleConstants.BleInfoType type) {
-        if (data != null && data.length >= 12) {
+        if (data != null && data.length >= 14) {
             if (data[0] == 0xFC || data[1] == (byte) 0x0E) {
                 handleResponse(data);
             }

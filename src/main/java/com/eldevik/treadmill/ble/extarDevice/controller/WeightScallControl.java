@@ -155,7 +155,7 @@ public class WeightScallControl {
         } else {
             weightItem.setBfp(0f);
         }
-        if ("".equalsIgnoreCase(uuid) && isValidWeight()) {
+        if ("0000fff4-0000-1000-8000-00805f9b34fb".equalsIgnoreCase(uuid) && isValidWeight()) {
             callback.onWeightReceived(weightItem);
         }
     }
@@ -169,7 +169,7 @@ public class WeightScallControl {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (weightItem.getWeight() > 0) {
+                    if (sendScheduled && weightItem.getWeight() > 0) {
                         callback.onWeightReceived(weightItem);
                         sendScheduled = false;
                     }

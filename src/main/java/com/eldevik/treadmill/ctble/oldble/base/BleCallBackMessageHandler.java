@@ -60,9 +60,9 @@ public class BleCallBackMessageHandler extends Handler {
             case 50003:
                 if(infoCallback != null && msg.obj instanceof BluetoothGattCharacteristic){
                     BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic)msg.obj;
-                    // The value is read when this message is handled, not when the notification
-                    // arrived.
-                    infoCallback.onNotify(characteristic.getUuid().toString(),characteristic.getValue());
+                    // The value was taken when the notification arrived, as a later one overwrites
+                    // the characteristic's.
+                    infoCallback.onNotify(characteristic.getUuid().toString(),msg.getData().getByteArray("value"));
                 }
                 break;
 

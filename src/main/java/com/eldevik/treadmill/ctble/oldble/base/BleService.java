@@ -202,6 +202,7 @@ public class BleService {
             Message message = callBackHandler.obtainMessage();
             message.what = 50003;
             message.obj = characteristic;
+            message.getData().putByteArray("value", characteristic.getValue());
             callBackHandler.sendMessage(message);
         }
     };

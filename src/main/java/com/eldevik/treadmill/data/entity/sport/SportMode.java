@@ -241,8 +241,8 @@ public enum SportMode implements Serializable {
             return StartRunDataManager.getInstance().getCourseData().courseCurrentDetail.getCourseLevelName();
         }
         if (isVideoLessonRun()) {
-            // e.g. coach id 3 gives "L3".
-            return "L" + VideoRunDataManager.getCoachId();
+            // e.g. level 3 gives "L3".
+            return "L" + VideoRunDataManager.getSportLevel();
         }
         return "";
     }

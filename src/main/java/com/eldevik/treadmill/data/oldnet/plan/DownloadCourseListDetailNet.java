@@ -3,6 +3,7 @@ package com.eldevik.treadmill.data.oldnet.plan;
 import android.text.TextUtils;
 
 import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.eldevik.treadmill.data.entity.course.courseListDetail.CourseListDetailData;
 import com.eldevik.treadmill.data.entity.sync.CookieRequest;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
@@ -60,6 +61,12 @@ public class DownloadCourseListDetailNet extends BaseResponse{
         }
         // Reached on every path that did not deliver data, so the listener always gets exactly one
         // of the two callbacks.
+        listener.onFailure();
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError, Request request) {
+        super.onErrorResponse(volleyError, request);
         listener.onFailure();
     }
 

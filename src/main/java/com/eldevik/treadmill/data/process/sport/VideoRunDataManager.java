@@ -79,7 +79,7 @@ public class VideoRunDataManager {
      * 获取课程等级
      * @return
      */
-    public static int getCoachId(){
+    public static int getSportLevel(){
         return AppPreferenceManager.getVideoLessonLevel();
     }
 
@@ -87,7 +87,7 @@ public class VideoRunDataManager {
         AppPreferenceManager.setCoachId(coachId);
     }
 
-    public static int getSportLevel() {
+    public static int getCoachId() {
         return AppPreferenceManager.getCoachId();
     }
 

@@ -171,13 +171,12 @@ public class TreadmillRecordRepository {
                             .subscribe(new BaseResultCallBack<UploadRecordResultBean>() {
                                 @Override
                                 public void handleResult(UploadRecordResultBean value) {
-                                    // These assignments change only the selected objects in
-                                    // memory. Nothing in this method writes the new flags to the
-                                    // database.
+                                    // The sent records are flagged uploaded and written back.
                                     for (RecordInfo recordInfo : recordInfoList) {
                                         recordInfo.uploadMethod = 0;
                                         recordInfo.isUpload = 1;
                                     }
+                                    RecordInfoUtils.updateAll(recordInfoList);
                                     emitter.onNext(value);
                                     emitter.onComplete();
                                 }

@@ -57,12 +57,12 @@ public class BirthdaySelectionFragment extends BaseSetInformationFragment implem
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Picked each time the page is shown, because the sex can change on an earlier page after
-        // this view was built. SEX_FEMALE uses the man image and any other value the woman image.
+        // this view was built. SEX_FEMALE uses the woman image and any other value the man image.
         if (!hidden) {
             if (UserInfoManager.getSex() == UserInfoManager.SEX_FEMALE) {
-                birthdayBackground.setImageResource(R.mipmap.birthday_man);
-            } else {
                 birthdayBackground.setImageResource(R.mipmap.birthday_woman);
+            } else {
+                birthdayBackground.setImageResource(R.mipmap.birthday_man);
             }
         }
 

@@ -43,9 +43,9 @@ public class HeightSelectionFragment extends BaseSetInformationFragment {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             if (UserInfoManager.getSex() == UserInfoManager.SEX_FEMALE) {
-                informationHighBackground.setImageResource(R.mipmap.information_man);
-            } else {
                 informationHighBackground.setImageResource(R.mipmap.information_woman);
+            } else {
+                informationHighBackground.setImageResource(R.mipmap.information_man);
             }
         }
     }

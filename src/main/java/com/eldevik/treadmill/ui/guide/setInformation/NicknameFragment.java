@@ -148,11 +148,11 @@ public class NicknameFragment extends BaseSetInformationFragment {
     }
 
     public final void updateAvatar() {
-        // SEX_FEMALE shows the man head; any other value shows the woman head.
+        // SEX_FEMALE shows the woman head; any other value shows the man head.
         if (UserInfoManager.getSex() == UserInfoManager.SEX_FEMALE) {
-            nicknameImageView.setImageResource(R.mipmap.head_big_man);
-        } else {
             nicknameImageView.setImageResource(R.mipmap.head_big_woman);
+        } else {
+            nicknameImageView.setImageResource(R.mipmap.head_big_man);
         }
     }
 

@@ -72,9 +72,9 @@ public class WeightSelectionFragment extends BaseSetInformationFragment {
         // onCreateView.
         if (!hidden) {
             if (UserInfoManager.getSex() == UserInfoManager.SEX_FEMALE) {
-                sexImageView.setImageResource(R.drawable.male);
-            } else {
                 sexImageView.setImageResource(R.drawable.female);
+            } else {
+                sexImageView.setImageResource(R.drawable.male);
             }
         }
     }

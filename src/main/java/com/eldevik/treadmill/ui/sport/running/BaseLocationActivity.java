@@ -48,7 +48,7 @@ public abstract class BaseLocationActivity extends CheckPermissionsActivity impl
             sportMode = SportMode.OUTDOOR_DISTANCE;
         }
         if (targetDuration > 0) {
-            sportMode = SportMode.OUTDOOR_DISTANCE;
+            sportMode = SportMode.OUTDOOR_TIME;
         }
 
         locationModel = new LocationActivityModel(this, sportMode, targetDistance, targetDuration);

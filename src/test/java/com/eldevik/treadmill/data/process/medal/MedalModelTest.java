@@ -4,17 +4,24 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.eldevik.treadmill.FakeBackend;
+import com.eldevik.treadmill.adapter.medal.MedalAdapter;
 import com.eldevik.treadmill.app.AppPreferences;
 import com.eldevik.treadmill.app.AppRequest;
+import com.eldevik.treadmill.data.constant.FileConstants;
 import com.eldevik.treadmill.data.entity.event.GetNewMedalEvent;
 import com.eldevik.treadmill.data.entity.medal.Medal;
 import com.eldevik.treadmill.data.entity.sync.CookieRequest;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
 import com.eldevik.treadmill.data.oldnet.record.OnShareRecordNet;
+import com.eldevik.treadmill.dialog.MedalActivityDialog;
+import com.eldevik.treadmill.utils.FileUtils;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +29,9 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MedalModelTest {
@@ -85,5 +94,23 @@ public class MedalModelTest {
         assertEquals(1, listener.event.getNewMedalResponse.size());
         assertArrayEquals(new int[]{201}, listener.event.getNewMedalResponse.get(0).new_medals);
         assertTrue(AppPreferences.getString("get_new_medal", "").contains("201"));
+    }
+
+    @Test
+    public void aTappedMedalShowsTheTimeThatMedalWasAwarded() throws Exception {
+        // what DownloadUserMedalNet keeps: the user's medals in the server's order
+        FileUtils.writeFile(new File(FileConstants.USER_MEDAL_JSON_PATH),
+                "[{\"medal_id\":202,\"timestamp\":1700000000},{\"medal_id\":101,\"timestamp\":1710504000}]");
+        List<Medal> all = MedalModel.loadAllMedals();
+        Medal medal101 = null;
+        for (Medal medal : all) {
+            if (medal.getId() == 101) medal101 = medal;
+        }
+        // Android starts the manifest's providers (Picasso's, which the badge needs) before the screens
+        FakeBackend.startProviders();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MedalAdapter adapter = new MedalAdapter(activity, all, new ArrayList<>(List.of(medal101)));
+        adapter.showMedalDialog(all.indexOf(medal101), true);
+        assertEquals(1710504000, ((MedalActivityDialog) ShadowDialog.getLatestDialog()).timestamp);
     }
 }

@@ -2,18 +2,23 @@ package com.eldevik.treadmill.data.process.outdoor;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
 import com.eldevik.treadmill.data.db.treadmill.RecordInfo;
 import com.eldevik.treadmill.data.db.treadmill.RecordInfoUtils;
 import com.eldevik.treadmill.data.entity.sport.SportMode;
+import com.eldevik.treadmill.ui.sport.running.OutdoorRunningActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationActivityModelTest {
@@ -55,6 +60,16 @@ public class LocationActivityModelTest {
             assertEquals(points[i], segment.getAsJsonArray("locations").size());
         }
         model.release();
+    }
+
+    @Test
+    public void aDurationTargetStartsATimedRun() {
+        // what the start screen hands on for a 10-minute target
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OutdoorRunningActivity.class)
+                .putExtra("duration", 600);
+        OutdoorRunningActivity activity = Robolectric.buildActivity(OutdoorRunningActivity.class, intent).create().get();
+        assertEquals(SportMode.OUTDOOR_TIME, activity.locationModel.sportMode);
+        activity.locationModel.release();
     }
 
     private static AMapLocation fix(double latitude, float accuracy) {

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RunModelTest {
@@ -176,5 +177,18 @@ public class RunModelTest {
             public void onFinished() {}
             public void onManualAdjustChanged(boolean isAdjusting) {}
         };
+    }
+
+    @Test
+    public void theTargetDialogIsBuiltAgainWithItsRunTypeAfterARotation() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new HomeTargetSelectDialog(StartRunManager.RunType.Outdoor, null)
+                .show(controller.get().getSupportFragmentManager(), "target");
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeTargetSelectDialog dialog = (HomeTargetSelectDialog) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("target");
+        assertEquals(StartRunManager.RunType.Outdoor, dialog.runType);
     }
 }

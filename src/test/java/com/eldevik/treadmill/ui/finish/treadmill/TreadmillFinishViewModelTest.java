@@ -16,8 +16,12 @@ import com.eldevik.treadmill.data.db.treadmill.RecordInfo;
 import com.eldevik.treadmill.data.db.treadmill.RecordInfoUtils;
 import com.eldevik.treadmill.data.entity.finish.FinishActionDataBean;
 import com.eldevik.treadmill.data.entity.finish.TreadmillFinishData;
+import com.eldevik.treadmill.data.entity.finish.VideoLessonConfigBean;
 import com.eldevik.treadmill.data.entity.userinfo.UserInfoManager;
+import com.eldevik.treadmill.data.process.sport.VideoRunDataManager;
 import com.eldevik.treadmill.dialog.ShareDialog;
+
+import com.google.gson.Gson;
 
 import java.util.Calendar;
 import java.util.List;
@@ -70,6 +74,8 @@ public class TreadmillFinishViewModelTest {
         // 350 kcal is in the 300+ band: burger, cheesecake or cream cake, one of each
         assertTrue(saved.heatReferenceId >= 6301 && saved.heatReferenceId <= 6303);
         assertEquals(1, saved.heatReferenceQuantity);
+        // the upload's flag is kept, so the run is not sent again
+        assertEquals(1, saved.isUpload);
         // man under 30, 70 kg: (15.2 * 70 + 680) * 1000 basal, + 25 % for 10 km/h + 4 % for 5 km
         assertEquals(29, saved.basalMetabolismIncPromotion);
         assertEquals(1744000 * 29 / 100, saved.extraHeat);
@@ -108,6 +114,9 @@ public class TreadmillFinishViewModelTest {
         backend.answers.put("video_lesson/detail", "{\"resultCode\":\"000000\",\"data\":{\"action\":["
                 + "{\"name\":\"warm up\",\"duration\":600},{\"name\":\"run\",\"duration\":400},"
                 + "{\"name\":\"cool down\",\"duration\":300}]}}");
+        // what the lesson's detail page saved: level 3, coach 7
+        VideoRunDataManager.setSportLevel("3");
+        VideoRunDataManager.setCoachId(7);
 
         TreadmillFinishViewModel model = new TreadmillFinishViewModel();
         Bundle bundle = new Bundle();
@@ -121,5 +130,10 @@ public class TreadmillFinishViewModelTest {
         List<FinishActionDataBean> actions = model.finishActionsLive.getValue();
         assertEquals(2, actions.size());
         assertEquals("run", actions.get(1).action_name);
+        // the finish screen shows the lesson's coach, once the coaches are known
+        model.pickCoach(new Gson().fromJson("{\"coach_list\":[{\"coach_id\":3},{\"coach_id\":7}]}",
+                VideoLessonConfigBean.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, model.coachDataLive.getValue().coach_id);
     }
 }

@@ -364,7 +364,8 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
     }
 
     /**
-     * Sleeps on its own thread, so the caller is not blocked for the second.
+     * Sleeps on its own thread, so the caller is not blocked for the second, then pauses again on
+     * the UI thread, where the player and the pause fields are used.
      */
     private void pauseAfterDelay() {
         try {
@@ -372,7 +373,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        prepareForPause();
+        runOnUiThread(this::prepareForPause);
     }
 
     /**
