@@ -129,9 +129,9 @@ public class MedalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             }
             if (index > responseMedals.length - 1) {
-                medalActivityDialog.setTimestamp(MedalModel.getLocalUserMedals()[responseMedals.length - 1].timestamp);
+                medalActivityDialog.setTimestamp(responseMedals[responseMedals.length - 1].timestamp);
             } else {
-                medalActivityDialog.setTimestamp(MedalModel.getLocalUserMedals()[index].timestamp);
+                medalActivityDialog.setTimestamp(responseMedals[index].timestamp);
             }
 
             medalActivityDialog.setPointNumber(medals.get(position).getPoint_num());
