@@ -15,7 +15,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Dialog with a title, a content text and two buttons. Its texts and listeners are public fields
- * that the factory methods set directly; no arguments Bundle is used.
+ * that the factory methods set directly; no arguments Bundle is used. The texts are kept in the
+ * saved state for a dialog the system builds again; the listeners can't be kept, so there its
+ * buttons only dismiss.
  */
 public class TwoBottomDialogFragment extends BaseDialogFragment {
     /**
@@ -97,9 +99,22 @@ public class TwoBottomDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the returned root is attached by the dialog itself.
         mBinding = DataBindingUtil.inflate(inflater, R.layout.pop_window_two_button_layout, container, false);
+        if (savedInstanceState != null) {
+            String[] texts = savedInstanceState.getStringArray("texts");
+            mTitle = texts[0];
+            mContent = texts[1];
+            mOkButton = texts[2];
+            mCancelButton = texts[3];
+        }
         // setupViews reads mBinding, so it has to run after the inflate above.
         setupViews();
         return mBinding.getRoot();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("texts", new String[]{mTitle, mContent, mOkButton, mCancelButton});
     }
 
     /**

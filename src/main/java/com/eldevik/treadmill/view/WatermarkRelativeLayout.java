@@ -27,8 +27,8 @@ public class WatermarkRelativeLayout extends RelativeLayout {
         paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
         paint.setStrokeWidth(1);
-        // STROKE style applies to every draw in this view. drawBackground and drawFrame change
-        // only the colour.
+        // drawBackground fills with this paint and drawFrame strokes with it; each sets its own
+        // style and colour.
         paint.setStyle(Paint.Style.STROKE);
     }
     @Override
@@ -44,11 +44,13 @@ public class WatermarkRelativeLayout extends RelativeLayout {
 
     public final void drawBackground(Canvas canvas) {
         paint.setColor(Color.parseColor("#262626"));
+        paint.setStyle(Paint.Style.FILL);
         canvas.drawRect(0,0,getMeasuredWidth(),getMeasuredHeight(),paint);
     }
 
     public void drawFrame(Canvas canvas){
         paint.setColor(Color.WHITE);
+        paint.setStyle(Paint.Style.STROKE);
         Path path = new Path();
         // A new Path starts at (0,0), so these four segments trace the whole border back to the
         // origin.

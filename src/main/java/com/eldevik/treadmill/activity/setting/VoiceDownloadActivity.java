@@ -64,7 +64,7 @@ public class VoiceDownloadActivity extends BaseActivity implements VoiceDownload
 
 
   public void onEvent(VoiceZipDownloadSuccessEvent event) {
-    saveLocalVoiceVersion();
+    saveLocalVoiceVersion(event.voiceId);
     refreshAdapter();
   }
 
@@ -85,18 +85,18 @@ public class VoiceDownloadActivity extends BaseActivity implements VoiceDownload
 
   public void refreshAdapter() {
     // A new adapter is built from a fresh getVoiceItems() call. The voiceItems field keeps the
-    // list from initViews, and saveLocalVoiceVersion still indexes that list.
+    // list from initViews, and onDownloadRequested still indexes that list.
     adapter = new VoiceDownloadAdapter(VoiceDownloadActivity.this, VoiceDownloadActivity.this, voiceDownloadModel.getVoiceItems());
     recyclerView.setAdapter(adapter);
     adapter.notifyDataSetChanged();
   }
 
-  public void saveLocalVoiceVersion() {
+  public void saveLocalVoiceVersion(int voiceId) {
     String version = "";
-    // Looks up the clicked voice's version by id. If nothing matches, an empty version is stored;
-    // if several match, the last one wins.
+    // Looks up the downloaded voice's version by id. If nothing matches, an empty version is
+    // stored; if several match, the last one wins.
     for (int i = 0; i < voiceDownloadModel.getVoiceJsonContent().getVoices().size(); i++) {
-      if (voiceItems.get(clickedPosition).getId() == voiceDownloadModel.getVoiceJsonContent().getVoices().get(i).getId()) {
+      if (voiceId == voiceDownloadModel.getVoiceJsonContent().getVoices().get(i).getId()) {
         version = voiceDownloadModel.getVoiceJsonContent().getVoices().get(i).getVersion();
       }
     }
@@ -104,7 +104,7 @@ public class VoiceDownloadActivity extends BaseActivity implements VoiceDownload
     // An empty KEY_LOCAL_VOICE starts a new LocalVoice.
     LocalVoice localVoice = new Gson().fromJson(localVoiceString, LocalVoice.class);
     if (localVoice == null) localVoice = new LocalVoice();
-    localVoice.getVersion().put(voiceItems.get(clickedPosition).getId(), version);
+    localVoice.getVersion().put(voiceId, version);
     // The voice directory name must be an integer string, or Integer.valueOf throws
     // NumberFormatException.
     localVoice.setSelectId(Integer.valueOf(AppPreferenceManager.getVoiceDirectoryName()));

@@ -1,6 +1,7 @@
 package com.eldevik.treadmill.adapter.lab;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,8 +97,8 @@ public class RunTogetherItemAdapter<T extends BaseRunTogetherData> extends Recyc
         if (data instanceof RunTogetherRunningData) {
             RunTogetherRunningData realData = (RunTogetherRunningData) data;
             // Live items set the root height to 20 dp and hide the end-time view.
-            holder.itemLayout.setLayoutParams(new RelativeLayout.LayoutParams(holder.itemLayout.getWidth(),
-                    ScreenUtils.dpToPx(context, 20f)));
+            holder.itemLayout.getLayoutParams().height = ScreenUtils.dpToPx(context, 20f);
+            holder.itemLayout.requestLayout();
             holder.time.setVisibility(View.GONE);
             // Formatting the template with an empty string leaves only its unit text, with no
             // number.
@@ -178,7 +179,7 @@ public class RunTogetherItemAdapter<T extends BaseRunTogetherData> extends Recyc
 
         view.setText(NumberUtils.oneDecimalFormat.format(kmPerHour));
         view.setTypeface(CoreUtils.getAppTypeface(context));
-        view.setTextSize(context.getResources().getDimension(R.dimen.run_book_speed_text_size));
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.run_book_speed_text_size));
         if (kmPerHour < 6) {
             view.setTextColor(ContextCompat.getColor(context, R.color.color_3dff00));
         } else if (kmPerHour < 9) {

@@ -38,6 +38,7 @@ public class BleControlManager {
     public boolean forceConnect = false;
     // 1: FastBleManager, 2: CtOldBleManager
     public static int blePlan = 2;
+    public static final int MTU_ATTEMPTS = 3;
     /**
      * One caller callback per device key. A later connect for the same key replaces the earlier
      * one.
@@ -329,15 +330,19 @@ public class BleControlManager {
     }
 
     /**
-     * Only plan 1 requests the 64-byte MTU. On failure the request is repeated at once, with no
-     * count or delay.
+     * Only plan 1 requests the 64-byte MTU. On failure the request is repeated at once, at most
+     * MTU_ATTEMPTS times in all.
      */
     public void setMtu(final BleDevice bleDevice) {
+        setMtu(bleDevice, MTU_ATTEMPTS);
+    }
+
+    public void setMtu(final BleDevice bleDevice, final int attemptsLeft) {
         if (blePlan != 1) return;
         FastBleManager.getInstance().setMtu(bleDevice, 64, new BleMtuChangedCallback() {
             @Override
             public void onSetMtuFailure(BleException exception) {
-                setMtu(bleDevice);
+                if (attemptsLeft > 1) setMtu(bleDevice, attemptsLeft - 1);
                 Log.d("BleControlManager", "onSetMTUFailure: 111111");
             }
 

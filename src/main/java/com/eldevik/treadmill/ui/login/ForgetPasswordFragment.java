@@ -44,9 +44,14 @@ public class ForgetPasswordFragment extends BaseDataBindingFragment<FragmentForg
 
 
     /**
-     * The emitted value is not used, so every successful send starts a fresh 60-second countdown.
+     * 0 is a failed send and frees the button. Any other value is a successful send, which starts
+     * a fresh 60-second countdown.
      */
     private void onCodeRequested(Integer integer) {
+        if (integer == 0) {
+            enableSendButton();
+            return;
+        }
         startCountdown(60, 1);
         ToastUtils.showShort(R.string.successSend);
     }

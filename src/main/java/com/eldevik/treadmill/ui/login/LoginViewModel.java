@@ -177,8 +177,8 @@ public class LoginViewModel extends ViewModel {
 
     /**
      * type is the channel, "mail" from ForgetPasswordFragment. The Integer reply is ignored, and
-     * success posts 60 to countdown, which starts the send-button lockout. On failure only the
-     * base handling runs and no countdown starts.
+     * success posts 60 to countdown, which starts the send-button lockout. A failure posts 0, which
+     * frees the button again, and no countdown starts.
      */
     public void requestVerifyCode(String account, String type) {
         LoginRepository.getInstance().getPassportStatus(account, type)
@@ -191,6 +191,7 @@ public class LoginViewModel extends ViewModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        countdown.postValue(0);
                     }
                 });
     }

@@ -9,8 +9,21 @@ import android.widget.PopupWindow;
 
 import com.eldevik.treadmill.FakeBackend;
 import com.eldevik.treadmill.R;
+import com.eldevik.treadmill.app.AppPreferenceManager;
+import com.eldevik.treadmill.app.AppPreferences;
+import com.eldevik.treadmill.data.constant.FileConstants;
+import com.eldevik.treadmill.data.entity.event.VoiceZipDownloadSuccessEvent;
 import com.eldevik.treadmill.data.entity.sync.CookieRequest;
+import com.eldevik.treadmill.data.entity.voice.LocalVoice;
 import com.eldevik.treadmill.dialog.TwoBottomDialogFragment;
+import com.google.gson.Gson;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -20,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -59,6 +73,20 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void theUnbindDialogKeepsItsTextsWhenTheScreenIsBuiltAgain() {
+        backend.answers.put("oauth_wechart/status", "{\"resultCode\":\"000000\",\"data\":{\"bind_status\":1}}");
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        idle();
+        controller.get().binding.treadmillLayoutBindingWeChat.performClick();
+        idle();
+        controller.recreate();
+        idle();
+        TwoBottomDialogFragment dialog = (TwoBottomDialogFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(TwoBottomDialogFragment.class.getName());
+        assertEquals(controller.get().getString(R.string.untied_wechat_account1), dialog.mBinding.titleText.getText().toString());
+    }
+
+    @Test
     public void confirmedLogoutCallsTheServerAndClosesWithTheLogoutResult() throws Exception {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         idle();
@@ -75,5 +103,26 @@ public class SettingActivityTest {
         logout.deliverResponse(new JSONObject("{\"resultCode\":\"000000\"}"));
         assertEquals(1204, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFinishedVoiceDownloadKeepsTheVersionOfThatVoice() throws Exception {
+        File catalog = new File(FileConstants.VOICE_FILE_PATH);
+        catalog.getParentFile().mkdirs();
+        Files.write(catalog.toPath(), ("{\"version\":\"1\",\"voices\":[{\"id\":1001,\"name\":\"Anna\",\"version\":\"2.0.1\"},"
+                + "{\"id\":1002,\"name\":\"Ben\",\"version\":\"2.0.2\"}]}").getBytes(StandardCharsets.UTF_8));
+        AppPreferenceManager.setVoiceDirectoryName("1001");
+        VoiceDownloadActivity activity = Robolectric.buildActivity(VoiceDownloadActivity.class).setup().get();
+        for (int id : new int[]{1001, 1002}) {
+            for (int i = 0; i < activity.voiceItems.size(); i++) {
+                if (activity.voiceItems.get(i).getId() == id) activity.onDownloadRequested(i);
+            }
+        }
+        idle();
+        // The download started first ends first.
+        EventBus.getDefault().post(new VoiceZipDownloadSuccessEvent(1001));
+        LocalVoice saved = new Gson().fromJson(AppPreferences.getPreferences().getString("KEY_LOCAL_VOICE", ""), LocalVoice.class);
+        assertEquals(Map.of(1001, "2.0.1"), saved.getVersion());
+        catalog.delete();
     }
 }

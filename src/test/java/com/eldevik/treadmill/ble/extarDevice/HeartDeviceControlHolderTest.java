@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.eldevik.treadmill.app.AppPreferenceManager;
 import com.eldevik.treadmill.ble.extarDevice.controller.CTBandDeviceController;
+import com.eldevik.treadmill.ble.extarDevice.controller.CTHeartDeviceController;
 import com.eldevik.treadmill.ble.extarDevice.controller.HeartRateMonieorDeviceController;
 import com.eldevik.treadmill.ble.extarDevice.controller.MiBandDeviceController;
 import com.eldevik.treadmill.ctble.common.BleControlManager;
@@ -125,6 +126,11 @@ public class HeartDeviceControlHolderTest {
         byte[] shortFrame = new byte[12];
         shortFrame[1] = 0x0E;
         holder.infoCallback.onNotify("00000002-0000-1000-8000-00805f9b34fb", shortFrame);
+
+        // a heart rate band that never reported stops repeating its commands once it is dropped
+        new CTHeartDeviceController().startDevice(band);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

@@ -96,6 +96,21 @@ public class LoginViewModelTest {
     }
 
     @Test
+    public void aFailedCodeRequestFreesTheSendButtonAgain() throws Exception {
+        FakeBackend.startProviders();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.showForgetPasswordFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        ForgetPasswordFragment fragment = (ForgetPasswordFragment) activity.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof ForgetPasswordFragment).findFirst().get();
+        backend.answers.put("verifycode_sign", "{\"resultCode\":\"100001\",\"resultMsg\":\"Try later\"}");
+        fragment.binding.mailAccountEdit.setText("ann@mail.com");
+        fragment.binding.verificationButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.binding.verificationButton.isEnabled());
+    }
+
+    @Test
     public void loginScreenOpensWithFacebookOutsideChinaAndItsButtonOpensFacebookSignIn() throws Exception {
         FakeBackend.startProviders();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -14,6 +14,7 @@ import com.eldevik.treadmill.FakeBackend;
 import com.eldevik.treadmill.R;
 import com.eldevik.treadmill.data.entity.message.SystemMessageBean;
 import com.eldevik.treadmill.ui.message.feedback.FeedBackCompleteFragment;
+import com.eldevik.treadmill.ui.message.notify.NotifyListFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,5 +57,30 @@ public class SystemMessageActivityTest {
         FeedBackCompleteFragment rating = (FeedBackCompleteFragment) list.getParentFragmentManager().getPrimaryNavigationFragment();
         assertNotNull(rating.binding.satisfiedImage5.getDrawable());
         assertEquals(rating.binding.satisfiedImage1.getTop(), rating.binding.satisfiedImage5.getTop());
+    }
+
+    @Test
+    public void aGroupLoadsItsNextPageAfterTheMessagesShown() throws Exception {
+        FakeBackend backend = FakeBackend.install();
+        StringBuilder page = new StringBuilder("{\"resultCode\":\"000000\",\"data\":{\"msgs\":[");
+        for (int i = 0; i < 10; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"title\":\"Notice ").append(i).append("\"}");
+        }
+        backend.answers.put("notification/msg-list", page.append("]}}").toString());
+        FakeBackend.startProviders();
+        SystemMessageActivity activity = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.system_message_nav_host);
+        Bundle group = new Bundle();
+        group.putInt("jump_constants_system_message_grp_id", 3);
+        host.getNavController().navigate(R.id.notifyListFragment, group);
+        shadowOf(Looper.getMainLooper()).idle();
+        NotifyListFragment list = (NotifyListFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(10, list.messages.size());
+
+        list.adapter.getLoadMoreModule().loadMoreToLoading();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("10", backend.last("notification/msg-list").url().queryParameter("offset"));
+        assertEquals(20, list.messages.size());
     }
 }

@@ -3,6 +3,7 @@ package com.eldevik.treadmill.ble.extarDevice.controller;
 import android.os.Handler;
 
 import com.eldevik.treadmill.ble.extarDevice.HeartDeviceControlHelper;
+import com.eldevik.treadmill.ble.extarDevice.HeartDeviceControlHolder;
 import com.eldevik.treadmill.ctble.common.constants.CTBleConstants;
 import com.eldevik.treadmill.ctble.common.data.BleDevice;
 
@@ -41,9 +42,10 @@ public class CTHeartDeviceController extends BaseHeartDeviceController {
         HeartDeviceControlHelper.enableHeartRateNotify(device);
     }
 
-    // Repeat the command sequence until heart rate data has arrived
+    // Repeat the command sequence until heart rate data has arrived, while this is still the
+    // holder's controller
     private void retrySchedule() {
-        if (!ready) {
+        if (!ready && HeartDeviceControlHolder.getInstance().controller == this) {
             scheduleCommands();
         }
     }

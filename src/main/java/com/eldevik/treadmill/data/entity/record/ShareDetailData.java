@@ -1,9 +1,11 @@
 package com.eldevik.treadmill.data.entity.record;
 
+import java.io.Serializable;
+
 /**
  * Running share data. The completion flags are plain ints.
  */
-public class ShareDetailData {
+public class ShareDetailData implements Serializable {
     public int runDays;
     public int runTimes;
     public int isCompletedLesson;

@@ -12,7 +12,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Downloads the zip of one voice and unpacks it into VOICE_PATH_MP3/<voice id>, replacing the old
- * files of that voice. The end is posted as VoiceZipDownloadSuccessEvent or
+ * files of that voice. The end is posted as VoiceZipDownloadSuccessEvent, with the voice id, or
  * VoiceZipDownloadFailureEvent. Each instance downloads one voice.
  */
 public class OssDownloadVoiceZip extends BaseOSSAsyncTask {
@@ -58,7 +58,7 @@ public class OssDownloadVoiceZip extends BaseOSSAsyncTask {
         removedVoiceIds.remove(Integer.valueOf(voiceId));
         downloadingVoiceIds.remove(Integer.valueOf(voiceId));
         if (success != null && success) {
-            EventBus.getDefault().post(new VoiceZipDownloadSuccessEvent());
+            EventBus.getDefault().post(new VoiceZipDownloadSuccessEvent(voiceId));
         } else {
             EventBus.getDefault().post(new VoiceZipDownloadFailureEvent());
         }

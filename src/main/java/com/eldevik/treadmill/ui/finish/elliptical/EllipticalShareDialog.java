@@ -37,14 +37,15 @@ import com.bumptech.glide.request.target.SimpleTarget;
 public class EllipticalShareDialog extends BaseSportShareDialog {
     /**
      * Both fields must be set through setData before the view is created, because bindData reads
-     * them without null checks.
+     * them without null checks. setData also keeps them in the arguments, from which onCreateView
+     * reads them, so a dialog the system builds again has them too.
      */
     public ShareDetailData shareDetail;
     public EllipticalRecordBean recordBean;
     public DialogEllipticalShareBinding binding;
 
     /**
-     * Nothing goes into the arguments bundle; the data arrives only through setData.
+     * Nothing goes into the arguments bundle here; the data arrives through setData.
      */
     public static EllipticalShareDialog newInstance() {
         EllipticalShareDialog dialog = new EllipticalShareDialog();
@@ -55,6 +56,10 @@ public class EllipticalShareDialog extends BaseSportShareDialog {
     public void setData(ShareDetailData result, EllipticalRecordBean recordBean) {
         this.shareDetail = result;
         this.recordBean = recordBean;
+        Bundle args = new Bundle();
+        args.putSerializable("shareDetail", result);
+        args.putSerializable("recordBean", recordBean);
+        setArguments(args);
     }
 
     @Override
@@ -71,6 +76,8 @@ public class EllipticalShareDialog extends BaseSportShareDialog {
         // bindData runs.
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_elliptical_share,
                 container, false);
+        shareDetail = (ShareDetailData) getArguments().getSerializable("shareDetail");
+        recordBean = (EllipticalRecordBean) getArguments().getSerializable("recordBean");
         bindData();
         return binding.getRoot();
     }

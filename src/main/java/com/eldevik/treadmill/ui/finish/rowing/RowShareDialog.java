@@ -48,8 +48,8 @@ public class RowShareDialog extends BaseDialogFragment {
 
     public DecimalFormat decimalFormat = new DecimalFormat("0.00");
     /**
-     * These are static, so every instance reads the values from the latest newInstance call. Both
-     * bindData and createShareBitmap need them set.
+     * These are static. Each instance sets them again from its own arguments when its view is
+     * created, and both bindData and createShareBitmap need them set.
      */
     public static RowingShareDetail shareDetail;
     public static RowRecordBean recordBean;
@@ -59,13 +59,17 @@ public class RowShareDialog extends BaseDialogFragment {
     public DialogRowShareBinding binding;
 
     /**
-     * Call this before showing the dialog, because onCreateView dereferences shareDetail and
-     * recordBean.
+     * Call this before showing the dialog: onCreateView reads shareDetail and recordBean from the
+     * arguments it sets, also in a dialog the system builds again.
      */
     public static RowShareDialog newInstance(RowingShareDetail detail, RowRecordBean rowRecordBean) {
         RowShareDialog shareDialog = new RowShareDialog();
         shareDetail = detail;
         recordBean = rowRecordBean;
+        Bundle args = new Bundle();
+        args.putSerializable("shareDetail", detail);
+        args.putSerializable("recordBean", rowRecordBean);
+        shareDialog.setArguments(args);
         return shareDialog;
     }
 
@@ -81,6 +85,8 @@ public class RowShareDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding has to be assigned before bindData runs, since bindData reads it throughout.
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_row_share,container,false);
+        shareDetail = (RowingShareDetail) getArguments().getSerializable("shareDetail");
+        recordBean = (RowRecordBean) getArguments().getSerializable("recordBean");
         bindData();
         return binding.getRoot();
     }

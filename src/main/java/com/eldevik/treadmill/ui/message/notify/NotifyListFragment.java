@@ -65,6 +65,8 @@ public class NotifyListFragment extends BaseMVVMFragment<FragmentMessageListBind
         adapter = new NotifyListAdapter(messages);
         binding.systemMessageRecyclerView.setAdapter(adapter);
         binding.systemMessageRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        // The next page starts after the messages already shown.
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> viewModel.loadMessageList(messageGrpId, messages.size()));
     }
 
     private void onBackClick(View v) {

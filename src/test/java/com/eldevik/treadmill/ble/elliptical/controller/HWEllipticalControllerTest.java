@@ -2,7 +2,13 @@ package com.eldevik.treadmill.ble.elliptical.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.eldevik.treadmill.ctble.common.BleControlManager;
+import com.eldevik.treadmill.ctble.common.data.BleDevice;
+import com.eldevik.treadmill.ctble.fastble.FastBleManager;
 import com.eldevik.treadmill.data.entity.elliptical.EllipticalOriginalInfo;
 
 import java.util.ArrayList;
@@ -11,6 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HWEllipticalControllerTest {
@@ -44,5 +51,19 @@ public class HWEllipticalControllerTest {
         assertEquals(5, info.loopNum);
         controller.onDataReceived(STATUS, new byte[]{0x01, 0x02});
         assertEquals(2, info.status);
+    }
+
+    @Test
+    public void aRefusedMtuIsAskedForOnlyAFewTimes() {
+        BleControlManager.getInstance().setBlePlan(1);
+        BleDevice elliptical = new BleDevice(FastBleManager.getInstance().bluetoothAdapter.getRemoteDevice("AA:BB:CC:DD:EE:02"), -50, new byte[0]);
+        // Not connected, so each request fails at once.
+        BleControlManager.getInstance().setMtu(elliptical);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 10 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        BleControlManager.getInstance().setBlePlan(2);
+        assertTrue(looper.isIdle());
     }
 }

@@ -1,8 +1,12 @@
 package com.eldevik.treadmill.data.process.sport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
 
 import com.eldevik.treadmill.app.AppPreferenceManager;
+import com.eldevik.treadmill.ble.treadmill.TreadmillControlHolder;
 import com.eldevik.treadmill.data.db.treadmill.RecordInfo;
 import com.eldevik.treadmill.data.db.treadmill.RecordInfoUtils;
 import com.eldevik.treadmill.data.entity.device.TreadmillDeviceInfoManager;
@@ -10,6 +14,7 @@ import com.eldevik.treadmill.data.entity.plan.VideoLesson;
 import com.eldevik.treadmill.data.entity.sport.SportMode;
 import com.eldevik.treadmill.data.entity.treadmill.TreadmillDataInfo;
 import com.eldevik.treadmill.data.netRetrofit.RetrofitClient;
+import com.eldevik.treadmill.ui.sport.running.videoRun.ExoPlayerVideoRunActivity;
 import com.eldevik.treadmill.utils.MileUtils;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -26,7 +31,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoRunModelTest {
@@ -92,5 +99,14 @@ public class VideoRunModelTest {
         assertEquals(Arrays.asList("90/2 up", "60/0 down", "end"), events);
         assertEquals(1, RecordInfoUtils.selectByTime(model.getRecordTime()).isCompleted);
         assertEquals(0, AppPreferenceManager.getStartRunTime());
+    }
+
+    @Test
+    public void theClosedVideoScreenNoLongerTakesTreadmillReports() {
+        VideoRunDataManager.setCurrentLesson(new VideoLesson());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExoPlayerVideoRunActivity.class)
+                .putExtra("KEY_START_PLAN_MODEL", new PlanModel(60, 0));
+        Robolectric.buildActivity(ExoPlayerVideoRunActivity.class, intent).setup().destroy();
+        assertNull(TreadmillControlHolder.getInstance().externalInfoCallBack);
     }
 }

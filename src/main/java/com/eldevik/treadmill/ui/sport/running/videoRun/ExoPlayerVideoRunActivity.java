@@ -534,6 +534,7 @@ public class ExoPlayerVideoRunActivity extends BaseRunningActivity implements Pa
         super.onDestroy();
         exoVideoView.stopPlayback();
         exoVideoView.release();
+        TreadmillControlHolder.getInstance().setInfoCallBack(null);
     }
 
     @Override
