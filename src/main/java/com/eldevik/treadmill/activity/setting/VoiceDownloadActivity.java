@@ -33,12 +33,6 @@ public class VoiceDownloadActivity extends BaseActivity implements VoiceDownload
   public VoiceDownloadAdapter adapter;
   public VoiceDownloadModel voiceDownloadModel;
   public ArrayList<ListViewItem> voiceItems;
-  /**
-   * Only the most recent requested row is kept. A success event is always recorded against this
-   * row, whichever download finished.
-   */
-  public int clickedPosition;
-
   @Override
   public void initView(Bundle savedInstanceState) throws Exception {
     setContentView(R.layout.activity_voice_download);
@@ -76,7 +70,6 @@ public class VoiceDownloadActivity extends BaseActivity implements VoiceDownload
 
   @Override
   public void onDownloadRequested(int position) {
-    clickedPosition = position;
     OssDownloadVoiceZip voiceDownloadNet = new OssDownloadVoiceZip();
     voiceDownloadNet.downloadVoiceZip(voiceItems.get(position).getId());
     // The id is added to downloadingVoiceIds only after the download call has been made.

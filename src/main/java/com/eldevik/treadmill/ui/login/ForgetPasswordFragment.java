@@ -119,7 +119,7 @@ public class ForgetPasswordFragment extends BaseDataBindingFragment<FragmentForg
             loginViewModel.requestVerifyCode(emailAccount, "mail");
         }
         // The button is disabled before the server replies, so repeated taps don't request more
-        // codes. The countdown's onFinish enables it again.
+        // codes. The countdown's onFinish, or a failed send, enables it again.
         disableSendButton();
     }
 
